@@ -1,0 +1,258 @@
+package com.example.aiims_rx_creation.Nurse;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lanrano.aiimsgeneric.LabReports.DispatchingClickListener;
+import com.lanrano.aiimsgeneric.util.UserPreferences;
+import com.example.aiims_rx_creation.R;
+import com.example.aiims_rx_creation.databinding.NewDepartmentVisitBinding;
+import com.example.aiims_rx_creation.util.RequestQueueSingleton;
+import com.example.aiims_rx_creation.util.ServiceUrls;
+import com.facebook.imagepipeline.nativecode.c;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Activity opened from patientDemographic with the same "patientDetails" extra. Its layout is
+ * inflated by hand and bound only after every required view has passed the null check below.
+ */
+public class newDepartmentVisit extends AppCompatActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public com.example.aiims_rx_creation.Nurse.Model.VisitModel visitModel;
+    public final ArrayList departmentList = new ArrayList<>();
+    public UserPreferences networkHelper;
+    public com.example.aiims_rx_creation.Nurse.Model.PatientDetails patientDetails;
+    public NewDepartmentVisitBinding binding;
+    public ArrayList unitList;
+    public CardView progressCard;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_new_department_visit, null, false);
+        // Every required view must be present, otherwise the exception below names the missing one
+        int id = R.id.backButton;
+        ImageButton backButton = (ImageButton) c.o(id, view);
+        if (backButton != null) {
+            id = R.id.btn_save;
+            Button btnSave = (Button) c.o(id, view);
+            if (btnSave != null) {
+                id = R.id.dashboardTitle;
+                TextView dashboardTitle = (TextView) c.o(id, view);
+                if (dashboardTitle != null) {
+                    id = R.id.departmentSpinner;
+                    AutoCompleteTextView departmentSpinner = (AutoCompleteTextView) c.o(id, view);
+                    if (departmentSpinner != null) {
+                        id = R.id.etScheduledDate;
+                        TextView etScheduledDate = (TextView) c.o(id, view);
+                        if (etScheduledDate != null) {
+                            id = R.id.innerCv;
+                            // innerCv, the two spinners and the three text input layouts are only
+                            // checked for presence; they are not passed to the binding.
+                            if ((CardView) c.o(id, view) != null) {
+                                id = R.id.remarks;
+                                EditText remarks = (EditText) c.o(id, view);
+                                if (remarks != null) {
+                                    id = R.id.selectUnit;
+                                    TextView selectUnit = (TextView) c.o(id, view);
+                                    if (selectUnit != null) {
+                                        id = R.id.spinnerEndTreatment;
+                                        if ((AutoCompleteTextView) c.o(id, view) != null) {
+                                            id = R.id.spinnerSOS;
+                                            if ((AutoCompleteTextView) c.o(id, view) != null) {
+                                                id = R.id.textInputLayout;
+                                                if ((TextInputLayout) c.o(id, view) != null) {
+                                                    id = R.id.textInputLayout1;
+                                                    if ((TextInputLayout) c.o(id, view) != null) {
+                                                        id = R.id.textInputLayout2;
+                                                        if ((TextInputLayout) c.o(id, view) != null) {
+                                                            id = R.id.toolbarLayout;
+                                                            if ((ConstraintLayout) c.o(id, view) != null) {
+                                                                // The root of activity_new_department_visit must be
+                                                                // a RelativeLayout, otherwise this cast throws
+                                                                // ClassCastException.
+                                                                RelativeLayout rootView = (RelativeLayout) view;
+                                                                binding = new NewDepartmentVisitBinding(rootView,
+                                                                        backButton, btnSave, dashboardTitle,
+                                                                        departmentSpinner, etScheduledDate, remarks,
+                                                                        selectUnit);
+                                                                // The content view is set only after all checks
+                                                                // pass, so a missing view throws before anything is
+                                                                // shown.
+                                                                setContentView(rootView);
+                                                                unitList = new ArrayList();
+                                                                networkHelper = new UserPreferences(this, 1);
+                                                                // getSerializableExtra returns null when the extra
+                                                                // is absent, so patientDetails can be null here.
+                                                                patientDetails = (com.example.aiims_rx_creation.Nurse.Model.PatientDetails) getIntent().getSerializableExtra("patientDetails");
+
+                                                                progressCard = binding.rootView.findViewById(R.id.progressBarCardView);
+                                                                // The card starts hidden and touches start enabled;
+                                                                // they change only when the request below is sent.
+                                                                hideProgress();
+
+                                                                if (getSupportActionBar() != null) {
+                                                                    getSupportActionBar().o(true);
+                                                                    getSupportActionBar().q();
+                                                                }
+
+                                                                binding.backButton.setOnClickListener(v -> finish());
+
+                                                                // Department is checked before unit, so a single tap
+                                                                // reports only the first missing selection, in one
+                                                                // dialog.
+                                                                binding.btnSave.setOnClickListener(v -> {
+                                                                    String dept = visitModel.getDeptCode();
+                                                                    String unit = visitModel.getLocationCode();
+
+                                                                    if (dept == null || dept.isEmpty()) {
+                                                                        showAlertDialog("Please Select The Department", "Inavalid Department");
+                                                                    } else if (unit == null || unit.isEmpty()) {
+                                                                        showAlertDialog("Please Select The Unit", "Inavalid Unit");
+                                                                    }
+                                                                });
+
+                                                                // While the request is in flight the window ignores
+                                                                // all touches, including the on-screen back button.
+                                                                // Both the response and error handlers call
+                                                                // hideProgress to restore them.
+                                                                progressCard.setVisibility(View.VISIBLE);
+                                                                getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                                                                String url = ServiceUrls.newDepartmentVisitUrl;
+                                                                // Each element of the returned array must carry a
+                                                                // "Response" string. A missing key throws
+                                                                // JSONException, which is reported as a failure.
+                                                                // Every element opens its own dialog, and an empty
+                                                                // array opens none and only hides the progress card.
+                                                                com.lorrovia.atompaynetzsdk.e stringRequest = new com.lorrovia.atompaynetzsdk.e(this, 1, url, response -> {
+                                                                    Log.e("Response", response);
+                                                                    try {
+                                                                        JSONArray startResponsearray = new JSONArray(response);
+                                                                        for (int i = 0; i < startResponsearray.length(); i++) {
+                                                                            JSONObject jsonObject = startResponsearray.getJSONObject(i);
+                                                                            String msg = jsonObject.getString("Response");
+                                                                            // The match ignores case, so "data saved
+                                                                            // successfully" also counts as success. Any other
+                                                                            // text is shown as a failure, not as the server's
+                                                                            // message.
+                                                                            if (msg.equalsIgnoreCase("Data Saved Successfully")) {
+                                                                                showAlertDialog(msg, "Success");
+                                                                                hideProgress();
+
+                                                                            } else {
+                                                                                showAlertDialog("Something went wrong Try to save again !", "Failed");
+                                                                            }
+                                                                            hideProgress();
+
+                                                                        }
+                                                                        hideProgress();
+
+                                                                        hideProgress();
+
+                                                                    } catch (JSONException e) {
+                                                                        e.printStackTrace();
+                                                                        showAlertDialog("Something went wrong Try to save again !", "Failed");
+                                                                        hideProgress();
+                                                                        hideProgress();
+
+                                                                    }
+                                                                    // hideProgress runs on every path. Calling it again
+                                                                    // only sets the same hidden, touchable state.
+                                                                    hideProgress();
+
+                                                                }, error ->
+                                                                {
+                                                                    hideProgress();
+
+                                                                    Log.e("API Error", error.toString());
+                                                                    showAlertDialog("Something went wrong Try to save again !", "Failed");
+                                                                }, 21);
+                                                                RequestQueueSingleton.getInstance(this).addToRequestQueue(stringRequest);
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a check above fails. id then holds the last id tried, so the message
+        // reads like "Missing required view with ID: com.example.aiims_rx_creation:id/remarks".
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Shows the save_alartbox layout with the given title and message. Nothing is shown once the
+     * activity is finishing, since a network response can arrive after the user has left the
+     * screen.
+     */
+    public final void showAlertDialog(String message, String title) {
+        if (!isFinishing()) {
+            androidx.appcompat.app.n builder = new androidx.appcompat.app.n(this);
+            builder.a.n = true;
+
+            View dialogView = getLayoutInflater().inflate(R.layout.save_alartbox, null);
+            builder.setView(dialogView);
+
+            Dialog alertDialog = builder.create();
+
+            ImageView icon = dialogView.findViewById(R.id.dialog_icon);
+            icon.setImageResource(R.drawable.cancel);
+
+            TextView titleTextView = dialogView.findViewById(R.id.dialog_title);
+            TextView messageTextView = dialogView.findViewById(R.id.dialog_message);
+            titleTextView.setText(title);
+            messageTextView.setText(message);
+
+            Button dialogButton = dialogView.findViewById(R.id.dialog_button);
+            dialogButton.setOnClickListener(new DispatchingClickListener(6, this, alertDialog));
+
+            alertDialog.show();
+        }
+    }
+
+    /**
+     * The suppression covers the literal 16 passed to clearFlags. 16 is
+     * WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, so this undoes the setFlags call made when
+     * the request starts.
+     */
+    @SuppressLint("WrongConstant")
+    public final void hideProgress() {
+        progressCard.setVisibility(View.GONE);
+        getWindow().clearFlags(16);
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.lanrano.aiimsgeneric.LabReports;
+
+import android.view.View;
+
+import com.android.volley.v;
+
+/**
+ * Volley error callback for DoctorReportListFragment. Every mode hides the progress card so the
+ * screen does not stay in a loading state.
+ */
+public final class LabErrorListener implements com.android.volley.q {
+
+
+    public final DoctorReportListFragment fragment;
+    public LabErrorListener(DoctorReportListFragment fragment,int mode) {
+        this.fragment = fragment;
+        this.mode = mode;
+    }
+
+    @Override
+    public void t(v error) {
+
+        switch(mode){
+            case 0:
+                fragment.progressCard.setVisibility(View.GONE);
+                break;
+            default:
+                fragment.progressCard.setVisibility(View.GONE);
+                error.getMessage();
+
+        }
+
+    }
+
+    public final int mode;
+}

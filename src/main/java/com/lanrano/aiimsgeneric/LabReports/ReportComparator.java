@@ -1,0 +1,68 @@
+package com.lanrano.aiimsgeneric.LabReports;
+
+import com.lanrano.aiimsgeneric.model.LabReportRecord;
+import com.journeyapps.barcodescanner.t;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * A raw comparator whose behaviour depends on kind. Callers must pass elements of the matching
+ * type, or the casts throw ClassCastException.
+ */
+public final class ReportComparator implements Comparator {
+
+    @Override
+    public final int compare(Object obj1, Object obj2) {
+
+        switch (kind){
+            case 0:
+
+                int answer = 0;
+                LabReportRecord p1 = (LabReportRecord)obj1;
+                LabReportRecord p2 = (LabReportRecord)obj2;
+                try {
+                    // Only the text before the first space is parsed, so same-day records compare
+                    // equal whatever their time part.
+                    String dateString1 = p1.date.split(" ")[0];
+                    String dateString2 = p2.date.split(" ")[0];
+
+                    // For kind 0, format must be a SimpleDateFormat.
+                    Date d1 = ((SimpleDateFormat)format).parse(dateString1);
+
+                    // The arguments are reversed, so later dates sort first.
+                    answer = ((SimpleDateFormat)format).parse(dateString2).compareTo(d1);
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+                return answer;
+
+            default:
+                t firstSize = (t)obj1;
+                t secondSize= (t)obj2;
+
+                // For any other kind, helper and format must hold the cast types. Items with a
+                // higher score from a sort first.
+                com.journeyapps.barcodescanner.camera.p strategy = (com.journeyapps.barcodescanner.camera.p) helper;
+                float firstScore = strategy.a(firstSize, (t)format);
+                return Float.compare(strategy.a(secondSize, (t)format), firstScore);
+
+        }
+
+    }
+
+
+    public final int kind;
+    public final Object helper;
+    public final Object format;
+
+    public ReportComparator(int kind , Object helper, Object format) {
+        this.kind = kind;
+        this.helper = helper;
+        this.format = format;
+    }
+}

@@ -1,0 +1,244 @@
+package com.lanrano.aiimsgeneric.Notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Icon;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.appcompat.app.f0;
+import androidx.core.app.a0;
+import androidx.core.app.m0;
+import androidx.core.app.r;
+import androidx.core.app.s;
+import androidx.core.app.s0;
+import androidx.core.app.t;
+import androidx.core.app.u;
+import androidx.core.app.z;
+import androidx.core.content.h;
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.airbnb.lottie.network.c;
+import com.lanrano.aiimsbhopal.R;
+import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
+import com.lanrano.aiimsgeneric.SplashScreen;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.q;
+import com.google.mlkit.vision.common.internal.a_2;
+import com.payu.custombrowser.util.d;
+
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Turns incoming pushes into notifications. A data payload with a non-empty requestId becomes an
+ * incoming-call alert, and any other data payload becomes a plain alert.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    public void c(q remoteMessage) {
+        Map<String, String> data = (Map) remoteMessage.C();
+        // An empty data map skips straight to the notification payload check below.
+        if (data.size() > 0) {
+            // A null requestId and an empty requestId both mean this is not a call.
+            if (data.get("requestId") != null && !Objects.equals(data.get("requestId"), "")) {
+                Bundle dataToSend = new Bundle();
+                for (Map.Entry<String, String> entry : data.entrySet()) {
+                    String message = "dataPayLoad: " + entry.getKey() + " " + entry.getValue();
+                    if (a_2.a_3 <= 4) {
+                        a_2.n(message);
+                    }
+                    dataToSend.putString(entry.getKey(), entry.getValue());
+                }
+                // If building the call notification throws, the same body and title are shown as a
+                // plain alert, so the push still reaches the user.
+                try {
+                    String body = data.get("body");
+                    String title = data.get("title");
+                    d.j_3 = data.get("doctor");
+                    String requestId = data.get("requestId");
+                    showCallNotification(d.j_3, requestId);
+                } catch (Exception e) {
+                    showNotification(data.get("body"), data.get("title"));
+                }
+            } else {
+                showNotification(data.get("body"), data.get("title"));
+            }
+        }
+        // The notification payload is handled separately from the data map, so a message carrying
+        // both can post two notifications.
+        if (remoteMessage.D() != null) {
+            showNotification(remoteMessage.D().b, remoteMessage.D().a);
+            if (remoteMessage.D().c != null) {
+                String extra = remoteMessage.D().c;
+            }
+        }
+    }
+
+    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    public void d() {
+    }
+
+    public void showNotification(String body, String title) {
+        Intent intent = new Intent(this, LoginMainScreenActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing login screen is reused and the
+        // activities above it are cleared.
+        intent.addFlags(67108864);
+        int currentapiVersion = Build.VERSION.SDK_INT;
+        // From API 31 onward, a PendingIntent must declare its mutability, so 33554432
+        // (FLAG_MUTABLE) is used there. Older versions use FLAG_UPDATE_CURRENT (134217728).
+        PendingIntent contentIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(getBaseContext(), 0, intent, 33554432) : PendingIntent.getActivity(getBaseContext(), 0, intent, 134217728);
+        // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
+        Uri ringtoneUri = RingtoneManager.getDefaultUri(2);
+        a0 builder = new a0(this, "101");
+        builder.w.icon = R.drawable.baseline_add_alert_24;
+        builder.e = a0.b(title);
+        builder.f = a0.b(body);
+        builder.c(16, true);
+        builder.w.sound = ringtoneUri;
+        builder.w.audioStreamType = -1;
+        builder.w.audioAttributes = z.a(z.e(z.c(z.b(), 4), 5));
+        builder.k = 1;
+        // Timings are in milliseconds and alternate off/on: start at once, buzz 1000, pause 500,
+        // buzz 1000, pause 1000, buzz 500, pause 1000.
+        builder.w.vibrate = new long[]{0, 1000, 500, 1000, 1000, 500, 1000};
+        builder.g = contentIntent;
+        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        if (currentapiVersion >= 26) {
+            // On API 26+ a notification only shows on an existing channel, so the channel is
+            // created before notify.
+            notificationManager.createNotificationChannel(f0.z());
+        }
+        Notification notificationObj = builder.a();
+        // The id is fixed at 1, so each alert replaces the previous one. RingActivity also cancels
+        // id 1.
+        notificationManager.notify(1, notificationObj);
+    }
+
+    /**
+     * Posts the incoming-call alert. It does nothing unless POST_NOTIFICATIONS is granted (0 is
+     * PERMISSION_GRANTED).
+     */
+    public void showCallNotification(String str, String str2) {
+        if (h.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            return;
+        }
+        final s0 mNotificationManager = new s0(getApplicationContext());
+        Intent intent = new Intent(getApplicationContext(), (Class<?>) RingActivity.class);
+        intent.setAction(String.valueOf(102));
+        intent.addFlags(67108864);
+        intent.putExtra("requestId", str2);
+        intent.putExtra("doctorsName", str);
+        // setFlags overwrites the CLEAR_TOP added above, leaving only FLAG_ACTIVITY_NEW_TASK set.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent2 = new Intent(getApplicationContext(), (Class<?>) LoginMainScreenActivity.class);
+        intent2.addFlags(67108864);
+        intent2.setAction(String.valueOf(102));
+        intent2.putExtra("requestId", str2);
+        intent2.putExtra("doctorsName", str);
+        Intent intent3 = new Intent(getApplicationContext(), (Class<?>) SplashScreen.class);
+        intent3.addFlags(67108864);
+        intent3.setAction(String.valueOf(103));
+        // The reject path carries empty extras, so it has no request to act on.
+        intent3.putExtra("requestId", "");
+        intent3.putExtra("doctorsName", "");
+
+
+        PendingIntent openpendingIntent;
+        PendingIntent acceptpendingIntent;
+        PendingIntent rejectpendingIntent;
+        // All three pending intents use request code 0. They stay distinct because their target
+        // classes differ, and for the same class UPDATE_CURRENT makes the latest requestId replace
+        // older extras.
+        if (Build.VERSION.SDK_INT >= 31) {
+            // Here 67108864 is PendingIntent.FLAG_IMMUTABLE, which satisfies the API 31+
+            // mutability requirement.
+            openpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, 67108864);
+            acceptpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent2, 67108864);
+            rejectpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent3, 67108864);
+        } else {
+            openpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            acceptpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            rejectpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent3, 67108864);
+        }
+        Notification notificationObj;
+        final NotificationManager notificationManager = (NotificationManager) mNotificationManager.b;
+        int currentapiVersion = Build.VERSION.SDK_INT;
+        // API 31+ uses the platform CallStyle with a full-screen intent, so the ring screen can
+        // open directly. Older versions build the accept and reject buttons by hand below.
+        if (currentapiVersion >= 31) {
+            Icon icon2 = Icon.createWithResource(this, R.drawable.aiims_logo);
+            Notification.CallStyle incomingcallstyle = Notification.CallStyle.forIncomingCall(androidx.core.text.d.d(androidx.core.text.d.c().setIcon(icon2).setName(str)).build(), rejectpendingIntent, acceptpendingIntent);
+            Notification notification = f0.b(this).setSmallIcon(R.drawable.sym_action_call)
+                    .setContentTitle(str)
+                    .setContentText("Incoming call from " + getString(R.string.hosp_name))
+                    .setStyle(incomingcallstyle)
+                    .setContentIntent(openpendingIntent)
+                    .setFullScreenIntent(openpendingIntent, true)
+                    .setOngoing(true)
+                    .setCategory("call")
+                    .build();
+            NotificationChannel channel = f0.c();
+            f0.s(channel);
+            if (currentapiVersion >= 26) {
+                m0.a(notificationManager, channel);
+            }
+            notificationObj = notification;
+            mNotificationManager.a(notificationObj);
+        } else {
+            a0 bulider = new a0(this, "incoming_call");
+            bulider.w.icon = R.drawable.ic_call_black_24dp;
+            bulider.e = a0.b(str);
+            bulider.f = a0.b("Incoming call from " + getString(R.string.hosp_name));
+            bulider.d(BitmapFactory.decodeResource(getResources(), R.drawable.aiims_logo));
+            bulider.c(2, true);
+
+            // Channel for incoming call alerts
+            s channelCompat = (s) new c().b_2;
+            channelCompat.c = "Incoming audio and video call alerts";
+            NotificationChannel channel = null;
+            // Channels exist only from API 26, so the channel is left null on older versions.
+            if (currentapiVersion >= 26) {
+                channel = r.c(channelCompat.a, "Incoming calls", channelCompat.b);
+                r.p(channel, channelCompat.c);
+                r.q(channel, null);
+                r.s(channel, true);
+                r.t(channel, channelCompat.d, channelCompat.e);
+                r.d(channel, false);
+                r.r(channel, 0);
+                r.u(channel, null);
+                r.e(channel, false);
+            }
+            if (currentapiVersion >= 26) {
+                m0.a(notificationManager, channel);
+            }
+
+            Context applicationContext = getApplicationContext();
+            PorterDuff.Mode defaultTintMode = IconCompat.k;
+            IconCompat acceptIcon = IconCompat.b(applicationContext.getResources(), applicationContext.getPackageName(),
+                    R.drawable.ic_call_black_24dp);
+            u acceptAction = new t(acceptIcon, getString(R.string.accept_call), acceptpendingIntent).a();
+            Context rejectContext = getApplicationContext();
+            IconCompat rejectIcon = IconCompat.b(rejectContext.getResources(), rejectContext.getPackageName(),
+                    R.drawable.ic_call_black_24dp);
+            u rejectAction = new t(rejectIcon, getString(R.string.reject_call), rejectpendingIntent).a();
+            // Buttons appear in the order they are added: accept first, then reject.
+            bulider.b_2.add(acceptAction);
+            bulider.b_2.add(rejectAction);
+            bulider.g = openpendingIntent;
+            bulider.h = openpendingIntent;
+            bulider.c(128, true);
+            notificationObj = bulider.a();
+            mNotificationManager.a(notificationObj);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lanrano.aiimsgeneric.billing;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface BillingCallback {
+}

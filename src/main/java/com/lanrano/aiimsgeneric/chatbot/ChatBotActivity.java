@@ -1,0 +1,43 @@
+package com.lanrano.aiimsgeneric.chatbot;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.ContextThemeWrapper;
+import android.widget.Button;
+
+import androidx.appcompat.app.r;
+
+import com.lanrano.aiimsbhopal.R;
+import com.google.android.material.bottomsheet.f;
+
+public class ChatBotActivity extends r {
+    public f dialog;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chat_bot);
+        this.getWindow().setGravity(80);
+        // show a custom alert dialog
+        dialog = new f(new ContextThemeWrapper(this, R.style.DialogSlideAnim), 0);
+        dialog.n = dialog.getContext().getTheme()
+                .obtainStyledAttributes(new int[]{com.google.android.material.b.enableEdgeToEdge}).getBoolean(0, false);
+        // set dialog content
+        dialog.setContentView(R.layout.chatbot_dialog);
+        dialog.setTitle("Custom Alert Dialog");
+        // get screen width
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int width = displayMetrics.widthPixels;
+        int height = 500;
+        dialog.getWindow().setLayout(width, height);
+        // find and set button for dialog content view
+
+        Button cancel = dialog.findViewById(R.id.cancel);
+        cancel.setOnClickListener(v -> {
+            dialog.dismiss();
+            finish();
+        });
+        dialog.show();
+
+    }
+}

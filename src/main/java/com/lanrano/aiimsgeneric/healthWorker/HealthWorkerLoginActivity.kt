@@ -1,0 +1,162 @@
+package com.lanrano.aiimsgeneric.healthWorker
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Spinner
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.a2
+import com.android.volley.toolbox.StringRequest
+import com.lanrano.aiimsbhopal.R
+import com.lanrano.aiimsgeneric.LoginMainScreenActivity
+import com.lanrano.aiimsgeneric.TariffEnquiry.BarcodeResultCallback
+import com.lanrano.aiimsgeneric.TariffEnquiry.CallbackHandler
+import com.lanrano.aiimsgeneric.billing.CallbackDispatcher
+import com.lanrano.aiimsgeneric.estamping.MultiCallbackHandler
+import com.lanrano.aiimsgeneric.util.AppConstants
+import com.lanrano.aiimsgeneric.util.ResultDispatcher
+import com.lanrano.aiimsgeneric.util.UserPreferences
+import com.example.aiims_rx_creation.util.ApiResponseHandler
+import com.google.android.material.shape.e
+import kotlin.jvm.internal.i
+import net.bohush.geometricprogressview.GeometricProgressView
+import net.bohush.geometricprogressview.d
+import java.io.UnsupportedEncodingException
+import java.security.NoSuchAlgorithmException
+
+class HealthWorkerLoginActivity : AppCompatActivity() {
+    lateinit var usernameField: EditText
+    lateinit var passwordField: EditText
+    lateinit var progressView: GeometricProgressView
+    @JvmField
+    var hashedPassword: String? = null
+    @JvmField
+    var sessionToken: String? = null
+    lateinit var sessionStore: UserPreferences
+    lateinit var hospitalSpinner: Spinner
+    @JvmField
+    var hospitalCode: String? = null
+    lateinit var dataLayout: LinearLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_health_worker_login)
+
+        this.dataLayout = findViewById(R.id.ll_data)
+
+        e.u(this)
+
+        this.usernameField = findViewById(R.id.edt_username)
+        this.passwordField = findViewById(R.id.edt_password)
+        this.progressView = findViewById(R.id.progress_view)
+
+        progressView.setType(d.KITE)
+        progressView.setNumberOfAngles(10)
+        progressView.setColor(Color.parseColor("#FF9F00"))
+
+        sessionStore = UserPreferences(this, 0)
+
+        try {
+            val userPrefs = UserPreferences(this, 0)
+
+            userPrefs.username
+            if (userPrefs.moduleName != null && userPrefs.moduleName.equals("healthworkerlogin", ignoreCase = true)) {
+                val healthWorkerIntent = Intent(this, HealthWorkerActivity::class.java)
+                startActivity(healthWorkerIntent)
+
+                this@HealthWorkerLoginActivity.finish()
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
+        hospitalSpinner = findViewById(R.id.hosp_spinner)
+
+        val hospitalList = ArrayList<String>()
+
+        val url = AppConstants.HOSPITAL_LIST_URL
+
+        val eStampRequest = StringRequest(
+            0,
+            url,
+            ApiResponseHandler(12, this, hospitalList),
+            CallbackHandler(this, 8)
+        )
+
+        eStampRequest.k = com.android.volley.e(50000)
+
+        ResultDispatcher.getInstance(this).addToRequestQueue(eStampRequest)
+
+        hospitalSpinner.onItemSelectedListener = a2(this, 10)
+
+    }
+
+    fun login(view: View) {
+        e.u(this)
+
+        progressView.visibility = View.VISIBLE
+
+        val username = usernameField.text.toString()
+        val password = passwordField.text.toString()
+
+        try {
+            hashedPassword = i.c(password + username)
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+        } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        }
+
+        val loginRequest = StringRequest(
+            0,
+            AppConstants.PRE_LOGIN_URL,
+            BarcodeResultCallback(this, 8),
+            CallbackDispatcher(this, 6)
+        )
+
+        loginRequest.k = com.android.volley.e(50000)
+
+        ResultDispatcher.getInstance(this).addToRequestQueue(loginRequest)
+    }
+
+    fun sendLoginRequest(hashedPassword: String?, sessionToken: String?) {
+        val username = usernameField.text.toString()
+
+        val loginRequest = StringRequest(0,
+            AppConstants.LOGIN_URL +
+                    "?user=" +
+                    username +
+                    "&pass=" +
+                    hashedPassword +
+                    "&salt=" +
+                    sessionToken +
+                    "&hcode=" +
+                    this.hospitalCode +
+                    "&role=6",
+            MultiCallbackHandler(this, 3),
+            com.lanrano.aiimsgeneric.estamping.CallbackDispatcher(this, 3)
+        )
+
+        loginRequest.k = com.android.volley.e(50000)
+
+        ResultDispatcher.getInstance(this).addToRequestQueue(loginRequest)
+    }
+
+    override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, keyEvent)
+        }
+
+        if (fragmentManager.backStackEntryCount != 0) {
+            return true
+        }
+        val loginIntent = Intent(this, LoginMainScreenActivity::class.java)
+        startActivity(loginIntent)
+        finish()
+        return true
+    }
+}

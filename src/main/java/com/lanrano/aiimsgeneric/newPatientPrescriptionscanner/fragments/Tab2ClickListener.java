@@ -1,0 +1,35 @@
+package com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.lanrano.aiimsbhopal.R;
+
+/**
+ * Shows page 2: highlights its button, resets the other two, and leaves imageView2 as the only
+ * visible image. currentPage records which image is showing.
+ */
+public final class Tab2ClickListener implements View.OnClickListener {
+	public final ViewPrescriptionFragment owner;
+
+	public Tab2ClickListener(ViewPrescriptionFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ViewPrescriptionFragment showpres = this.owner;
+		showpres.currentPage = 2;
+		showpres.page2Button.setBackgroundResource(R.color.colorPrimary);
+		showpres.page2Button.setTextColor(Color.WHITE);
+
+		showpres.page1Button.setBackgroundResource(R.color.btnBackground);
+		showpres.page1Button.setTextColor(Color.BLACK);
+		showpres.page3Button.setBackgroundResource(R.color.btnBackground);
+		showpres.page3Button.setTextColor(Color.BLACK);
+
+		showpres.imageView2.setVisibility(View.VISIBLE);
+		showpres.imageView3.setVisibility(View.GONE);
+		showpres.imageView1.setVisibility(View.GONE);
+	}
+}

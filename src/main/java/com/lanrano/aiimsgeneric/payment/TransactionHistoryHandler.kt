@@ -1,0 +1,26 @@
+package com.lanrano.aiimsgeneric.payment
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import kotlin.jvm.internal.i
+
+class TransactionHistoryHandler(private val history: TransactionHistory) :
+    SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {
+    override
+    fun onErrorResponse(error: VolleyError) {
+
+        val recv = TransactionHistory.flag
+
+        history.onRequestFailed()
+        i.l(history, error)
+    }
+
+    override
+    fun onRefresh() {
+
+        val recv = TransactionHistory.flag
+
+        history.refreshHistory()
+    }
+}
