@@ -3,7 +3,8 @@ package app.core.util;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,11 +37,11 @@ public abstract class MiscUtils {
         return map.get(mapKey);
     }
 
-    public static androidx.fragment.app.a_2 createHelper(x0 fragmentManager, x0 fragmentRef) {
+    public static FragmentTransaction createHelper(FragmentManager fragmentManager, FragmentManager fragmentRef) {
         // The call only makes a null fragmentManager throw NullPointerException. The helper is
         // built from fragmentRef alone.
         fragmentManager.getClass();
-        return new androidx.fragment.app.a_2(fragmentRef);
+        return fragmentRef.beginTransaction();
     }
 
     public static String concatStrings(String s1, String s2) {

@@ -29,6 +29,7 @@ import com.lanrano.aiimsgeneric.fragments.UserProfileFragment
 import com.lanrano.aiimsgeneric.util.UserPreferences
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.OnCompleteListener
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -56,7 +57,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
 
         val toolbar: Toolbar = findViewById(R.id.patient_toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowTitleEnabled(true)
 
 
         // Request code 1 is not matched anywhere in this class.
@@ -72,7 +73,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
 
         val drawer: DrawerLayout = findViewById(R.id.patient_drawer_layout)
         val toggle = ActionBarDrawerToggle(
-            this, drawer, toolbar
+            this, drawer, toolbar, R.string.home_drawer_open, R.string.home_drawer_close
         )
         drawer.addDrawerListener(toggle)
         toggle.syncState()
@@ -124,7 +125,16 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
             }
         }
 
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(com.google.mlkit.common.sdkinternal.b(this, 26))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(com.google.mlkit.common.sdkinternal.b(this, 26) as OnCompleteListener<String>)
+    }
+
+    /** Shares a link to the app (share_app_link) through the chooser. */
+    fun shareAppLink() {
+        val shareIntent = Intent(Intent.ACTION_SEND)
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_link))
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.home_share_app)))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -157,7 +167,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
             // Recreating rebuilds the activity, which reloads the header and the home fragment
             // from onCreate.
             recreate()
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(com.google.mlkit.common.sdkinternal.b(this, 26))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(com.google.mlkit.common.sdkinternal.b(this, 26) as OnCompleteListener<String>)
         } else if(itemId == R.id.my_account) {
 
             val arg = Bundle()

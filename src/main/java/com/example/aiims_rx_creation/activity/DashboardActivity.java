@@ -145,7 +145,7 @@ public class DashboardActivity extends AppCompatActivity {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }
-        FirebaseMessaging.d().g().addOnCompleteListener(
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
                 new CallbackDispatcher(this, 11));
 
         // The default is true, so an intent without this extra always triggers the full fetch.

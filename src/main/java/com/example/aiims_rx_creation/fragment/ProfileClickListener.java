@@ -69,7 +69,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // commit() writes synchronously, so the preferences are already cleared before the
                 // login screen starts.
                 editor.commit();
-                FirebaseMessaging.d().b();
+                FirebaseMessaging.getInstance().deleteToken();
                 ComponentName componentName = new ComponentName(this.fragment.getActivity(),"com.lanrano.aiimsgeneric.LoginMainScreenActivity");
                 Intent intent = new Intent().setComponent(componentName);
                 // 335544320 is FLAG_ACTIVITY_NEW_TASK (0x10000000) | FLAG_ACTIVITY_CLEAR_TOP

@@ -33,21 +33,21 @@ import java.util.ArrayList;
  * the patient details request at once.
  */
 public final class DoctorReportListFragment extends Fragment {
-    public Button btnQrSmartView;
+    public Button smartViewButton;
     public TextView tvPatientName, tvPatientCrNo, tvPatientHealthId, tvViewTrends;
     public final static int DEFAULT_INDEX = 0;
-    public ListView lvReportList;
-    public TextView tvNoRecordFound;
-    public RecyclerView rvReportListHistory;
+    public ListView reportListView;
+    public TextView noRecordText;
+    public RecyclerView reportRecyclerView;
     public CardView progressCard;
 
     /**
-     * Raw list that populateList reads. Whether it is empty decides between the report list and
+     * Raw list that showReports reads. Whether it is empty decides between the report list and
      * the no-record message.
      */
-    public final ArrayList listAllReportPackets = new ArrayList<>();
+    public final ArrayList reports = new ArrayList<>();
     public UserPreferences session;
-    public BillingListAdapter lvAdapter;
+    public BillingListAdapter billing;
 
     public DoctorReportListFragment() {
     }
@@ -59,21 +59,21 @@ public final class DoctorReportListFragment extends Fragment {
         // view is looked up.
         ActivityCompat.requestPermissions(getActivity(), new String[]
                 {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_SMS}, 1);
-        lvReportList = (ListView) view.findViewById(R.id.lv_report_list);
-        tvNoRecordFound = (TextView) view.findViewById(R.id.no_record_found);
-        btnQrSmartView = (Button) view.findViewById(R.id.smartViewBtn);
+        reportListView = (ListView) view.findViewById(R.id.lv_report_list);
+        noRecordText = (TextView) view.findViewById(R.id.no_record_found);
+        smartViewButton = (Button) view.findViewById(R.id.smartViewBtn);
         progressCard = (CardView) view.findViewById(R.id.progressBarCardView);
-        rvReportListHistory = (RecyclerView) view.findViewById(R.id.report_RV);
+        reportRecyclerView = (RecyclerView) view.findViewById(R.id.report_RV);
         session = new UserPreferences(getActivity(), 0);
         Boolean reportListEnabled = AppConstants.REPORT_LIST_ENABLED;
         // Starts with the plain list visible and the history list and QR button hidden.
-        // populateList or showEmptyState change this when results arrive.
-        rvReportListHistory.setVisibility(View.GONE);
-        lvReportList.setVisibility(View.VISIBLE);
-        btnQrSmartView.setVisibility(View.GONE);
+        // showReports or showEmptyState change this when results arrive.
+        reportRecyclerView.setVisibility(View.GONE);
+        reportListView.setVisibility(View.VISIBLE);
+        smartViewButton.setVisibility(View.GONE);
         fetchReportList();
 
-        btnQrSmartView.setOnClickListener(new ReportListButtonListener(this, 0));
+        smartViewButton.setOnClickListener(new ViewToggleListener(this, 0));
 
         // The CR number is appended to the URL as it is, with no encoding.
         StringRequest stringRequest = new StringRequest(
@@ -92,12 +92,12 @@ public final class DoctorReportListFragment extends Fragment {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(stringRequest);
 
-        ((Button) view.findViewById(R.id.btn_back)).setOnClickListener(new ReportListButtonListener(this, 1));
+        ((Button) view.findViewById(R.id.btn_back)).setOnClickListener(new ViewToggleListener(this, 1));
         tvPatientCrNo = (TextView) view.findViewById(R.id.cr);
         tvPatientName = (TextView) view.findViewById(R.id.name);
         tvPatientHealthId = (TextView) view.findViewById(R.id.healthid);
         tvViewTrends = (TextView) view.findViewById(R.id.buttonTrends);
-        tvViewTrends.setOnClickListener(new ViewTrendsClickListener(this));
+        tvViewTrends.setOnClickListener(new TrendsOpenListener(this));
         return view;
     }
 
@@ -105,7 +105,7 @@ public final class DoctorReportListFragment extends Fragment {
      * The fragment is passed in explicitly. The response body is forwarded as the payload of an
      * ABHA link request for the same CR number.
      */
-    public static void onResponse(DoctorReportListFragment fragment, String body) {
+    public static void fetchReport(DoctorReportListFragment fragment, String body) {
         AbhaLinkRequest labAbhaLinkRequest = new AbhaLinkRequest(fragment, AppConstants.ABHA_LINK_URL
                 + fragment.session.getCrNo() + "&hospCode=23921", new com.google.firebase.platforminfo.c(fragment, 26), new com.google.mlkit.common.model.d(fragment, 24), body, 17);
 
@@ -119,7 +119,7 @@ public final class DoctorReportListFragment extends Fragment {
     public final void fetchReportList() {
         final ArrayList labReportArrayList = new ArrayList<>();
         StringRequest stringRequestPatientReportToc = new StringRequest(Request.Method.GET,
-                AppConstants.REPORT_TOC_URL + session.getCrNo() + "&hosCode=23921", new com.google.mlkit.common.internal.model.a_2(this, labReportArrayList, 6), new ReportListErrorListener(this, 0));
+                AppConstants.REPORT_TOC_URL + session.getCrNo() + "&hosCode=23921", new com.google.mlkit.common.internal.model.a_2(this, labReportArrayList, 6), new LabErrorListener(this, 0));
         stringRequestPatientReportToc.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(stringRequestPatientReportToc);
     }
@@ -128,27 +128,27 @@ public final class DoctorReportListFragment extends Fragment {
      * Builds a new adapter on every call. An empty list hides both lists and shows the no-record
      * message instead.
      */
-    public final void populateList() {
-        rvReportListHistory.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ChatbotResponseHandler chatbotResponseHandler = new ChatbotResponseHandler(listAllReportPackets, progressCard);
-        rvReportListHistory.setAdapter(chatbotResponseHandler);
-        if (listAllReportPackets.isEmpty()) {
-            tvNoRecordFound.setVisibility(View.VISIBLE);
-            rvReportListHistory.setVisibility(View.GONE);
-            lvReportList.setVisibility(View.GONE);
+    public final void showReports() {
+        reportRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        ChatbotResponseHandler chatbotResponseHandler = new ChatbotResponseHandler(reports, progressCard);
+        reportRecyclerView.setAdapter(chatbotResponseHandler);
+        if (reports.isEmpty()) {
+            noRecordText.setVisibility(View.VISIBLE);
+            reportRecyclerView.setVisibility(View.GONE);
+            reportListView.setVisibility(View.GONE);
         } else {
-            tvNoRecordFound.setVisibility(View.GONE);
-            rvReportListHistory.setVisibility(View.VISIBLE);
+            noRecordText.setVisibility(View.GONE);
+            reportRecyclerView.setVisibility(View.VISIBLE);
             chatbotResponseHandler.notifyDataSetChanged();
         }
     }
 
     /**
-     * Gives the same visibility as the empty branch of populateList; keep the two in step.
+     * Gives the same visibility as the empty branch of showReports; keep the two in step.
      */
     public final void showEmptyState() {
-        tvNoRecordFound.setVisibility(View.VISIBLE);
-        rvReportListHistory.setVisibility(View.GONE);
-        lvReportList.setVisibility(View.GONE);
+        noRecordText.setVisibility(View.VISIBLE);
+        reportRecyclerView.setVisibility(View.GONE);
+        reportListView.setVisibility(View.GONE);
     }
 }

@@ -2,13 +2,14 @@ package com.lanrano.aiimsgeneric.LabReports;
 
 import android.view.View;
 
-import com.android.volley.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Volley error callback for DoctorReportListFragment. Every mode hides the progress card so the
  * screen does not stay in a loading state.
  */
-public final class LabErrorListener implements com.android.volley.q {
+public final class LabErrorListener implements Response.ErrorListener {
 
 
     public final DoctorReportListFragment fragment;
@@ -18,7 +19,7 @@ public final class LabErrorListener implements com.android.volley.q {
     }
 
     @Override
-    public void t(v error) {
+    public void onErrorResponse(VolleyError error) {
 
         switch(mode){
             case 0:

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,14 +20,12 @@ public class LabReportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lab_report);
 
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Fragment frag = new LabReportFragment();
         FragmentManager fm = getSupportFragmentManager();
 
-        BackStackRecord ft = new BackStackRecord(fm);
-        ft.e(com.karumi.dexter.R.id.container, frag, null);
-        ft.h(false);
+        fm.beginTransaction().replace(com.karumi.dexter.R.id.container, frag, null).commit();
 
     }
 

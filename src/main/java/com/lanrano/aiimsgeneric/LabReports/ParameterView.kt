@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.a0
 import androidx.appcompat.widget.Toolbar
-import com.android.volley.e
+import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.StringRequest
 import com.norrodor.sovary.qrscanner.util.ResponseHandler
 import com.lanrano.aiimsbhopal.R
@@ -36,7 +36,7 @@ class ParameterView : AppCompatActivity() {
         // The toolbar must be installed before supportActionBar is read, otherwise the !! calls
         // below throw.
         setSupportActionBar(findViewById<Toolbar>(R.id.patient_toolbar))
-        supportActionBar!!.o(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.r()
 
         urlHelper = UserPreferences(this, 0)
@@ -68,7 +68,7 @@ class ParameterView : AppCompatActivity() {
             a0(this, 24)
         )
 
-        getReportDetailsOprStringReq.k = e(50000)
+        getReportDetailsOprStringReq.setRetryPolicy(DefaultRetryPolicy(50000, 1, 1f))
         ResultDispatcher.getInstance(this).addToRequestQueue(getReportDetailsOprStringReq)
     }
 

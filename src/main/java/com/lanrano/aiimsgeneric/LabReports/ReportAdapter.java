@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanrano.aiimsbhopal.R;
-import com.lanrano.aiimsgeneric.LabReports.Trends.adapter.TrendChartClickListener;
 import com.lanrano.aiimsgeneric.LabReports.Trends.adapter.TrendRowHolder;
 import com.lanrano.aiimsgeneric.LabReports.Trends.model.TrendResult;
 import com.lanrano.aiimsgeneric.util.UserPreferences;
@@ -210,7 +209,7 @@ public final class ReportAdapter extends BaseAdapter {
                 holder.dateText.setText(trendItem.getDate().toString());
                 holder.trendsButton.setVisibility(View.VISIBLE);
                 holder.headerLayout.setVisibility(View.VISIBLE);
-                holder.trendsButton.setOnClickListener(new TrendChartClickListener(this, trendItem));
+                holder.trendsButton.setOnClickListener(new com.lanrano.aiimsgeneric.LabReports.Trends.adapter.ChartTypeClickListener(this, trendItem));
                 if (trendItem.getParameterName().toString().equalsIgnoreCase("")) {
                     holder.nameLayout.setVisibility(View.GONE);
                     // The header is hidden together with the name when the name is empty.

@@ -1,10 +1,12 @@
 package com.lanrano.aiimsgeneric.LabReports;
 
 import com.lanrano.aiimsgeneric.model.LabReportRecord;
-import com.journeyapps.barcodescanner.t;
+import com.journeyapps.barcodescanner.Size;
+import com.journeyapps.barcodescanner.camera.PreviewScalingStrategy;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 
@@ -42,14 +44,15 @@ public final class ReportComparator implements Comparator {
                 return answer;
 
             default:
-                t firstSize = (t)obj1;
-                t secondSize= (t)obj2;
+                Size firstSize = (Size)obj1;
+                Size secondSize= (Size)obj2;
 
                 // For any other kind, helper and format must hold the cast types. Items with a
                 // higher score from a sort first.
-                com.journeyapps.barcodescanner.camera.p strategy = (com.journeyapps.barcodescanner.camera.p) helper;
-                float firstScore = strategy.a(firstSize, (t)format);
-                return Float.compare(strategy.a(secondSize, (t)format), firstScore);
+                // The score itself is not public: the strategy's own best-first order of the pair
+                // gives the same result.
+                PreviewScalingStrategy strategy = (PreviewScalingStrategy) helper;
+                return strategy.getBestPreviewOrder(Arrays.asList(firstSize, secondSize), (Size) format).get(0) == firstSize ? -1 : 1;
 
         }
 

@@ -2,7 +2,7 @@ package com.lanrano.aiimsgeneric.LabReports;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import android.app.Fragment;
 
 import com.lanrano.aiimsgeneric.LabReports.Trends.MyReportsFragment;
 import com.karumi.dexter.R;

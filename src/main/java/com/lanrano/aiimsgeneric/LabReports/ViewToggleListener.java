@@ -25,12 +25,12 @@ public final class ViewToggleListener implements View.OnClickListener {
         // click switches to. A label other than these two makes the click do nothing.
         switch(mode){
             case 0:
-                if (com.brentvatne.exoplayer.l.B(fragment.smartViewButton, "Smart View")) {
+                if (fragment.smartViewButton.getText().toString().equals("Smart View")) {
                     fragment.smartViewButton.setText("Normal View");
                     fragment.reportRecyclerView.setVisibility(View.GONE);
                     fragment.reportListView.setVisibility(View.VISIBLE);
                     fragment.fetchReportList();
-                } else if (com.brentvatne.exoplayer.l.B(fragment.smartViewButton, "Normal View")) {
+                } else if (fragment.smartViewButton.getText().toString().equals("Normal View")) {
                     fragment.smartViewButton.setText("Smart View");
                     fragment.reportRecyclerView.setVisibility(View.VISIBLE);
                     fragment.reportListView.setVisibility(View.GONE);
@@ -39,10 +39,10 @@ public final class ViewToggleListener implements View.OnClickListener {
                     // hides it again if the request fails.
                     fragment.progressCard.setVisibility(View.VISIBLE);
 
-                    com.lorrovia.atompaynetzsdk.e activityRequest = new com.lorrovia.atompaynetzsdk.e(fragment, 1, AppConstants.LAB_REPORT_URL,
+                    com.lorrovia.atompaynetzsdk.ActivityRequest activityRequest = new com.lorrovia.atompaynetzsdk.ActivityRequest(fragment, 1, AppConstants.LAB_REPORT_URL,
                             new com.google.mlkit.common.sdkinternal.b(fragment, 23), new LabErrorListener(fragment, 1), 7);
                     // retry policy with a 50 second timeout
-                    activityRequest.k = new com.android.volley.e(50000);
+                    activityRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
                     ResultDispatcher.getInstance(fragment.getActivity()).addToRequestQueue(activityRequest);
 
                 }

@@ -7,31 +7,23 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.appcompat.app.f0;
-import androidx.core.app.a0;
-import androidx.core.app.m0;
-import androidx.core.app.r;
-import androidx.core.app.s;
-import androidx.core.app.s0;
-import androidx.core.app.t;
-import androidx.core.app.u;
-import androidx.core.app.z;
-import androidx.core.content.h;
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.airbnb.lottie.network.c;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.SplashScreen;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.q;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.mlkit.vision.common.internal.a_2;
 import com.payu.custombrowser.util.d;
 
@@ -44,8 +36,8 @@ import java.util.Objects;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override // com.google.firebase.messaging.FirebaseMessagingService
-    public void c(q remoteMessage) {
-        Map<String, String> data = (Map) remoteMessage.C();
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Map<String, String> data = (Map) remoteMessage.getData();
         // An empty data map skips straight to the notification payload check below.
         if (data.size() > 0) {
             // A null requestId and an empty requestId both mean this is not a call.
@@ -75,16 +67,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // The notification payload is handled separately from the data map, so a message carrying
         // both can post two notifications.
-        if (remoteMessage.D() != null) {
-            showNotification(remoteMessage.D().b, remoteMessage.D().a);
-            if (remoteMessage.D().c != null) {
-                String extra = remoteMessage.D().c;
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
+            if (remoteMessage.getNotification().getClickAction() != null) {
+                String extra = remoteMessage.getNotification().getClickAction();
             }
         }
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
-    public void d() {
+    public void onNewToken(String token) {
     }
 
     public void showNotification(String body, String title) {
@@ -98,26 +90,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent contentIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(getBaseContext(), 0, intent, 33554432) : PendingIntent.getActivity(getBaseContext(), 0, intent, 134217728);
         // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
         Uri ringtoneUri = RingtoneManager.getDefaultUri(2);
-        a0 builder = new a0(this, "101");
-        builder.w.icon = R.drawable.baseline_add_alert_24;
-        builder.e = a0.b(title);
-        builder.f = a0.b(body);
-        builder.c(16, true);
-        builder.w.sound = ringtoneUri;
-        builder.w.audioStreamType = -1;
-        builder.w.audioAttributes = z.a(z.e(z.c(z.b(), 4), 5));
-        builder.k = 1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "101");
+        builder.setSmallIcon(R.drawable.baseline_add_alert_24);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setAutoCancel(true);
+        builder.setSound(ringtoneUri);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         // Timings are in milliseconds and alternate off/on: start at once, buzz 1000, pause 500,
         // buzz 1000, pause 1000, buzz 500, pause 1000.
-        builder.w.vibrate = new long[]{0, 1000, 500, 1000, 1000, 500, 1000};
-        builder.g = contentIntent;
+        builder.setVibrate(new long[]{0, 1000, 500, 1000, 1000, 500, 1000});
+        builder.setContentIntent(contentIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         if (currentapiVersion >= 26) {
             // On API 26+ a notification only shows on an existing channel, so the channel is
             // created before notify.
-            notificationManager.createNotificationChannel(f0.z());
+            notificationManager.createNotificationChannel(new NotificationChannel("101",
+                    getString(R.string.home_notification_channel), NotificationManager.IMPORTANCE_HIGH));
         }
-        Notification notificationObj = builder.a();
+        Notification notificationObj = builder.build();
         // The id is fixed at 1, so each alert replaces the previous one. RingActivity also cancels
         // id 1.
         notificationManager.notify(1, notificationObj);
@@ -128,10 +119,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * PERMISSION_GRANTED).
      */
     public void showCallNotification(String str, String str2) {
-        if (h.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
-        final s0 mNotificationManager = new s0(getApplicationContext());
+        final NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(getApplicationContext());
         Intent intent = new Intent(getApplicationContext(), (Class<?>) RingActivity.class);
         intent.setAction(String.valueOf(102));
         intent.addFlags(67108864);
@@ -170,14 +161,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             rejectpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent3, 67108864);
         }
         Notification notificationObj;
-        final NotificationManager notificationManager = (NotificationManager) mNotificationManager.b;
+        final NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         int currentapiVersion = Build.VERSION.SDK_INT;
         // API 31+ uses the platform CallStyle with a full-screen intent, so the ring screen can
         // open directly. Older versions build the accept and reject buttons by hand below.
         if (currentapiVersion >= 31) {
             Icon icon2 = Icon.createWithResource(this, R.drawable.aiims_logo);
-            Notification.CallStyle incomingcallstyle = Notification.CallStyle.forIncomingCall(androidx.core.text.d.d(androidx.core.text.d.c().setIcon(icon2).setName(str)).build(), rejectpendingIntent, acceptpendingIntent);
-            Notification notification = f0.b(this).setSmallIcon(R.drawable.sym_action_call)
+            Notification.CallStyle incomingcallstyle = Notification.CallStyle.forIncomingCall(new android.app.Person.Builder().setIcon(icon2).setName(str).setImportant(true).build(), rejectpendingIntent, acceptpendingIntent);
+            Notification notification = new Notification.Builder(this, "incoming_call").setSmallIcon(R.drawable.sym_action_call)
                     .setContentTitle(str)
                     .setContentText("Incoming call from " + getString(R.string.hosp_name))
                     .setStyle(incomingcallstyle)
@@ -186,58 +177,48 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setOngoing(true)
                     .setCategory("call")
                     .build();
-            NotificationChannel channel = f0.c();
-            f0.s(channel);
+            NotificationChannel channel = new NotificationChannel("incoming_call", "Incoming calls", NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription("Incoming audio and video call alerts");
             if (currentapiVersion >= 26) {
-                m0.a(notificationManager, channel);
+                notificationManager.createNotificationChannel(channel);
             }
             notificationObj = notification;
-            mNotificationManager.a(notificationObj);
+            mNotificationManager.notify(1, notificationObj);
         } else {
-            a0 bulider = new a0(this, "incoming_call");
-            bulider.w.icon = R.drawable.ic_call_black_24dp;
-            bulider.e = a0.b(str);
-            bulider.f = a0.b("Incoming call from " + getString(R.string.hosp_name));
-            bulider.d(BitmapFactory.decodeResource(getResources(), R.drawable.aiims_logo));
-            bulider.c(2, true);
+            NotificationCompat.Builder bulider = new NotificationCompat.Builder(this, "incoming_call");
+            bulider.setSmallIcon(R.drawable.ic_call_black_24dp);
+            bulider.setContentTitle(str);
+            bulider.setContentText("Incoming call from " + getString(R.string.hosp_name));
+            bulider.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.aiims_logo));
+            bulider.setOngoing(true);
 
             // Channel for incoming call alerts
-            s channelCompat = (s) new c().b_2;
-            channelCompat.c = "Incoming audio and video call alerts";
-            NotificationChannel channel = null;
-            // Channels exist only from API 26, so the channel is left null on older versions.
-            if (currentapiVersion >= 26) {
-                channel = r.c(channelCompat.a, "Incoming calls", channelCompat.b);
-                r.p(channel, channelCompat.c);
-                r.q(channel, null);
-                r.s(channel, true);
-                r.t(channel, channelCompat.d, channelCompat.e);
-                r.d(channel, false);
-                r.r(channel, 0);
-                r.u(channel, null);
-                r.e(channel, false);
-            }
-            if (currentapiVersion >= 26) {
-                m0.a(notificationManager, channel);
-            }
+            NotificationChannelCompat channelCompat = new NotificationChannelCompat.Builder("incoming_call", NotificationManagerCompat.IMPORTANCE_HIGH)
+                    .setName("Incoming calls")
+                    .setDescription("Incoming audio and video call alerts")
+                    .setGroup(null)
+                    .setShowBadge(true)
+                    .setLightsEnabled(false)
+                    .setLightColor(0)
+                    .setVibrationPattern(null)
+                    .setVibrationEnabled(false)
+                    .build();
+            // Channels exist only from API 26; on older versions this does nothing.
+            mNotificationManager.createNotificationChannel(channelCompat);
 
             Context applicationContext = getApplicationContext();
-            PorterDuff.Mode defaultTintMode = IconCompat.k;
-            IconCompat acceptIcon = IconCompat.b(applicationContext.getResources(), applicationContext.getPackageName(),
-                    R.drawable.ic_call_black_24dp);
-            u acceptAction = new t(acceptIcon, getString(R.string.accept_call), acceptpendingIntent).a();
+            IconCompat acceptIcon = IconCompat.createWithResource(applicationContext, R.drawable.ic_call_black_24dp);
+            NotificationCompat.Action acceptAction = new NotificationCompat.Action.Builder(acceptIcon, getString(R.string.accept_call), acceptpendingIntent).build();
             Context rejectContext = getApplicationContext();
-            IconCompat rejectIcon = IconCompat.b(rejectContext.getResources(), rejectContext.getPackageName(),
-                    R.drawable.ic_call_black_24dp);
-            u rejectAction = new t(rejectIcon, getString(R.string.reject_call), rejectpendingIntent).a();
+            IconCompat rejectIcon = IconCompat.createWithResource(rejectContext, R.drawable.ic_call_black_24dp);
+            NotificationCompat.Action rejectAction = new NotificationCompat.Action.Builder(rejectIcon, getString(R.string.reject_call), rejectpendingIntent).build();
             // Buttons appear in the order they are added: accept first, then reject.
-            bulider.b_2.add(acceptAction);
-            bulider.b_2.add(rejectAction);
-            bulider.g = openpendingIntent;
-            bulider.h = openpendingIntent;
-            bulider.c(128, true);
-            notificationObj = bulider.a();
-            mNotificationManager.a(notificationObj);
+            bulider.addAction(acceptAction);
+            bulider.addAction(rejectAction);
+            bulider.setContentIntent(openpendingIntent);
+            bulider.setFullScreenIntent(openpendingIntent, true);
+            notificationObj = bulider.build();
+            mNotificationManager.notify(1, notificationObj);
         }
     }
 

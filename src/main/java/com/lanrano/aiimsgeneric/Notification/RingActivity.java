@@ -12,11 +12,10 @@ import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f0;
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.v0;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.app.s0;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.SplashScreen;
@@ -32,7 +31,7 @@ import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
  * Full-screen incoming-call screen. It rings and vibrates until the call is answered or rejected.
  * Accepting opens a Jitsi Meet room named by requestId.
  */
-public class RingActivity extends r {
+public class RingActivity extends AppCompatActivity {
     /**
      * This is static so it outlives the instance. btnAccept sets it, and onResume checks it after
      * the video call returns.
@@ -53,15 +52,15 @@ public class RingActivity extends r {
         this.r.stop();
         this.v.cancel();
         answerCount++;
-        s0 mNotificationManager = new s0(this.getApplicationContext());
+        NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(this.getApplicationContext());
         // Removes the untagged notification with id 1, the id the messaging service posts alerts
         // with.
-        mNotificationManager.b.cancel(null, 1);
+        mNotificationManager.cancel(1);
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService("keyguard");
         // From API 26 the keyguard is dismissed through the manager. Older versions use window
         // flag 4194304 (FLAG_DISMISS_KEYGUARD).
         if (Build.VERSION.SDK_INT >= 26) {
-            f0.r(keyguardManager, this);
+            keyguardManager.requestDismissKeyguard(this, null);
         } else {
             getWindow().addFlags(4194304);
         }
@@ -73,8 +72,8 @@ public class RingActivity extends r {
         this.v.cancel();
         this.callHandled = true;
         this.finishAndRemoveTask();
-        s0 mNotificationManager = new s0(this.getApplicationContext());
-        mNotificationManager.b.cancel(null, 1);
+        NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(this.getApplicationContext());
+        mNotificationManager.cancel(1);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.r2;
 import androidx.cardview.widget.CardView;
 
 import com.android.volley.Request;
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.TariffEnquiry.EnquiryListAdapter;
@@ -63,7 +63,7 @@ public class Enquiry extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enquiry);
-        Objects.requireNonNull(getSupportActionBar()).o(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         radioGroup = findViewById(R.id.radio_group_enquiry);
         Spinner spinnerDepartment = findViewById(R.id.spinner_department);
         departmentList = findViewById(R.id.department_list);
@@ -114,7 +114,7 @@ public class Enquiry extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, AppConstants.deptRosterUrl + "?deptCode="+deptCode+"&hospCode=23921",
                 new RosterListener(this,recentSpecialty,deptList,1), new com.google.firebase.platforminfo.c(this, 29));
 
-        stringRequest.k = new e(50000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(stringRequest);
 
     }

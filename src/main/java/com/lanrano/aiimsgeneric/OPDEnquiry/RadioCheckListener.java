@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentActivity;
@@ -53,7 +53,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         StringRequest stringRequest = new StringRequest(Request.Method.GET, AppConstants.deptRosterUrl + "?deptCode="+null+"&hospCode=23921",
                                 new RosterListener(enquiry,recentSpecialty,deptList,0), new com.airbnb.lottie.network.c(enquiry, 29));
 
-                        stringRequest.k = new e(50000);
+                        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
                         ResultDispatcher.getInstance(enquiry).addToRequestQueue(stringRequest);
                         break;
                     }
@@ -71,7 +71,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         StringRequest stringRequest = new StringRequest(Request.Method.GET, AppConstants.deptRosterUrl + "?deptCode="+null+"&hospCode=23921",
                                 new RosterListener(enquiry,recentSpecialty,deptList,2), new com.google.mlkit.common.model.d(enquiry, 27));
 
-                        stringRequest.k = new e(50000);
+                        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
                         ResultDispatcher.getInstance(enquiry).addToRequestQueue(stringRequest);
 
 

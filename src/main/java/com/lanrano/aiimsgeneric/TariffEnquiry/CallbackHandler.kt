@@ -298,7 +298,7 @@ class CallbackHandler(@JvmField var kind: Int, @JvmField var target: Any?) :
         else if (kind == 0) {
             // Kind 0 hides the progress card before parsing, so it is hidden even when the body is
             // malformed.
-            val tariffList = ArrayList<TariffItem>()
+            val tariffList = ArrayList<TariffModel>()
             (target as TariffActivity).progressBarCardView.visibility = View.GONE
             try {
                 val jsonArray = JSONArray(response)
@@ -311,7 +311,7 @@ class CallbackHandler(@JvmField var kind: Int, @JvmField var target: Any?) :
                     val tariffCharge = `object`.getString("tariffCharge")
                     val serviceId = `object`.getString("tariffServiceID")
 
-                    val tariffItem = TariffItem(category, tariffName, tariffCharge)
+                    val tariffItem = TariffModel(category, tariffName, tariffCharge)
                     tariffList.add(tariffItem)
                 }
                 if (target != null) {

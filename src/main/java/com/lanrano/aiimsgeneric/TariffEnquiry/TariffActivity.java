@@ -32,14 +32,14 @@ public class TariffActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tariff);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tariffList = findViewById(R.id.tariff_list);
         searchEditText = findViewById(R.id.etSearch);
         progressBarCardView = findViewById(R.id.progressBarCardView);
         // Method 0 is a Volley GET. The third argument receives the response body and the fourth
         // receives the error.
         StringRequest stringRequest = new StringRequest(0, AppConstants.TARIFF_URL, new CallbackHandler(this, 0), new BarcodeResultCallback(this, 0));
-        stringRequest.k = new com.android.volley.e(50000);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(stringRequest);
 
         ImageButton speechSearch = findViewById(R.id.speech_search);

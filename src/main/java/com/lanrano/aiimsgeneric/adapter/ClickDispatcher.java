@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.o;
 import androidx.cardview.widget.CardView;
 
 import com.norrodor.sovary.qrscanner.link.HealthJsonRequest;
@@ -101,9 +100,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The URL is the base, the fixed "23921", then "&RU=" and the record's request id,
                 // e.g. base + "23921&RU=42".
                 String url1 = AppConstants.LAB_REPORT_URL + "23921" + "&RU=" + requestId;
-                com.android.volley.toolbox.k jsonObjectRequest = new com.android.volley.toolbox.k(0, url1, new androidx.transition.h(handler, mCtx, requestId, 1), new androidx.fragment.app.f(7, handler, mCtx));
+                com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, url1, new androidx.transition.h(handler, mCtx, requestId, 1), new androidx.fragment.app.f(7, handler, mCtx));
                 // Built with 50000, the same value case 1 uses. Case 3 uses 500000.
-                jsonObjectRequest.k = new com.android.volley.e(50000);
+                jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
                 ResultDispatcher.getInstance(mCtx).addToRequestQueue(jsonObjectRequest);
                 break;
             }
@@ -124,8 +123,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (consultRequest.deptContextVisit.equalsIgnoreCase("1")) {
                     StringBuilder urlBuilder = new StringBuilder().append(AppConstants.PRESCRIPTION_DOWNLOAD_URL).append(consultRequest.hospitalCode).append("&uhid=").append(consultRequest.crNo).append("&requestId=").append(consultRequest.requestId).append("&deptcontextvisit=1");
                     url1 = urlBuilder.toString();
-                    com.android.volley.toolbox.k jsonObjectRequest = new com.android.volley.toolbox.k(0, url1, new ApiResponseHandler(9, statusAdapter, holder.progressBar), new PrescriptionDownloadCallback(statusAdapter, holder.progressBar, 0));
-                    jsonObjectRequest.k = new com.android.volley.e(50000);
+                    com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, url1, new ApiResponseHandler(9, statusAdapter, holder.progressBar), new PrescriptionDownloadCallback(statusAdapter, holder.progressBar, 0));
+                    jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
                     ResultDispatcher.getInstance(mctx).addToRequestQueue(jsonObjectRequest);
 
                 } else {
@@ -134,8 +133,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // literal text "" rather than left empty.
                     StringBuilder urlBuilder = new StringBuilder().append(AppConstants.OPD_PRESCRIPTION_URL).append("&Modval=5&CrNo=").append(consultRequest.crNo).append("&episodeCode=").append(consultRequest.episodeCode).append("&visitNo=").append(consultRequest.visitNo).append("&seatId=0&Entrydate=%22%22");
                     url1 = urlBuilder.toString();
-                    com.android.volley.toolbox.k jsonObjectRequest = new com.android.volley.toolbox.k(0, url1, new PrescriptionDownloadCallback(statusAdapter, holder.progressBar, 1), new PrescriptionDownloadCallback(statusAdapter, holder.progressBar, 2));
-                    jsonObjectRequest.k = new com.android.volley.e(50000);
+                    com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, url1, new PrescriptionDownloadCallback(statusAdapter, holder.progressBar, 1), new PrescriptionDownloadCallback(statusAdapter, holder.progressBar, 2));
+                    jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
                     ResultDispatcher.getInstance(mctx).addToRequestQueue(jsonObjectRequest);
 
                 }
@@ -183,9 +182,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String unitCode = ((EstampingActivity) dispatcher.target).unitCode;
                 estampingActivity.progressView.setVisibility(View.VISIBLE);
                 String url1 = AppConstants.ESTAMPING_PATIENT_URL + crNo + "&hospcode=23921";
-                com.android.volley.toolbox.k jsonObjectRequest = new com.android.volley.toolbox.k(0, url1, new EstampingResponseListener(estampingActivity, crNo, finalGroupID, unitCode, request_extras), new EstampingErrorListener(estampingActivity, 0));
+                com.android.volley.toolbox.StringRequest jsonObjectRequest = new com.android.volley.toolbox.StringRequest(0, url1, new EstampingResponseListener(estampingActivity, crNo, finalGroupID, unitCode, request_extras), new EstampingErrorListener(estampingActivity, 0));
                 // Built with 500000, ten times the 50000 used by the other requests in this class.
-                jsonObjectRequest.k = new com.android.volley.e(500000);
+                jsonObjectRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
                 ResultDispatcher.getInstance(estampingActivity).addToRequestQueue(jsonObjectRequest);
                 break;
             }
@@ -268,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 final NursePatientActivity nurseAdapter = (NursePatientActivity) target;
 
-                final o dialog = (o) extra;
+                final androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) extra;
 
                 final PatientDetails patientDetails = (PatientDetails) extra2;
 
@@ -402,7 +401,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String hospCode = ((UserPreferences) reportAdapter.inflater).getHospCode();
                 holder.loaderCard.setVisibility(View.VISIBLE);
                 String url = AppConfig.REQUISITION_FORM_URL + (String) reportAdapter.context + "&reqDNo=" + reqNo + "&hosCode=" + hospCode;
-                com.android.volley.toolbox.k stringRequest = new com.android.volley.toolbox.k(0, url, // Listener
+                com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, url, // Listener
                         new RequisitionFormCallback(reportAdapter, holder.loaderCard), // Error Listener
                         new RequisitionFormCallback(reportAdapter, holder.loaderCard));
                 // Add the request to the queue
@@ -422,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Entrydate is left empty here, unlike the %22%22 sent in case 1.
                 String url = AppConfig.RX_VIEW_URL + hospCode + "&Modval=2&CrNo=" + (String) reportAdapter.context + "&episodeCode=" + episodeCode + "&visitNo=" + prescription.visitNo + "&seatId=0&Entrydate=";
 
-                com.android.volley.toolbox.k stringRequest = new com.android.volley.toolbox.k(0, url, // Listener
+                com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, url, // Listener
                         new PrescriptionFormCallback(reportAdapter, holder.loaderCard), // Error Listener
                         new PrescriptionFormCallback(reportAdapter, holder.loaderCard));
                 // Add the request to the queue

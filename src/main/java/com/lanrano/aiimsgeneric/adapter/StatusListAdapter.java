@@ -285,7 +285,7 @@ public final class StatusListAdapter extends BaseAdapter {
          new UserPreferences(context, 0);
         // Method 0 is Volley's GET; all data travels in the URL.
         StringRequest strReq = (new StringRequest(0, URL, new androidx.appcompat.app.f(this, messageList, request, 15), new com.google.mlkit.common.model.d(this, 28)));
-        strReq.k = new com.android.volley.e(50000);
+        strReq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this.context).addToRequestQueue(strReq);
     }
 }

@@ -32,8 +32,8 @@ public final class AppointmentConfirmClickListener implements DialogInterface.On
                 // built are used.
                 AppointmentDetails details = slotActivity.appointmentDetails;
                 slotActivity.bookAppointment(details.firstName, details.middleName, details.lastName, details.guardianName, details.spouseName,
-                        details.appointmentDate, details.emailId, details.mobileNo, details.appointmentTime, details.remarks, details.ageUnit, details.age, details.genderCode, details.shiftId
-                        , details.slotEndTime, details.actualParameterId, details.shiftStart, details.shiftEnd, details.deptUnitCode, details.deptUnitName, details.deptLocation, details.crNo, details.isFeesPaid,
+                        details.appointmentDate, details.emailId, details.mobileNumber, details.slotStartTime, details.remarks, details.ageUnit, details.age, details.genderCode, details.shiftCode
+                        , details.slotEndTime, details.actualParameterId, details.shiftStart, details.shiftEnd, details.unitCode, details.unitName, details.deptLocation, details.crNo,
                         details.tariffId, "3");
                 break;
             default:
@@ -42,8 +42,8 @@ public final class AppointmentConfirmClickListener implements DialogInterface.On
                 dialog.dismiss();
                  details = slotActivity.appointmentDetails;
                 slotActivity.bookAppointment(details.firstName, details.middleName, details.lastName, details.guardianName, details.spouseName,
-                        details.appointmentDate, details.emailId, details.mobileNo, details.appointmentTime, details.remarks, details.ageUnit, details.age, details.genderCode, details.shiftId
-                        , details.slotEndTime, details.actualParameterId, details.shiftStart, details.shiftEnd, details.deptUnitCode, details.deptUnitName, details.deptLocation, details.crNo, details.isFeesPaid,
+                        details.appointmentDate, details.emailId, details.mobileNumber, details.slotStartTime, details.remarks, details.ageUnit, details.age, details.genderCode, details.shiftCode
+                        , details.slotEndTime, details.actualParameterId, details.shiftStart, details.shiftEnd, details.unitCode, details.unitName, details.deptLocation, details.crNo,
                         details.tariffId, "2");
                 break;
         }

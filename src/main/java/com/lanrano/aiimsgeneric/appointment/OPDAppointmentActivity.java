@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.a2;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.App;
@@ -20,7 +21,7 @@ import com.lanrano.aiimsgeneric.teleconsultency.model.DeptUnitItem;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.ResultDispatcher;
 import com.lanrano.aiimsgeneric.util.UserPreferences;
-import com.google.gson.o;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -46,7 +47,7 @@ public class OPDAppointmentActivity extends AppCompatActivity {
         progressView = findViewById( R.id.progress_view);
         noDepartmentText = findViewById( R.id.tv_no_department_found);
         sessionStore = new UserPreferences(this, 0);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         departmentTypeGroup = (RadioGroup) findViewById( R.id.radio_group_department_type);
         // The default is checked before the change listener is attached below, so this initial
         // check does not trigger a reload.
@@ -65,13 +66,13 @@ public class OPDAppointmentActivity extends AppCompatActivity {
         DeptUnitItem item = (DeptUnitItem) patientSpinner.getSelectedItem();
         // A profile without a CR number sends no request. The spinner is rebuilt from stored data
         // instead.
-        if (item.patCrNo != null) {
+        if (item.crNo != null) {
             ArrayList departmentRequest = new ArrayList<>();
             // GET request. opdDepartmentUrl already holds a query, hence the leading "&".
             StringRequest  request = (new StringRequest(0, AppConstants.opdDepartmentUrl
                     + "&patCrNo="
-                    + item.patCrNo, new ResultDispatcher(this, departmentRequest, 10), new ErrorHandler(this, 0)));
-            request.k = (new com.android.volley.e(90000));
+                    + item.crNo, new ResultDispatcher(this, departmentRequest, 10), new ErrorHandler(this, 0)));
+            request.setRetryPolicy(new DefaultRetryPolicy(90000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             ResultDispatcher.getInstance(this).addToRequestQueue(request);
             return;
         }
@@ -85,13 +86,13 @@ public class OPDAppointmentActivity extends AppCompatActivity {
     public final void loadFilteredRequests(String speciality) {
         progressView.setVisibility(0);
         DeptUnitItem filter = (DeptUnitItem) patientSpinner.getSelectedItem();
-        if (filter.patCrNo != null) {
+        if (filter.crNo != null) {
             ArrayList departmentRequest = new ArrayList<>();
             StringRequest  strReq = (new StringRequest(0,
             AppConstants.opdDepartmentUrl
                     + "&patCrNo="
-                    + filter.patCrNo, new androidx.appcompat.app.f(this, speciality, departmentRequest, 16), new ErrorHandler(this, 1)));
-            strReq.k = (new com.android.volley.e(90000));
+                    + filter.crNo, new androidx.appcompat.app.f(this, speciality, departmentRequest, 16), new ErrorHandler(this, 1)));
+            strReq.setRetryPolicy(new DefaultRetryPolicy(90000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             ResultDispatcher.getInstance(this).addToRequestQueue(strReq);
             return;
         }
@@ -105,7 +106,7 @@ public class OPDAppointmentActivity extends AppCompatActivity {
     public final void populateSpinner() {
         int texLayoutResourceId = R.layout.for_layout;
         DeptUnitItem lastPatient = null;
-        new o();
+        new Gson();
         ArrayList patientNames = App.parseProfileList(sessionStore.getCrList());
         for (int i = 0; i < patientNames.size(); i++) {
             if (sessionStore.getPatientDetails() != null) {

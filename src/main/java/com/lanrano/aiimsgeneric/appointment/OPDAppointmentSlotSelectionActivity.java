@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.adapter.ClickDispatcher;
@@ -45,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.bohush.geometricprogressview.GeometricProgressView;
 
-public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity implements com.wdullaer.materialdatetimepicker.date.d {
+public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
 
     public ArrayList<DateOption> availableDates;
     public ArrayList<Calendar> enabledDates;
@@ -66,7 +67,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opdappointment_slot_selection);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         appointmentDetails = (AppointmentDetails) getIntent().getSerializableExtra("appointmentDetails");
         Calendar calendar = Calendar.getInstance();
@@ -82,9 +83,9 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
         dateRecyclerView = findViewById(R.id.rv_date);
         dateRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         dateRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        deptCode = appointmentDetails.deptUnitCode;
+        deptCode = appointmentDetails.unitCode;
 
-        dateRecyclerView.p.add(new RecyclerTouchListener(OPDAppointmentSlotSelectionActivity.this, new SlotRequestCallback(OPDAppointmentSlotSelectionActivity.this,1)));
+        dateRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(OPDAppointmentSlotSelectionActivity.this, new SlotRequestCallback(OPDAppointmentSlotSelectionActivity.this,1)));
 
         String deptUnitCode = "p";
         String request_url = AppConstants.SETTINGS_URL + deptUnitCode;
@@ -92,7 +93,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
         StringRequest request = new StringRequest(0, request_url, new SlotRequestCallback(OPDAppointmentSlotSelectionActivity.this,2), new SlotRequestCallback(OPDAppointmentSlotSelectionActivity.this,3)
 
         );
-        request.k = new com.android.volley.e(50000);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding the StringRequest object into requestQueue.
         ResultDispatcher.getInstance(OPDAppointmentSlotSelectionActivity.this).addToRequestQueue(request);
         loadCalendar();
@@ -117,22 +118,22 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
             int hour = etnow.get(etnow.HOUR_OF_DAY);
             int minute = etnow.get(etnow.MINUTE);
             DatePickerDialog dpkd = DatePickerDialog.newInstance(OPDAppointmentSlotSelectionActivity.this, year, month, day);
-            dpkd.B(etnow);
+            dpkd.setMinDate(etnow);
             Calendar calForLoop = Calendar.getInstance();
-            dpkd.B(calForLoop);
+            dpkd.setMinDate(calForLoop);
             Calendar calMax = Calendar.getInstance();
             calMax.set(calForLoop.YEAR, etnow.get(etnow.YEAR) + 2);
-            dpkd.A(calMax);
+            dpkd.setMaxDate(calMax);
             // Sundays are handed to the picker one by one
             while (calForLoop.before(calMax)) {
                 if (calForLoop.get(calForLoop.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     Calendar[] hDateList = {calForLoop};
-                    dpkd.z(hDateList);
+                    dpkd.setDisabledDays(hDateList);
                 }
                 calForLoop.add(calForLoop.DAY_OF_MONTH, 1);
             }
-            dpkd.v = new DialogCancelListener(0);
-            dpkd.z(datesArray);
+            dpkd.setOnCancelListener(new DialogCancelListener(0));
+            dpkd.setDisabledDays(datesArray);
             dpkd.show(getSupportFragmentManager(), "Datepickerdialog");
         } else {
             loadCalendar();
@@ -140,7 +141,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
     }
 
     @Override
-    public final void f(int year, int monthOfYear, int dayOfMonth) {
+    public final void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         String selectedDate = String.format("%02d-%02d-%d", dayOfMonth, monthOfYear + 1, year);
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         Date date = null;
@@ -235,7 +236,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
         String request_url = AppConstants.SLOTS_URL + date + "&deptUnitCode=" + deptUnitCode;
         StringRequest request = new StringRequest(0, request_url,
                 new SlotRequestCallback(OPDAppointmentSlotSelectionActivity.this,5), new SlotRequestCallback(OPDAppointmentSlotSelectionActivity.this,6));
-        request.k = new com.android.volley.e(50000);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding the StringRequest object into requestQueue.
         ResultDispatcher.getInstance(OPDAppointmentSlotSelectionActivity.this).addToRequestQueue(request);
     }
@@ -255,6 +256,8 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
         appointmentDetails.slotStartTime = timeSlots.get(0).startTime;
         appointmentDetails.slotEndTime = timeSlots.get(0).endTime;
         appointmentDetails.slotType = timeSlots.get(0).slotType;
+        appointmentDetails.shiftStart = timeSlots.get(0).shiftStart;
+        appointmentDetails.shiftEnd = timeSlots.get(0).shiftEnd;
         appointmentDetails.shiftCode = timeSlots.get(0).shiftCode;
         appointmentDetails.appointmentDate = timeSlots.get(0).slotDate;
         if (a == 0) {
@@ -273,7 +276,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
                 final BottomSheetDialog bs_dialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
                 bs_dialog.setContentView(getLayoutInflater().inflate(R.layout.payment_options_dialog, null));
                 BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) bs_dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet));
-                behavior.I(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 bs_dialog.setCancelable(true);
                 TextView tv_patient_name = (TextView) bs_dialog.findViewById(R.id.tv_patient_name);
                 TextView tv_appointment_details = (TextView) bs_dialog.findViewById(R.id.tv_appointment_details);
@@ -282,7 +285,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
                 TextView tv_pay_at_hosp = (TextView) bs_dialog.findViewById(R.id.tv_pay_at_hospital);
                 tv_amt.setText("₹ " + appointmentDetails.amount);
                 tv_patient_name.setText(appointmentDetails.firstName + " " + appointmentDetails.lastName);
-                tv_appointment_details.setText("Appointment request for " + appointmentDetails.firstName + " " + appointmentDetails.middleName + " " + appointmentDetails.lastName + " (" + appointmentDetails.gender + "/" + appointmentDetails.age + " Yr) on " + appointmentDetails.appointmentDate + " in " + appointmentDetails.deptName);
+                tv_appointment_details.setText("Appointment request for " + appointmentDetails.firstName + " " + appointmentDetails.middleName + " " + appointmentDetails.lastName + " (" + appointmentDetails.genderCode + "/" + appointmentDetails.age + " Yr) on " + appointmentDetails.appointmentDate + " in " + appointmentDetails.unitName);
                 TextView btn_dismiss = bs_dialog.findViewById(R.id.btn_dismiss);
                 TextView btn_dialog_proceed = bs_dialog.findViewById(R.id.btn_dialog_proceed);
                 btn_dismiss.setOnClickListener(new BottomSheetDismissListener(bs_dialog,0));
@@ -301,9 +304,9 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
     }
 
 
-    public final void bookAppointment(final String firstName, final String middleName, final String lastName, final String age, final String ageUnit, final String mobileNo, final String email, final String guardianName, final String address, final String dateOfBirth, final String gender, final String deptUnitCode, final String deptName, final String unitName, final String slotId, final String slotStartTime, final String slotEndTime, final String slotType, final String shiftCode, final String roomNo, final String appointmentDate, final String crNo, final String paymentMode, final String amount, final String txn_id) {
-        AppointmentBookingRequest request = new AppointmentBookingRequest(OPDAppointmentSlotSelectionActivity.this, AppConstants.BOOK_APPOINTMENT_URL, new androidx.fragment.app.f(9,OPDAppointmentSlotSelectionActivity.this,txn_id),
-                new SlotRequestCallback(OPDAppointmentSlotSelectionActivity.this,4), firstName, middleName, lastName, mobileNo, email, appointmentDate, address, guardianName, slotType, dateOfBirth, ageUnit, age, gender, slotId, shiftCode, roomNo, slotStartTime, slotEndTime, deptUnitCode, deptName, unitName, crNo,"0",paymentMode,amount,txn_id, 0);
+    public final void bookAppointment(final String firstName, final String middleName, final String lastName, final String guardianName, final String spouseName, final String appointmentDate, final String emailId, final String mobileNo, final String appointmentTime, final String remarks, final String ageUnit, final String age, final String genderCode, final String shiftId, final String slotEndTime, final String actualParameterId, final String shiftStart, final String shiftEnd, final String deptUnitCode, final String deptUnitName, final String deptLocation, final String crNo, final String tariffId, final String paymentType) {
+        AppointmentBookingRequest request = new AppointmentBookingRequest(OPDAppointmentSlotSelectionActivity.this, AppConstants.BOOK_APPOINTMENT_URL, new androidx.fragment.app.f(9,OPDAppointmentSlotSelectionActivity.this,paymentType),
+                new SlotRequestCallback(OPDAppointmentSlotSelectionActivity.this,4), firstName, middleName, lastName, guardianName, spouseName, appointmentDate, emailId, mobileNo, appointmentTime, remarks, ageUnit, age, genderCode, shiftId, slotEndTime, actualParameterId, shiftStart, shiftEnd, deptUnitCode, deptUnitName, deptLocation, crNo,"0",tariffId,appointmentDetails.amount,paymentType, 0);
         // Adding request to the queue
         ResultDispatcher.getInstance(OPDAppointmentSlotSelectionActivity.this).addToRequestQueue(request);
     }

@@ -1,6 +1,7 @@
 package com.lanrano.aiimsgeneric.appointment;
 
 import android.content.Intent;
+import com.android.volley.DefaultRetryPolicy;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -85,12 +86,12 @@ public class PaymentStatusActivity extends AppCompatActivity {
                 dataLayout.setVisibility(View.GONE);
                 AppointmentBookingRequest request = new AppointmentBookingRequest(this, AppConstants.BOOK_APPOINTMENT_URL, new PaymentStatusCallback(this),
                         new PaymentStatusCallback(this), appointmentDetails.firstName, appointmentDetails.middleName, appointmentDetails.lastName,
-                        appointmentDetails.mobileNo, appointmentDetails.email, appointmentDetails.appointmentDate, appointmentDetails.address, appointmentDetails.guardianName,
-                        appointmentDetails.slotType, appointmentDetails.dateOfBirth, appointmentDetails.ageUnit, appointmentDetails.age, appointmentDetails.gender,
-                        appointmentDetails.slotId, appointmentDetails.shiftCode, appointmentDetails.roomNo, appointmentDetails.slotStartTime, appointmentDetails.slotEndTime,
-                        appointmentDetails.deptUnitCode, appointmentDetails.deptName, appointmentDetails.unitName, appointmentDetails.crNo, 1+"", appointmentDetails.paymentMode, appointmentDetails.amount,
+                        appointmentDetails.guardianName, appointmentDetails.spouseName, appointmentDetails.appointmentDate, appointmentDetails.emailId, appointmentDetails.mobileNumber,
+                        appointmentDetails.slotStartTime, appointmentDetails.remarks, appointmentDetails.ageUnit, appointmentDetails.age, appointmentDetails.genderCode,
+                        appointmentDetails.shiftCode, appointmentDetails.slotEndTime, appointmentDetails.actualParameterId, appointmentDetails.shiftStart, appointmentDetails.shiftEnd,
+                        appointmentDetails.unitCode, appointmentDetails.unitName, appointmentDetails.deptLocation, appointmentDetails.crNo, 1+"", appointmentDetails.tariffId, appointmentDetails.amount,
                         clientTxId, 1);
-                request.k = new com.android.volley.e(50000);
+                request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 ResultDispatcher.getInstance(this).addToRequestQueue(request);
             } else {
                 new Handler().postDelayed(new PaymentStatusUpdateRunnable(this, 0), 5000);
@@ -106,7 +107,7 @@ public class PaymentStatusActivity extends AppCompatActivity {
         final BottomSheetDialog bs_dialog = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         bs_dialog.setContentView(getLayoutInflater().inflate(R.layout.appointment_failed_dialog, null));
         BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) bs_dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet));
-        behavior.I(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bs_dialog.setCancelable(true);
         TextView messageView = (TextView) bs_dialog.findViewById(R.id.tv_transaction_message);
         TextView btnRetry = (TextView) bs_dialog.findViewById(R.id.btn_home);

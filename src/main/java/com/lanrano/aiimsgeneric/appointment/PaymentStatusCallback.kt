@@ -2,22 +2,21 @@ package com.lanrano.aiimsgeneric.appointment
 
 import android.os.Handler
 import android.widget.Toast
-import com.android.volley.q
-import com.android.volley.r
-import com.android.volley.v
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import org.json.JSONException
 import org.json.JSONObject
 
 class PaymentStatusCallback(
     val activity: PaymentStatusActivity,
-) : r, q {
+) : Response.Listener<String>, Response.ErrorListener {
 
     /**
      * Every response schedules a PaymentStatusUpdateRunnable with code 0 after 5000 ms. The other
      * codes mark the outcome: 2 when SUCCESS is not "true", 3 for unparseable JSON, and 1 on
      * error.
      */
-    override fun n(response: Any?) {
+    override fun onResponse(response: String?) {
         response as String?
         with(activity) {
             val mHandler = Handler()
@@ -56,7 +55,7 @@ class PaymentStatusCallback(
         }
     }
 
-    override fun t(error: v) {
+    override fun onErrorResponse(error: VolleyError) {
         // The error path schedules code 1 after the same 5000 ms delay.
         val mHandler = Handler()
         mHandler.postDelayed(

@@ -3,8 +3,8 @@ package com.lanrano.aiimsgeneric.appointment
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import com.android.volley.r
-import com.android.volley.v
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.lanrano.aiimsbhopal.R
 import com.lanrano.aiimsgeneric.appointment.model.AppointmentSlot3
 import com.lanrano.aiimsgeneric.teleconsultency.adapter.ItemSelectionListener
@@ -19,7 +19,7 @@ import org.json.JSONObject
 class SlotRequestCallback(
     val activity: OPDAppointmentSlotSelectionActivity,
     val mode: Int,
-) : ItemSelectionListener, com.android.volley.q, r {
+) : ItemSelectionListener, Response.ErrorListener, Response.Listener<String> {
 
     /**
      * position indexes availableDates, so it must be in range, and the element must be a
@@ -30,7 +30,7 @@ class SlotRequestCallback(
             val selectedDate = availableDates[position] as DateOption
             selectedDateText.text = selectedDate.label
             // Picking a date reloads slots for that date in the current department.
-            loadSlots(selectedDate.value, deptCode)
+            loadSlots(selectedDate.date, deptCode)
         }
     }
 
@@ -38,7 +38,7 @@ class SlotRequestCallback(
      * The response must be a String. The casts in both branches throw on anything else, including
      * null.
      */
-    override fun n(response: Any?) {
+    override fun onResponse(response: String?) {
         when (mode) {
             MODE_TELECONSULTATION -> {
                 response as String
@@ -162,7 +162,7 @@ class SlotRequestCallback(
     /**
      * Only MODE_LOAD closes the activity on error. Every other mode keeps the screen open.
      */
-    override fun t(error: v) {
+    override fun onErrorResponse(error: VolleyError) {
         with(activity) {
             when (mode) {
                 MODE_LOAD -> {

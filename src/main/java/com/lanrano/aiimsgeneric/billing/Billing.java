@@ -45,7 +45,7 @@ public class Billing extends AppCompatActivity
         super.onCreate(state);
         setContentView(R.layout.activity_billing_list);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.o(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         utilHelper = new com.lanrano.aiimsgeneric.util.UserPreferences(this, INITIAL_STATE);
         final Bundle extras = getIntent().getExtras();
@@ -77,24 +77,24 @@ public class Billing extends AppCompatActivity
         // The URL always uses the CR number from preferences, never the crno extra. A CR of "123"
         // gives BILL_LIST_URL + "23921/123".
         final String  billlist_url = AppConstants.BILL_LIST_URL + "23921/"+ utilHelper.getCrNumber();
-        // Success and error callbacks each get their own BillingListResponseListener instance of
+        // Success and error callbacks each get their own TestListCallback instance of
         // the same class.
-        final StringRequest stringRequest = new StringRequest(0, billlist_url, new BillingListResponseListener(this), new BillingListResponseListener(this));
-        stringRequest.k = new com.android.volley.e(500000);
+        final StringRequest stringRequest = new StringRequest(0, billlist_url, new TestListCallback(this), new TestListCallback(this));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
         final RequestQueueHelper requestQueue = RequestQueueHelper.getInstance(this);
         requestQueue.addToRequestQueue(stringRequest);
         tabLayout = findViewById(R.id.billing_tablayout);
         // OPD is added first and sits at index 0. Reordering these additions changes which tab the
         // selection below picks.
-        TabLayout.Tab tabOpd = tabLayout.k();
-        tabOpd.b("OPD Bills");
-        tabLayout.b(tabOpd);
-        TabLayout.Tab tabIpd = tabLayout.k();
-        tabIpd.b("IPD Bills");
-        tabLayout.b(tabIpd);
+        TabLayout.Tab tabOpd = tabLayout.newTab();
+        tabOpd.setText("OPD Bills");
+        tabLayout.addTab(tabOpd);
+        TabLayout.Tab tabIpd = tabLayout.newTab();
+        tabIpd.setText("IPD Bills");
+        tabLayout.addTab(tabIpd);
         // Selects index 0, so the screen opens on the OPD tab.
-        tabLayout.m(tabLayout.j(0),true);
-        tabLayout.a(new DoctorDeskTabListener(this, 2));
+        tabLayout.selectTab(tabLayout.getTabAt(0), true);
+        tabLayout.addOnTabSelectedListener(new DoctorDeskTabListener(this, 2));
     }
 
 

@@ -43,30 +43,31 @@ public final class BillingHistoryAdapter extends BaseAdapter {
     public static final int DEFAULT_MODE = 0;
     public final int mode;
     public Object selectedItems;
-    public Object priceBuilder;
-    public final Object labelBuilder;
-    public final Object billingActivity;
+    public Object totalBuilder;
+    public final Object codeBuilder;
+    public final Object callback;
+    public Object cardView;
 
     /**
-     * Mode 1 stores the CardView in selectedItems. Only mode 0 casts that field to a list.
+     * Mode 1 keeps the progress card, shown while a receipt loads. Only mode 0 casts selectedItems to a list.
      */
     public BillingHistoryAdapter(Passbook context, ArrayList items, CardView cardView) {
         this.mode = 1;
-        this.labelBuilder = "";
-        this.billingActivity = "";
+        this.codeBuilder = "";
+        this.callback = "";
         this.context = context;
         this.items = items;
-        this.selectedItems = cardView;
+        this.cardView = cardView;
     }
 
     /**
-     * Mode 2 leaves selectedItems and priceBuilder null. Only mode 0 reads selectedItems.
+     * Mode 2 leaves selectedItems and totalBuilder null. Only mode 0 reads selectedItems.
      */
     public BillingHistoryAdapter(PWPassbook context, ArrayList items) {
         this.mode = 2;
-        this.priceBuilder = "";
-        this.labelBuilder = "";
-        this.billingActivity = "1";
+        this.totalBuilder = "";
+        this.codeBuilder = "";
+        this.callback = "1";
         this.context = context;
         this.items = items;
     }
@@ -77,11 +78,11 @@ public final class BillingHistoryAdapter extends BaseAdapter {
     public BillingHistoryAdapter(TariffBilling tariffBilling, ArrayList items, TariffBilling activity) {
         this.mode = 0;
         this.selectedItems = new ArrayList<>();
-        this.priceBuilder = new StringBuilder();
-        this.labelBuilder = new StringBuilder();
+        this.totalBuilder = new StringBuilder();
+        this.codeBuilder = new StringBuilder();
         this.context = tariffBilling;
         this.items = items;
-        this.billingActivity = activity;
+        this.callback = activity;
     }
 
     @Override

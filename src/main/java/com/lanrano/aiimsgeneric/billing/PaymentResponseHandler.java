@@ -60,7 +60,7 @@ public final class PaymentResponseHandler implements Response.Listener {
                   if (slotList.getJSONObject(index).getString("BANK_RESPONSE_STATUS").equalsIgnoreCase("Initiated")) {
                      // Amount and reference come from the activity's fields; this handler's amount
                      // and txnDate are not used in this branch.
-                     details.startPayment(this.transStatus, this.crNo, details.paymentAmount, details.paymentReference, this.payMode, this.bankTxnId, this.txnId);
+                     details.startCcavenuePayment(this.transStatus, this.crNo, details.address, details.emailId, this.payMode, this.bankTxnId, this.txnId);
                   } else {
                      AlertDialog.Builder builder = new AlertDialog.Builder(details);
                      builder.setMessage("Payment Gateway initiation FAILED. Please try again.");

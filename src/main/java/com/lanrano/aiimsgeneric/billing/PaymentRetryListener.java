@@ -25,8 +25,8 @@ public final class PaymentRetryListener implements DialogInterface.OnClickListen
          // The hospital code literal also appears in the Passbook and receipt URLs and must stay
          // in step with them.
          intent.putExtra("hospcode", "23921");
-         intent.putExtra("mobileno", this.owner.session.getMobileNo());
-         intent.putExtra("crno", this.owner.session.getCrNo());
+         intent.putExtra("mobileno", this.owner.utilHelper.getMobileNo());
+         intent.putExtra("crno", this.owner.utilHelper.getCrNo());
          this.owner.startActivity(intent);
          // Finishing removes TariffDetails, so Back from TestBilling does not return to it.
          this.owner.finish();
@@ -36,8 +36,8 @@ public final class PaymentRetryListener implements DialogInterface.OnClickListen
          dialog.cancel();
          Intent intent = new Intent(this.owner, TestBilling.class);
          intent.putExtra("hospcode", "23921");
-         intent.putExtra("mobileno", this.owner.session.getMobileNo());
-         intent.putExtra("crno", this.owner.session.getCrNo());
+         intent.putExtra("mobileno", this.owner.utilHelper.getMobileNo());
+         intent.putExtra("crno", this.owner.utilHelper.getCrNo());
          this.owner.startActivity(intent);
          this.owner.finish();
       }

@@ -70,7 +70,8 @@ public class PaymentStatus extends AppCompatActivity {
 
             // The transStatus extra is required here, since equalsIgnoreCase is called on it. The
             // match ignores case, so "success" also counts as paid.
-            if (this.transStatus.equalsIgnoreCase("SUCCESS")) {
+            // The CCAvenue checkout reports a success as "Transaction Successful!".
+            if (this.transStatus.equalsIgnoreCase("SUCCESS") || this.transStatus.equalsIgnoreCase("Transaction Successful!")) {
                 // Both branches post the same callback after 5000 ms (5 s), so it runs whatever
                 // the outcome.
                 new Handler().postDelayed(new androidx.activity.m(this, 6), 5000);

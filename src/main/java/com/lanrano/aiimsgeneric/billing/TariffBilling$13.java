@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.billing;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -7,6 +8,10 @@ import com.payu.base.models.ErrorResponse;
 import com.payu.ui.model.listeners.PayUCheckoutProListener;
 import com.payu.ui.model.listeners.PayUHashGenerationListener;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -18,6 +23,13 @@ import org.json.JSONObject;
  */
 class TariffBilling$13 implements PayUCheckoutProListener
 {
+    final TariffBilling activity;
+
+    TariffBilling$13(final TariffBilling activity)
+    {
+        this.activity = activity;
+    }
+
     @Override
     public final void generateHash(final HashMap additionalParams, final PayUHashGenerationListener hashGenerationListener)
     {
@@ -27,7 +39,10 @@ class TariffBilling$13 implements PayUCheckoutProListener
         String hashData = (String)additionalParams.get("hashString");
         hashData = new StringBuilder().append(hashData).append((String) null).toString();
         if (!TextUtils.isEmpty((CharSequence)hashName) && !TextUtils.isEmpty((CharSequence)hashData)) {
-            throw null;
+            // The checkout expects the SHA-512 of the string in hex, under the hash's name.
+            final HashMap<String, String> hashes = new HashMap<>();
+            hashes.put(hashName, sha512(hashData));
+            hashGenerationListener.onHashGenerated(hashes);
         }
     }
 
@@ -48,36 +63,37 @@ class TariffBilling$13 implements PayUCheckoutProListener
         // The event object must be a HashMap. Its "payuResponse" entry holds the response as JSON
         // text.
         final String payuResponse = (String)((HashMap)o).get("payuResponse");
+        final String[] v = new String[10];
         try {
             final JSONObject obj = new JSONObject(payuResponse);
             // Shape one has "id" and "status" at the top level.
             if (obj.has("id") && obj.has("status")) {
                 // A missing key makes getString throw JSONException. Only bank_ref_no is optional,
                 // and optString returns "" when it is absent.
-                obj.getString("txnid");
-                obj.getString("amount");
-                obj.getString("firstname");
-                obj.getString("email");
-                obj.getString("phone");
-                obj.optString("bank_ref_no");
-                obj.getString("status");
+                v[0] = obj.getString("txnid");
+                v[1] = obj.getString("amount");
+                v[2] = obj.getString("firstname");
+                v[3] = obj.getString("email");
+                v[4] = obj.getString("phone");
+                v[5] = obj.optString("bank_ref_no");
+                v[6] = obj.getString("status");
                 // The id must be numeric, or getLong throws.
-                String.valueOf(obj.getLong("id"));
-                obj.getString("addedon");
-                obj.getString("mode");
+                v[7] = String.valueOf(obj.getLong("id"));
+                v[8] = obj.getString("addedon");
+                v[9] = obj.getString("mode");
             }
             else if (obj.has("result") && obj.getJSONObject("result").has("mihpayid")) {
                 final JSONObject result = obj.getJSONObject("result");
-                result.getString("txnid");
-                result.getString("amount");
-                result.getString("firstname");
-                result.getString("email");
-                result.getString("phone");
-                result.optString("bank_ref_no");
-                result.getString("status");
-                String.valueOf(result.getLong("mihpayid"));
-                result.getString("addedon");
-                result.getString("mode");
+                v[0] = result.getString("txnid");
+                v[1] = result.getString("amount");
+                v[2] = result.getString("firstname");
+                v[3] = result.getString("email");
+                v[4] = result.getString("phone");
+                v[5] = result.optString("bank_ref_no");
+                v[6] = result.getString("status");
+                v[7] = String.valueOf(result.getLong("mihpayid"));
+                v[8] = result.getString("addedon");
+                v[9] = result.getString("mode");
             }
             else {
                 // A response matching neither shape ends the handler without further action.
@@ -85,54 +101,89 @@ class TariffBilling$13 implements PayUCheckoutProListener
             }
         }
         catch (JSONException e) {
-            throw null;
+            e.printStackTrace();
+            return;
         }
-        throw null;
+        showStatus(v);
     }
 
     @Override
     public void onPaymentSuccess(final Object o)
     {
         final String payuResponse = (String)((HashMap)o).get("payuResponse");
+        final String[] v = new String[10];
         try {
             final JSONObject obj = new JSONObject(payuResponse);
             if (obj.has("id") && obj.has("status")) {
-                obj.getString("txnid");
-                obj.getString("amount");
-                obj.getString("firstname");
-                obj.getString("email");
-                obj.getString("phone");
-                obj.optString("bank_ref_no");
-                obj.getString("status");
-                String.valueOf(obj.getLong("id"));
-                obj.getString("addedon");
-                obj.getString("mode");
+                v[0] = obj.getString("txnid");
+                v[1] = obj.getString("amount");
+                v[2] = obj.getString("firstname");
+                v[3] = obj.getString("email");
+                v[4] = obj.getString("phone");
+                v[5] = obj.optString("bank_ref_no");
+                v[6] = obj.getString("status");
+                v[7] = String.valueOf(obj.getLong("id"));
+                v[8] = obj.getString("addedon");
+                v[9] = obj.getString("mode");
             }
             else if (obj.has("result") && obj.getJSONObject("result").has("mihpayid")) {
                 final JSONObject result = obj.getJSONObject("result");
-                result.getString("txnid");
-                result.getString("amount");
-                result.getString("firstname");
-                result.getString("email");
-                result.getString("phone");
-                result.optString("bank_ref_no");
-                result.getString("status");
-                String.valueOf(result.getLong("mihpayid"));
-                result.getString("addedon");
-                result.getString("mode");
+                v[0] = result.getString("txnid");
+                v[1] = result.getString("amount");
+                v[2] = result.getString("firstname");
+                v[3] = result.getString("email");
+                v[4] = result.getString("phone");
+                v[5] = result.optString("bank_ref_no");
+                v[6] = result.getString("status");
+                v[7] = String.valueOf(result.getLong("mihpayid"));
+                v[8] = result.getString("addedon");
+                v[9] = result.getString("mode");
             }
             else {
                 return;
             }
         }
         catch (JSONException e) {
-            throw null;
+            e.printStackTrace();
+            return;
         }
-        throw null;
+        showStatus(v);
     }
 
     @Override
     public final void setWebViewProperties(final WebView webView, final Object o)
     {
+    }
+
+    /**
+     * Opens the outcome screen with the payment's values: txnid, amount, firstname, email, phone,
+     * bank_ref_no, status, id, addedon, mode.
+     */
+    private void showStatus(final String[] v)
+    {
+        final Intent intent = new Intent(activity, PaymentStatus.class);
+        intent.putExtra("transStatus", v[6]);
+        intent.putExtra("crno", activity.userDetails.getCrNo());
+        intent.putExtra("amt", v[1]);
+        intent.putExtra("fname", v[2]);
+        intent.putExtra("lname", activity.lastName);
+        intent.putExtra("emailId", v[3]);
+        intent.putExtra("paymode", v[9]);
+        intent.putExtra("txnid", v[0]);
+        intent.putExtra("txndate", v[8]);
+        intent.putExtra("banktxnid", v[5]);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    private static String sha512(final String text)
+    {
+        try {
+            final byte[] digest = MessageDigest.getInstance("SHA-512").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%0128x", new BigInteger(1, digest));
+        }
+        catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

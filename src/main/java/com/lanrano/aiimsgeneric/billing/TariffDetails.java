@@ -45,15 +45,20 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
      * lack their keys, because Bundle.getString returns null.
      */
     public String crNumberValue, mobileNo = "", hospitalCode = "", requestNo = "", hiddenValue = "", totalAmount = "", patientName, mobileNumber, merchantName, tariffId = "";
+    /**
+     * The patient's details for the payment page, filled by AccountListResponseListener.
+     */
+    public String firstName = "", lastName = "", address = "", emailId = "";
     public ListView detailsList;
 
     public JSONArray tariffs = new JSONArray();
     public final ArrayList items = new ArrayList();
     public CardView noRecordCard;
     /**
-     * Pay Now sends this builder's current contents as the hidden value. This class only reads it.
+     * Pay Now sends this builder's current contents as the hidden value. TariffDetailsCallback
+     * fills it with the bill's tariff ids.
      */
-    public final StringBuilder stringBuilder = new StringBuilder();
+    public final StringBuilder detailsBuilder = new StringBuilder();
 
     @Override
     public final void onCreate(final Bundle state)
@@ -66,8 +71,8 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         // Fails at once if the toolbar did not produce an action bar, instead of failing at the
         // next call on it.
         Objects.requireNonNull(actionBar);
-        actionBar.o(true);
-        this.getSupportActionBar().r();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().show();
         utilHelper = new com.lanrano.aiimsgeneric.util.UserPreferences(this, INITIAL_STATE);
 
         final Bundle extras = getIntent().getExtras();
@@ -100,14 +105,14 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         // The URL is TARIFF_DETAILS_URL + code + "/" + reqno. For example, reqno "R1" gives
         // ".../23921/R1".
         final StringRequest stringRequest = new StringRequest(0, AppConstants.TARIFF_DETAILS_URL + hospitalCode+"/"+ requestNo, new TariffDetailsCallback(this, 0), new TariffDetailsCallback(this, 1));
-        stringRequest.k = new com.android.volley.e(500000);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
         final RequestQueueHelper requestQueue = RequestQueueHelper.getInstance(this);
         requestQueue.addToRequestQueue(stringRequest);
 
         // This request runs alongside the details request. Their responses can arrive in either
         // order.
         final StringRequest localStringRequest = new StringRequest(0, AppConstants.ACCOUNT_LIST_URL + utilHelper.getCrNumber()+"&hospcode=23921&mobileno="+utilHelper.getMobileNumber(), new AccountListResponseListener(this, 2), new TariffDetailsErrorListener(this, 0));
-        localStringRequest.k = new com.android.volley.e(50000);
+        localStringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         final RequestQueueHelper localRequestQueue = RequestQueueHelper.getInstance(this);
         localRequestQueue.addToRequestQueue(localStringRequest);
 
@@ -126,11 +131,11 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         if (view == payNowButton) {
             // Takes the builder text and request values at click time. The response handler then
             // works with the values from the moment of the click.
-            final String hVar = stringBuilder.toString();
+            final String hVar = detailsBuilder.toString();
             final String reqno2 = requestNo;
             final String hospcode2 = hospitalCode;
             final StringRequest sigleReqStringRequest2 = new StringRequest(0, AppConstants.REQUEST_DETAILS_URL + reqno2 + "&hospcode=" + hospcode2, new androidx.transition.h(this, reqno2, hVar, 4), new TariffDetailsCallback(TariffDetails.this,2));
-            sigleReqStringRequest2.k = new com.android.volley.e(500000);
+            sigleReqStringRequest2.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
             RequestQueueHelper.getInstance(TariffDetails.this).addToRequestQueue(sigleReqStringRequest2);
 
         }
@@ -169,9 +174,9 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
             intent.putExtra("merchant_param4", appType);
             intent.putExtra("merchant_param5", fName);  // patient name
 
-            intent.putExtra("redirect_url", "https://hospital.example/HISServices/ccavGateway/ccavResponseHandler.jsp".toString().trim());
-            intent.putExtra("cancel_url", "https://hospital.example/HISServices/ccavGateway/ccavResponseHandler.jsp".toString().trim());
-            intent.putExtra("rsa_key_url", "https://hospital.example/HISServices/ccavGateway/GetRSA.jsp".toString().trim());
+            intent.putExtra("redirect_url", AppConstants.url("HISServices/ccavGateway/ccavResponseHandler.jsp"));
+            intent.putExtra("cancel_url", AppConstants.url("HISServices/ccavGateway/ccavResponseHandler.jsp"));
+            intent.putExtra("rsa_key_url", AppConstants.url("HISServices/ccavGateway/GetRSA.jsp"));
 
             intent.putExtra("fname", fName);
             intent.putExtra("lname", lName);
@@ -233,7 +238,7 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         builder.append("&servicetype=" + "eBilling");
         // The handler receives both finalReqno and hexval, and "eBilling" as the service type.
         final StringRequest sigleReqStringRequest = new StringRequest(0, builder.toString(), new PaymentResponseHandler(this, fn, ln, MobileNo, samount, finalReqno, "eBilling", hexval, 0), new TariffDetailsCallback(this,3));
-        sigleReqStringRequest.k = new com.android.volley.e(500000);
+        sigleReqStringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
         RequestQueueHelper.getInstance(this).addToRequestQueue(sigleReqStringRequest);
     }
 }

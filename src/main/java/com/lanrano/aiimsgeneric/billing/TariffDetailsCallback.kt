@@ -33,9 +33,9 @@ class TariffDetailsCallback(
                 val jsonObject = JSONObject(finalResult)
                 val status = jsonObject.getString("Status")
                 if (status.equals("1", ignoreCase = true)) {
-                    patientDetails = jsonObject.getJSONArray("Pat_details")
-                    for (index in 0 until patientDetails.length()) {
-                        val bill = patientDetails.getJSONObject(index)
+                    tariffs = jsonObject.getJSONArray("Pat_details")
+                    for (index in 0 until tariffs.length()) {
+                        val bill = tariffs.getJSONObject(index)
                         val sBLNUMTARIFFID = try { bill.getString("HBLNUM_TARIFF_ID") } catch (e: Exception) { "NA" }
                         // Example: ids 7 and 9 give "7@9". Rows whose id falls back to "NA" are
                         // left out of the join but still become items.

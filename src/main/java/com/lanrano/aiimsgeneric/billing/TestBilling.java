@@ -48,8 +48,8 @@ public class TestBilling extends AppCompatActivity
         this.setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.o(true);
-        getSupportActionBar().r();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
         utilHelper = new com.lanrano.aiimsgeneric.util.UserPreferences(this, INITIAL_STATE);
         final Bundle extras = getIntent().getExtras();
@@ -81,7 +81,7 @@ public class TestBilling extends AppCompatActivity
         // One TestBillingResponseListener class handles both success and error, with a separate
         // instance for each.
         final StringRequest stringRequest = new StringRequest(0, billlist_url, new TestBillingResponseListener(this), new TestBillingResponseListener(this));
-        stringRequest.k = new com.android.volley.e(500000);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
         final RequestQueueHelper requestQueue = RequestQueueHelper.getInstance(this);
         requestQueue.addToRequestQueue(stringRequest);
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.DoctorDesk.DoctorDeskTabListener;
@@ -65,7 +65,7 @@ public class Passbook extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_biiling_transactionhistory);
-      this.getSupportActionBar().o(true);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       this.session = new UserPreferences(this, 0);
       Intent intent = this.getIntent();
       Bundle extras = intent.getExtras();
@@ -87,22 +87,22 @@ public class Passbook extends AppCompatActivity {
       // PassbookResponseListener class is given as both the success and the error listener.
       StringRequest request = new StringRequest(0, AppConstants.PASSBOOK_URL + "23921/" + this.session.getPatientDetails().crNumber, new PassbookResponseListener(this), new PassbookResponseListener(this));
       // Retry policy with an extended timeout
-      request.k = new e(500000);
+      request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
       ResultDispatcher.getInstance(this).addToRequestQueue(request);
       this.tabLayout = (TabLayout)this.findViewById(R.id.billview_tablayout);
       TabLayout opdLayout = this.tabLayout;
-      TabLayout.Tab opdTab = opdLayout.k();
-      opdTab.b("OPD Bills");
-      opdLayout.c(opdTab, true);
+      TabLayout.Tab opdTab = opdLayout.newTab();
+      opdTab.setText("OPD Bills");
+      opdLayout.addTab(opdTab, true);
       TabLayout ipdLayout = this.tabLayout;
-      TabLayout.Tab ipdTab = ipdLayout.k();
-      ipdTab.b("IPD Bills");
-      ipdLayout.b(ipdTab);
+      TabLayout.Tab ipdTab = ipdLayout.newTab();
+      ipdTab.setText("IPD Bills");
+      ipdLayout.addTab(ipdTab);
       TabLayout selectLayout = this.tabLayout;
-      selectLayout.m(selectLayout.j(0), true);
+      selectLayout.selectTab(selectLayout.getTabAt(0), true);
       // DoctorDeskTabListener is shared with other screens; kind 3 is the value this screen
       // passes.
-      this.tabLayout.a(new DoctorDeskTabListener(this, 3));
+      this.tabLayout.addOnTabSelectedListener(new DoctorDeskTabListener(this, 3));
    }
 
    @Override

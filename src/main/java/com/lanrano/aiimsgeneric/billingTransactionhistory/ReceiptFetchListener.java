@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.billing.BillingHistoryAdapter;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -32,16 +32,16 @@ public final class ReceiptFetchListener implements View.OnClickListener {
       BillingHistoryAdapter host = this.host;
       Context context = host.context;
       // The cast two statements below relies on this assignment having stored a UserPreferences in
-      // priceBuilder.
-      host.priceBuilder = new UserPreferences(context, 0);
+      // selectedItems.
+      host.selectedItems = new UserPreferences(context, 0);
       PassbookEntry entry = this.entry;
       String billId = entry.billId;
       // '#' would otherwise start the URL fragment
       String receiptNo = entry.receiptNo.replace("#", "%23");
       String serviceType = entry.serviceType.replace("#", "%23");
       String accountNo = entry.accountNo;
-      String crNo = ((UserPreferences)host.priceBuilder).getCrNo();
-      ((CardView)host.selectedItems).setVisibility(0);
+      String crNo = ((UserPreferences)host.selectedItems).getCrNo();
+      ((CardView)host.cardView).setVisibility(0);
       StringBuilder builder = new StringBuilder();
       // RECEIPT_URL must end where billId belongs, because the next parameter starts with "&". A
       // receipt number "R#12" is sent as "R%2312".
@@ -53,7 +53,7 @@ public final class ReceiptFetchListener implements View.OnClickListener {
       // row.
       StringRequest request = new StringRequest(0, url, new ApiResponseHandler(10, host, billId), new com.google.mlkit.common.sdkinternal.b(host, 29));
       // Retry policy with an extended timeout
-      request.k = new e(500000);
+      request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
       ResultDispatcher.getInstance(host.context).addToRequestQueue(request);
    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.g;
 
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -30,6 +30,8 @@ public class BloodStockActivity extends AppCompatActivity {
    public TextView tvLastUpdated;
    public ListView listView;
    public GeometricProgressView progressView;
+   /** The same progress view, under the name the error listener reads. */
+   public GeometricProgressView progressBar;
    /**
     * Both filters start empty, not null, so string operations on them work before the user types
     * anything.
@@ -41,7 +43,7 @@ public class BloodStockActivity extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_blood_stock);
-      this.getSupportActionBar().o(true);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       this.tvHospitalName = (TextView)this.findViewById(R.id.tv_hospital_name);
       this.tvAddress = (TextView)this.findViewById(R.id.tv_address);
       this.tvPhoneNumber = (TextView)this.findViewById(R.id.tv_phone_number);
@@ -49,11 +51,12 @@ public class BloodStockActivity extends AppCompatActivity {
       this.tvLastUpdated = (TextView)this.findViewById(R.id.tv_last_updated);
       this.listView = (ListView)this.findViewById(R.id.lv);
       this.progressView = (GeometricProgressView)this.findViewById(R.id.progress_view);
+      this.progressBar = this.progressView;
       // Every view is bound above before the request is queued. This request uses 50000, a tenth
       // of the 500000 used for the passbook and receipt requests.
       StringRequest request = new StringRequest(0, AppConstants.BLOOD_STOCK_URL, new g(this, 10), new d(this, 29));
       // Retry policy with an extended timeout
-      request.k = new e(50000);
+      request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
       ResultDispatcher.getInstance(this).addToRequestQueue(request);
    }
 

@@ -5,22 +5,20 @@ import android.util.DisplayMetrics;
 import android.view.ContextThemeWrapper;
 import android.widget.Button;
 
-import androidx.appcompat.app.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanrano.aiimsbhopal.R;
-import com.google.android.material.bottomsheet.f;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class ChatBotActivity extends r {
-    public f dialog;
+public class ChatBotActivity extends AppCompatActivity {
+    public BottomSheetDialog dialog;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_bot);
         this.getWindow().setGravity(80);
         // show a custom alert dialog
-        dialog = new f(new ContextThemeWrapper(this, R.style.DialogSlideAnim), 0);
-        dialog.n = dialog.getContext().getTheme()
-                .obtainStyledAttributes(new int[]{com.google.android.material.b.enableEdgeToEdge}).getBoolean(0, false);
+        dialog = new BottomSheetDialog(new ContextThemeWrapper(this, R.style.DialogSlideAnim), 0);
         // set dialog content
         dialog.setContentView(R.layout.chatbot_dialog);
         dialog.setTitle("Custom Alert Dialog");

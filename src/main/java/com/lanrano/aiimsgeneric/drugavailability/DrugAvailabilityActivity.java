@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.r2;
 import androidx.core.app.g;
 
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.brentvatne.exoplayer.k;
 import com.lanrano.aiimsbhopal.R;
@@ -52,7 +52,7 @@ public class DrugAvailabilityActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_drug_availability);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.progressView = (GeometricProgressView) findViewById(R.id.progress_view);
         this.listView = (ListView) findViewById(R.id.lv);
         this.speechButton = (ImageButton) findViewById(R.id.speech_search);
@@ -66,7 +66,7 @@ public class DrugAvailabilityActivity extends AppCompatActivity {
         ArrayList arrayList = new ArrayList<>();
         // A GET of the full drug list, sent once per creation of the screen.
         StringRequest request = new StringRequest(0, AppConstants.DRUG_LIST_URL, new androidx.fragment.app.f(10, this, arrayList), new g(this, 11));
-        request.k = new e(50000);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(request);
     }
 

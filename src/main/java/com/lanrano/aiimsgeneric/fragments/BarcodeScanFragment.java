@@ -21,7 +21,6 @@ import com.lanrano.aiimsgeneric.util.UserPreferences;
 import com.lanrano.aiimsgeneric.webprescription.PatientEpisodeListActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.BarcodeFormat;
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.karumi.dexter.R;
 
@@ -40,7 +39,7 @@ public final class BarcodeScanFragment extends Fragment {
      * callback.
      */
     public final BarcodeResultCallback barcodeCallback = new BarcodeResultCallback(this, 7);
-    public com.google.zxing.client.android.d captureManager;
+    public com.google.zxing.client.android.BeepManager captureManager;
     public String scanResult;
 
     /**
@@ -107,30 +106,25 @@ public final class BarcodeScanFragment extends Fragment {
         flashButton.setOnClickListener(new com.brentvatne.exoplayer.k(this, 8));
         this.barcodeScannerView = (DecoratedBarcodeView) view.findViewById(com.lanrano.aiimsbhopal.R.id.barcode_scanner);
         Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
-        com.google.android.material.appbar.f decoderCallback =
-                new com.google.android.material.appbar.f(7, this.barcodeScannerView, barcodeCallback);
-        BarcodeView bv = this.barcodeScannerView.a;
-        bv.A = com.journeyapps.barcodescanner.c.CONTINUOUS;
-        bv.B = decoderCallback;
-        bv.j();
+        this.barcodeScannerView.decodeContinuous(barcodeCallback);
         this.barcodeScannerView.setStatusText("");
         this.barcodeScannerView.setCameraDistance((float) 50);
         this.captureManager =
-                new com.google.zxing.client.android.d(getActivity());
+                new com.google.zxing.client.android.BeepManager(getActivity());
         return view;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.barcodeScannerView.b();
-        this.barcodeScannerView.b();
+        this.barcodeScannerView.resume();
+        this.barcodeScannerView.resume();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        this.barcodeScannerView.a();
-        this.barcodeScannerView.a();
+        this.barcodeScannerView.pause();
+        this.barcodeScannerView.pause();
     }
 }

@@ -104,7 +104,7 @@ public final class DoctorHomeFragment extends Fragment {
                         sb.toString(),
                         new CallbackHandler(this, 7),
                         new androidx.core.app.g(this, 12));
-        request.k = new com.android.volley.e(50000);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity())
                 .addToRequestQueue(request);
     }
@@ -159,7 +159,7 @@ public final class DoctorHomeFragment extends Fragment {
                         sb.toString(),
                         listener,
                         new CallbackDispatcher(this, 4));
-        request.k = new com.android.volley.e(50000);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(request);
     }
 

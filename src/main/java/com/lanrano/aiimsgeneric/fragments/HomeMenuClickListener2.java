@@ -130,7 +130,7 @@ public final class HomeMenuClickListener2 implements View.OnClickListener {
                 tv_patient_name.setText(patientHomeFragment.session.getPatientDetails().getName()+" ("+patientHomeFragment.session.getPatientDetails().age+"/"+patientHomeFragment.session.getPatientDetails().gender+")");
                 tv_crno.setText("CR No.: "+patientHomeFragment.session.getCrNo());
 
-                com.google.android.gms.measurement.internal.b0 multiFormatWriter = new com.google.android.gms.measurement.internal.b0(19);
+                com.google.zxing.MultiFormatWriter multiFormatWriter = new com.google.zxing.MultiFormatWriter();
                 // If encoding fails this stays null, which leaves the QR image empty while the
                 // dialog still opens.
                 Bitmap bitmap2 = null;
@@ -139,11 +139,11 @@ public final class HomeMenuClickListener2 implements View.OnClickListener {
                     // Level H is the highest error correction level. The code stays readable when
                     // partly covered, at the cost of a denser pattern.
                     hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-                    BitMatrix bitMatrix = multiFormatWriter.c(jsonMessage, BarcodeFormat.QR_CODE, 512, 512, hashtable);
+                    BitMatrix bitMatrix = multiFormatWriter.encode(jsonMessage, BarcodeFormat.QR_CODE, 512, 512, hashtable);
                     // The bitmap takes its size from the matrix rather than the requested 512, so
                     // the loops never index outside it.
-                    int width = bitMatrix.width;
-                    int height = bitMatrix.height;
+                    int width = bitMatrix.getWidth();
+                    int height = bitMatrix.getHeight();
                     // RGB_565 has no alpha, which a black and white image does not need. At 512 x
                     // 512 and 2 bytes per pixel that is 524,288 bytes.
                     Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
@@ -166,11 +166,11 @@ public final class HomeMenuClickListener2 implements View.OnClickListener {
                     String userData = patientHomeFragment.session.getCrNo();
                     Hashtable hashtable = new Hashtable();
                     hashtable.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
-                    com.google.zxing.oned.e oneDimensionalCodeWriter = new com.google.zxing.oned.e(0);
-                    BitMatrix bitMatrix = oneDimensionalCodeWriter.c(userData, BarcodeFormat.CODE_128,
+                    com.google.zxing.oned.Code128Writer oneDimensionalCodeWriter = new com.google.zxing.oned.Code128Writer();
+                    BitMatrix bitMatrix = oneDimensionalCodeWriter.encode(userData, BarcodeFormat.CODE_128,
                             400, 200, hashtable);
-                    int width = bitMatrix.width;
-                    int height = bitMatrix.height;
+                    int width = bitMatrix.getWidth();
+                    int height = bitMatrix.getHeight();
                     // ARGB_8888 uses 4 bytes per pixel, so 400 x 200 takes 320,000 bytes.
                     Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     for (int i2 = 0; i2 < width; i2++) {

@@ -36,7 +36,7 @@ public final class HospitalInfoFragment extends Fragment {
 
         // Without this movement method, links in the email text cannot be tapped.
         hospemail.setMovementMethod(LinkMovementMethod.getInstance());
-        btn_direction.setOnClickListener(new HospitalDirectionClickListener(this));
+        btn_direction.setOnClickListener(new MapNavigationListener(this));
         return view;
     }
 

@@ -78,7 +78,7 @@ public final class PatientHomeFragment extends Fragment {
     public ScrollView modulesScroll;
     public UserPreferences session;
     public TextView healthIdText;
-    public com.google.android.material.floatingactionbutton.h selfAssessFab;
+    public com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton selfAssessFab;
     /**
      * A single listener instance is created per fragment and registered each time the view is
      * built.
@@ -94,7 +94,7 @@ public final class PatientHomeFragment extends Fragment {
 
     /**
      * Shows the progress card and hides the grid while loading. Success and error both go to
-     * PatientHomeResponseHandler, told apart by mode 1 or 2. Method 0 is a Volley GET.
+     * FeatureResponseListener, told apart by mode 1 or 2. Method 0 is a Volley GET.
      */
     public final void fetchPatientList() {
         this.progressBarCard.setVisibility(View.VISIBLE);
@@ -104,9 +104,9 @@ public final class PatientHomeFragment extends Fragment {
         this.items.clear();
         StringRequest stringRequest = new StringRequest(0,
                 new StringBuilder().append(AppConstants.serviceBaseUrl).append("p").toString(),
-                new PatientHomeResponseHandler(this, 1),
-                new PatientHomeResponseHandler(this, 2));
-        stringRequest.k = new com.android.volley.e(500000);
+                new FeatureResponseListener(this, 1),
+                new FeatureResponseListener(this, 2));
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(stringRequest);
     }
 
@@ -145,7 +145,7 @@ public final class PatientHomeFragment extends Fragment {
         StringRequest request = new StringRequest(0,
                 new StringBuilder().append(AppConstants.patientByMobileUrl).append(mobileNumber).append("&smsFlag=").append(0).toString(),
                 new PatientLookupResponseListener(this, mobileNumber, list, listIndex, patientQueue, 1),
-                new PatientHomeResponseHandler(this, 0));
+                new FeatureResponseListener(this, 0));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(request);
     }
 
@@ -183,10 +183,10 @@ public final class PatientHomeFragment extends Fragment {
         this.progressBarCard = rootView.findViewById(R.id.progressBarCardView);
         this.gridLayout = rootView.findViewById(R.id.gridLayout);
         this.selfAssessFab = rootView.findViewById(R.id.fab_self_assess);
-        this.selfAssessFab.setOnClickListener(new FeatureIconClickListener(this, 0));
+        this.selfAssessFab.setOnClickListener(new HomeMenuClickListener2(this, 0));
         BottomNavigationView bottomNavigationView = rootView.findViewById(R.id.patient_navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(this.bottomNavListener);
-        com.google.firebase.b.b(getActivity());
+        com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         this.modulesScroll = rootView.findViewById(R.id.sv_modules);
         // The session must exist before any of the getPatientDetails calls below.
         this.session = new UserPreferences(getActivity(), INITIAL_INDEX);
@@ -214,34 +214,34 @@ public final class PatientHomeFragment extends Fragment {
         ArrayList crList = new ArrayList();
         crList = (ArrayList) getActivity().getIntent().getSerializableExtra("crlist");
         this.eConsultationCard = rootView.findViewById(R.id.card_e_consultation);
-        // FeatureIconClickListener tags 0 through 15 each appear once in this fragment. The tag is
+        // HomeMenuClickListener2 tags 0 through 15 each appear once in this fragment. The tag is
         // the only thing that tells the cards apart.
-        this.eConsultationCard.setOnClickListener(new FeatureIconClickListener(this, 7));
+        this.eConsultationCard.setOnClickListener(new HomeMenuClickListener2(this, 7));
         this.viewRequestsCard = rootView.findViewById(R.id.card_view_requests);
-        this.viewRequestsCard.setOnClickListener(new FeatureIconClickListener(this, 8));
+        this.viewRequestsCard.setOnClickListener(new HomeMenuClickListener2(this, 8));
         this.uploadPrescriptionCard = rootView.findViewById(R.id.card_upload_prescription);
-        this.uploadPrescriptionCard.setOnClickListener(new FeatureIconClickListener(this, 9));
+        this.uploadPrescriptionCard.setOnClickListener(new HomeMenuClickListener2(this, 9));
         this.viewPrescriptionCard = rootView.findViewById(R.id.card_view_prescription);
-        this.viewPrescriptionCard.setOnClickListener(new FeatureIconClickListener(this, 10));
+        this.viewPrescriptionCard.setOnClickListener(new HomeMenuClickListener2(this, 10));
         this.opdWebPrescriptionsCard = rootView.findViewById(R.id.card_opd_web_prescriptions);
-        this.opdWebPrescriptionsCard.setOnClickListener(new FeatureIconClickListener(this, 11));
+        this.opdWebPrescriptionsCard.setOnClickListener(new HomeMenuClickListener2(this, 11));
         this.enquiryCard = rootView.findViewById(R.id.card_enquiry);
-        this.enquiryCard.setOnClickListener(new FeatureIconClickListener(this, 12));
+        this.enquiryCard.setOnClickListener(new HomeMenuClickListener2(this, 12));
         this.labEnquiryCard = rootView.findViewById(R.id.card_lab_enquiry);
-        this.labEnquiryCard.setOnClickListener(new FeatureIconClickListener(this, 13));
+        this.labEnquiryCard.setOnClickListener(new HomeMenuClickListener2(this, 13));
         this.tariffCard = rootView.findViewById(R.id.card_tariff);
-        this.tariffCard.setOnClickListener(new FeatureIconClickListener(this, 14));
+        this.tariffCard.setOnClickListener(new HomeMenuClickListener2(this, 14));
         this.drugAvailabilityCard = rootView.findViewById(R.id.card_drug_availability);
-        this.drugAvailabilityCard.setOnClickListener(new FeatureIconClickListener(this, 15));
+        this.drugAvailabilityCard.setOnClickListener(new HomeMenuClickListener2(this, 15));
         this.bloodStockCard = rootView.findViewById(R.id.card_blood_stock_enquiry);
-        this.bloodStockCard.setOnClickListener(new FeatureIconClickListener(this, 1));
+        this.bloodStockCard.setOnClickListener(new HomeMenuClickListener2(this, 1));
         this.feedbackCard = rootView.findViewById(R.id.card_feedback);
-        this.feedbackCard.setOnClickListener(new FeatureIconClickListener(this, 2));
-        this.labReportsCard.setOnClickListener(new FeatureIconClickListener(this, 3));
+        this.feedbackCard.setOnClickListener(new HomeMenuClickListener2(this, 2));
+        this.labReportsCard.setOnClickListener(new HomeMenuClickListener2(this, 3));
         this.eStampingCard = rootView.findViewById(R.id.card_e_stamping);
-        this.eStampingCard.setOnClickListener(new FeatureIconClickListener(this, 4));
+        this.eStampingCard.setOnClickListener(new HomeMenuClickListener2(this, 4));
         this.queueNoSlipCard = rootView.findViewById(R.id.card_queue_no_slip);
-        this.queueNoSlipCard.setOnClickListener(new FeatureIconClickListener(this, 5));
+        this.queueNoSlipCard.setOnClickListener(new HomeMenuClickListener2(this, 5));
         this.appointmentCard = rootView.findViewById(R.id.card_appointment);
         this.appointmentCard.setOnClickListener(new AppointmentClickListener(this));
         this.registrationCard = rootView.findViewById(R.id.card_registration);
@@ -249,7 +249,7 @@ public final class PatientHomeFragment extends Fragment {
         this.myTransactionsCard = rootView.findViewById(R.id.card_my_transactions);
         this.myTransactionsCard.setOnClickListener(new TransactionHistoryClickListener(this));
         this.qrCodeCard = rootView.findViewById(R.id.card_qr_code);
-        this.qrCodeCard.setOnClickListener(new FeatureIconClickListener(this, 6));
+        this.qrCodeCard.setOnClickListener(new HomeMenuClickListener2(this, 6));
         this.abdmHealthIdCard = rootView.findViewById(R.id.abdm_healthid);
         this.abdmHealthIdCard.setOnClickListener(new AbdmHealthIdClickListener(this));
         this.multiBillingCard = rootView.findViewById(R.id.multi_billing);

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 public final class PermissionRequestListener implements View.OnClickListener {
-    public final PhotoCaptureFragment fragment;
+    public final UserProfileFragment fragment;
 
-    public PermissionRequestListener(PhotoCaptureFragment fragment) {
+    public PermissionRequestListener(UserProfileFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,7 +15,7 @@ public final class PermissionRequestListener implements View.OnClickListener {
         // Any exception from startCapture is taken as missing permissions. The exception itself is
         // dropped, so other failures show the same hint.
         try {
-            PhotoCaptureFragment.startCapture(fragment);
+            UserProfileFragment.startCapture(fragment);
         } catch (Exception e) {
             // Show a permissions hint if capturing fails
             Toast.makeText(fragment.getActivity(),

@@ -49,6 +49,14 @@ public final class UserProfileFragment extends Fragment {
     public UserProfileFragment(int i) {}
 
     /**
+     * Opens the camera for a new profile photo (DialogClickHandler kind 10 writes it to a temporary
+     * JPEG and keeps its path in imagePath); the result comes back with request code 1.
+     */
+    public static void startCapture(UserProfileFragment fragment) {
+        new com.lorrovia.atompaynetzsdk.DialogClickHandler(new UserProfileFragmentHolder(fragment), 10).onClick(null, 0);
+    }
+
+    /**
      * Decodes the file and turns it upright from its EXIF Orientation tag. The first decode, with
      * inJustDecodeBounds, only fills outWidth and outHeight without loading pixels. Those sizes
      * set the final crop.
@@ -127,7 +135,7 @@ public final class UserProfileFragment extends Fragment {
                                 new CallbackDispatcher(this, 2),
                                 encodedImage,
                                 23);
-                request.k = new com.android.volley.e(50000);
+                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
                 ResultDispatcher.getInstance(getActivity()).addToRequestQueue(request);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -165,7 +173,7 @@ public final class UserProfileFragment extends Fragment {
                 new String[]{
                         "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 }, 2);
-        uploadPictureView.setOnClickListener(new ProfilePictureClickListener(this));
+        uploadPictureView.setOnClickListener(new PermissionRequestListener(this));
         try {
             // Missing arguments or a missing "image" entry throws, which is caught and leaves the
             // default picture. Bytes that don't decode give null and are skipped.

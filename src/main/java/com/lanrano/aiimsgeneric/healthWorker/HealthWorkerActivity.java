@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * number entry panel is shown in place of the data panel.
  */
 public class HealthWorkerActivity extends AppCompatActivity {
-	public static final int DEFAULT_VALUE;
+	public static final int DEFAULT_FLAG;
 	public EditText mobileNo;
 	public UserPreferences userPreferences;
 	public LinearLayout llMobileNo, llData;
@@ -31,7 +31,7 @@ public class HealthWorkerActivity extends AppCompatActivity {
 	public final CallbackDispatcher mOnNavigationItemSelectedListener = new CallbackDispatcher(this, 5);
 
 	static {
-		DEFAULT_VALUE = 0;
+		DEFAULT_FLAG = 0;
 	}
 
 

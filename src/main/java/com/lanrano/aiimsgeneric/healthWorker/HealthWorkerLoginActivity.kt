@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.a2
+import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.StringRequest
 import com.lanrano.aiimsbhopal.R
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity
@@ -24,7 +25,7 @@ import com.example.aiims_rx_creation.util.ApiResponseHandler
 import com.google.android.material.shape.e
 import kotlin.jvm.internal.i
 import net.bohush.geometricprogressview.GeometricProgressView
-import net.bohush.geometricprogressview.d
+import net.bohush.geometricprogressview.GeometricProgressView.TYPE as d
 import java.io.UnsupportedEncodingException
 import java.security.NoSuchAlgorithmException
 
@@ -87,7 +88,7 @@ class HealthWorkerLoginActivity : AppCompatActivity() {
             CallbackHandler(this, 8)
         )
 
-        eStampRequest.k = com.android.volley.e(50000)
+        eStampRequest.setRetryPolicy(DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
 
         ResultDispatcher.getInstance(this).addToRequestQueue(eStampRequest)
 
@@ -118,7 +119,7 @@ class HealthWorkerLoginActivity : AppCompatActivity() {
             CallbackDispatcher(this, 6)
         )
 
-        loginRequest.k = com.android.volley.e(50000)
+        loginRequest.setRetryPolicy(DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
 
         ResultDispatcher.getInstance(this).addToRequestQueue(loginRequest)
     }
@@ -141,7 +142,7 @@ class HealthWorkerLoginActivity : AppCompatActivity() {
             com.lanrano.aiimsgeneric.estamping.CallbackDispatcher(this, 3)
         )
 
-        loginRequest.k = com.android.volley.e(50000)
+        loginRequest.setRetryPolicy(DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
 
         ResultDispatcher.getInstance(this).addToRequestQueue(loginRequest)
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.r2;
 import androidx.cardview.widget.CardView;
 
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.TariffEnquiry.CallbackHandler;
@@ -34,6 +34,8 @@ public class LabEnquiryActivity extends AppCompatActivity {
 
 	public EnquiryListAdapter labsLoader;
 	public CardView progressCard;
+	/** The same progress card, under the name the error listener reads. */
+	public CardView progressView;
 	public ListView labsListView;
 	public EditText searchField;
 
@@ -43,9 +45,10 @@ public class LabEnquiryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lab_enquiry);
 
-		getSupportActionBar().o(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		progressCard = (CardView) findViewById(R.id.progressBarCardView);
+		progressView = progressCard;
 		labsListView = (ListView) findViewById(R.id.labs_listview);
 
 		ImageButton imgSpeechToText = (ImageButton)findViewById(R.id.speech_search);
@@ -57,7 +60,7 @@ public class LabEnquiryActivity extends AppCompatActivity {
 		StringRequest request = new StringRequest(0, AppConstants.labEnquiryUrl + "0", 
 			new CallbackDispatcher(this, 6), 
 				new CallbackHandler(this, 9));
-		request.k = new e(50000);
+		request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
 		ResultDispatcher.getInstance(this).addToRequestQueue(request);
 
 		// Put the cursor at the end of the search text

@@ -4,14 +4,14 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.core.content.ContextCompat;
-import androidx.viewpager.widget.f;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanrano.aiimsbhopal.R;
 
 /**
  * Keeps the activity's dots and Get Started button in step with the pager.
  */
-public final class DotsPageChangeListener implements f {
+public final class DotsPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final OnBoardingActivity activity;
 
@@ -20,12 +20,12 @@ public final class DotsPageChangeListener implements f {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         // Every dot is reset before dots[i] is highlighted, so exactly one dot shows as selected.
         for (int j = 0; j < activity.dotCount; j++) {
             activity.dots[j].setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.non_selected_item_dot));
@@ -50,7 +50,7 @@ public final class DotsPageChangeListener implements f {
 
 
     @Override
-    public final void c(int i, float v) {
+    public final void onPageScrolled(int i, float v, int pixels) {
 
     }
 }

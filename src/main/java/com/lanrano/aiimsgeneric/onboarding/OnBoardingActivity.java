@@ -78,10 +78,7 @@ public class OnBoardingActivity extends AppCompatActivity {
         viewPager.setCurrentItem(initialIndex);
         // register the page change listener on the pager's listener list
         DotsPageChangeListener pageChangeListener = new DotsPageChangeListener(OnBoardingActivity.this);
-        if (viewPager.Q == null) {
-            viewPager.Q = new ArrayList<>();
-        }
-        viewPager.Q.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         getStartedButton.setOnClickListener(new k(this, 9));
         // The dot count follows the filtered slide list, not the arrays. Two skipped features
         // leave three dots.

@@ -51,8 +51,8 @@ public class PWPassbook extends AppCompatActivity {
         final Toolbar toolbar = findViewById(R.id.patient_toolbar);
         setSupportActionBar(toolbar);
         final ActionBar supportActionBar = getSupportActionBar();
-        Objects.requireNonNull(supportActionBar).o(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(supportActionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
 
         session = new UserPreferences(this, initialFlag);
@@ -83,7 +83,7 @@ public class PWPassbook extends AppCompatActivity {
                 new PassbookResponseHandler(this),
                 new PassbookResponseHandler(this));
 
-        request.k = new com.android.volley.e(500000);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(request);
     }
 

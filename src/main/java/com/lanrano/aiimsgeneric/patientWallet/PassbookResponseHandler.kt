@@ -102,10 +102,10 @@ class PassbookResponseHandler(private val passbook: PWPassbook) : Response.Liste
 
                 val wi = WalletItem()
                 wi.transactionNo = t_no
-                wi.date = t_date
+                wi.transactionDate = t_date
                 wi.tariffName = t_name
-                wi.deposit = t_deposit
-                wi.time = t_time
+                wi.amount = t_deposit
+                wi.transactionTime = t_time
                 d.add(wi)
                 i++
             }

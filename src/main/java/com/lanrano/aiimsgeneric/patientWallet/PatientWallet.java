@@ -64,8 +64,8 @@ public class PatientWallet extends AppCompatActivity implements View.OnClickList
         final Toolbar toolbar = findViewById(R.id.patient_toolbar);
         setSupportActionBar(toolbar);
         final ActionBar supportActionBar = getSupportActionBar();
-        Objects.requireNonNull(supportActionBar).o(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(supportActionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
 
         // access shared preference
@@ -114,7 +114,7 @@ public class PatientWallet extends AppCompatActivity implements View.OnClickList
         StringRequest request = new StringRequest(initialFlag, balanceUrl,
                 new PatientWalletResponseHandler(this, 0),
                 new PatientWalletResponseHandler(this, 1));
-        request.k = new com.android.volley.e(500000);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(request);
 
         // For CR "123" and mobile "999", this gives WALLET_INFO_URL +
@@ -128,7 +128,7 @@ public class PatientWallet extends AppCompatActivity implements View.OnClickList
                 new CallbackHandler(this, 10),
                 new CallbackDispatcher(this, 7));
         // Uses 50000 here, against 500000 for the other requests.
-        request2.k = new com.android.volley.e(50000);
+        request2.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(request2);
 
         amountChip1.setOnClickListener(new AmountChip1ClickListener(this));
@@ -177,7 +177,7 @@ public class PatientWallet extends AppCompatActivity implements View.OnClickList
                 StringRequest request = new StringRequest(initialFlag, rechargeUrl,
                         new androidx.fragment.app.f(13, this, walletAccountNo),
                         new PatientWalletResponseHandler(this, 2));
-                request.k = new com.android.volley.e(500000);
+                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
                 ResultDispatcher.getInstance(this).addToRequestQueue(request);
             }
         }

@@ -28,13 +28,12 @@ public final class ReceiptClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Replaces billingState.selectedItems with new preferences on every click.
         billingState.selectedItems = new UserPreferences(billingState.context, 0);
-        String kind = passbookRequest.kind;
+        String kind = passbookRequest.transactionNo;
         Boolean constantType = AppConstants.FLAG;
-        String crNo = billingState.selectedItems.getCrNo();
+        String crNo = ((UserPreferences) billingState.selectedItems).getCrNo();
 
-        // The cast throws ClassCastException if billingActivity holds anything other than a
-        // String.
-        String receiptNo = (String) billingState.billingActivity;
+        // The cast throws ClassCastException if callback holds anything other than a String.
+        String receiptNo = (String) billingState.callback;
         StringBuilder receiptUrl = new StringBuilder();
         // The hospital code is fixed at 23921 here and is not taken from the item.
         MiscUtils.appendFour(receiptUrl, AppConstants.RECEIPT_URL, kind,
@@ -42,7 +41,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
         StringRequest request = new StringRequest(0, MiscUtils.appendTwoAndGet(
                 receiptUrl, "&receiptNo=", receiptNo),
                 new androidx.fragment.app.f(12, billingState, kind), new androidx.core.app.g(billingState, 13));
-        request.k = new com.android.volley.e(500000);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(500000, 1, 1f));
         ResultDispatcher.getInstance(billingState.context).addToRequestQueue(request);
     }
 }

@@ -5,16 +5,25 @@ import android.content.SharedPreferences;
 
 import com.brentvatne.exoplayer.l;
 import com.lanrano.aiimsgeneric.teleconsultency.model.DeptUnitItem;
-import com.google.gson.o;
+import com.google.gson.Gson;
 
 public final class UserPreferences {
     public final int mode;
     public final SharedPreferences prefs;
+    // The same preferences under the names other callers read.
+    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
 
     // Every mode reads and writes the same "userinfo" preferences file.
     public UserPreferences(Context context, int mode) {
         this.mode = mode;
         this.prefs = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
+        this.preferences = this.prefs;
+        this.sharedPreferences = this.prefs;
+    }
+
+    public UserPreferences(Context context) {
+        this(context, 0);
     }
 
     public void clearAll() {
@@ -57,6 +66,14 @@ public final class UserPreferences {
         l.p(this.prefs, "crno", str);
     }
 
+    public String getCrNumber() {
+        return getCrNo();
+    }
+
+    public void saveCrNumber(String str) {
+        setCrNo(str);
+    }
+
     public void setEmployeeCode(String str) {
         l.p(this.prefs, "employeeCode", str);
     }
@@ -69,12 +86,24 @@ public final class UserPreferences {
         l.p(this.prefs, "fcmToken", str);
     }
 
+    public String getToken() {
+        return getFcmToken();
+    }
+
     public String getHospCode() {
         return this.prefs.getString("hospCode", "");
     }
 
     public void setHospCode(String str) {
         l.p(this.prefs, "hospCode", str);
+    }
+
+    public String getHospitalCode() {
+        return getHospCode();
+    }
+
+    public String getUserCode() {
+        return getHospCode();
     }
 
     public String getMobileNo() {
@@ -85,12 +114,21 @@ public final class UserPreferences {
         l.p(this.prefs, "mobileno", str);
     }
 
+    public String getMobileNumber() {
+        return getMobileNo();
+    }
+
     public String getNdhmHealthId() {
         return this.prefs.getString("ndhmHealthId", "");
     }
 
     public void setNdhmHealthId(String str) {
         l.p(this.prefs, "ndhmHealthId", str);
+    }
+
+    // The ABHA id just linked to the CR number.
+    public void saveLinkedId(String str) {
+        setNdhmHealthId(str);
     }
 
     public void setOldDrDeskFlag(boolean z) {
@@ -107,8 +145,16 @@ public final class UserPreferences {
         l.p(this.prefs, "patName", str);
     }
 
+    public String getPatientName() {
+        return getPatName();
+    }
+
     public void setParaCode(String str) {
         l.p(this.prefs, "strParaCode", str);
+    }
+
+    public void saveChartParameter(String str) {
+        setParaCode(str);
     }
 
     public String getPassword() {
@@ -151,6 +197,11 @@ public final class UserPreferences {
         l.p(this.prefs, "moduleName", str);
     }
 
+    // The login type is the module name ("healthworkerlogin", "patientlogin", ...).
+    public void setLoginType(String str) {
+        setModuleName(str);
+    }
+
     public String getUserId() {
         return this.prefs.getString("userId", "");
     }
@@ -159,13 +210,38 @@ public final class UserPreferences {
         l.p(this.prefs, "userId", str);
     }
 
+    // The CCAvenue merchant params 1 and 2: the CR number and the mobile number.
+    public MerchantParams getMerchantParams() {
+        return new MerchantParams(getCrNo(), getMobileNo());
+    }
+
+    public static final class MerchantParams {
+        public final String merchantParam1;
+        public final String merchantParam2;
+
+        public MerchantParams(String merchantParam1, String merchantParam2) {
+            this.merchantParam1 = merchantParam1;
+            this.merchantParam2 = merchantParam2;
+        }
+    }
+
     public DeptUnitItem getPatientDetails() {
-        return (DeptUnitItem) new o().b(DeptUnitItem.class, this.prefs.getString("PatientDetails", null));
+        return new Gson().fromJson(this.prefs.getString("PatientDetails", null), DeptUnitItem.class);
+    }
+
+    public DeptUnitItem getUser() {
+        return getPatientDetails();
+    }
+
+    // The ABHA address of the patient logged in.
+    public String getAbhaAddress() {
+        DeptUnitItem details = getPatientDetails();
+        return details == null ? "" : details.abhaAddress;
     }
 
     public void setPatientDetails(DeptUnitItem deptUnitItem) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putString("PatientDetails", new o().g(deptUnitItem));
+        edit.putString("PatientDetails", new Gson().toJson(deptUnitItem));
         edit.commit();
     }
 }

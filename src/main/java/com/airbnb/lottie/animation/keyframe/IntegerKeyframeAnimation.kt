@@ -34,8 +34,8 @@ class IntegerKeyframeAnimation(keyframes: List<Keyframe<Int>>) : BaseKeyframeAni
                 return value
             }
         }
-        // Clamping keeps the result between the ends: lerp(10, 0.5, 20) gives 15, and progress 1.3
+        // Clamping keeps the result between the ends: lerp(10, 20, 0.5) gives 15, and progress 1.3
         // gives 20, not 23.
-        return MiscUtils.lerp(startValue, MiscUtils.clamp(progress, 0f, 1f), endValue)
+        return MiscUtils.lerp(startValue, endValue, MiscUtils.clamp(progress, 0f, 1f))
     }
 }

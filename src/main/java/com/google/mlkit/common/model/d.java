@@ -11,20 +11,21 @@ import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.app.n0;
-import androidx.appcompat.view.menu.o;
-import androidx.appcompat.view.menu.z;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.z0;
 import androidx.core.graphics.r;
 import androidx.core.provider.i;
-import androidx.core.view.accessibility.s;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.g;
 import androidx.viewpager2.widget.l;
 
 import bolts.f;
 
-import com.android.volley.e;
-import com.android.volley.q;
-import com.android.volley.v;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.lorrovia.atompaynetzsdk.PayActivity;
 import com.norrodor.sovary.qrscanner.link.LinkOtpActivity;
 import com.norrodor.sovary.qrscanner.link.AbhaLinkRequest;
@@ -62,7 +63,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Shared callback; the behaviour is chosen by the kind code in a.
-public class d implements z, z0, r, g, s, q, com.android.volley.r {
+public class d implements MenuPresenter.Callback, z0, r, g, AccessibilityViewCommand, Response.ErrorListener, Response.Listener<String> {
 
 
     /**
@@ -150,12 +151,12 @@ public class d implements z, z0, r, g, s, q, com.android.volley.r {
 
                 final Context ctx = (ProfileActivity) b_2;
                 String token = ((ProfileActivity) b_2).token;
-                com.google.firebase.b.b(ctx.getApplicationContext());
+                Volley.newRequestQueue(ctx.getApplicationContext());
                 AbhaLinkRequest abhaLinkRequest = new AbhaLinkRequest(ctx, "https://health-portal.example/hip/phr/profile/phr/getQRCode",
                         new com.airbnb.lottie.network.c(ctx, 16),
                         new com.google.firebase.platforminfo.c(ctx, 16),
                         token, 5);
-                abhaLinkRequest.k = new e(10000);
+                abhaLinkRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
                 // The retry setting on k is changed before the request is handed to the shared
                 // queue.
                 ResponseHandler.getInstance(ctx).addToQueue(abhaLinkRequest);
@@ -189,12 +190,12 @@ public class d implements z, z0, r, g, s, q, com.android.volley.r {
     }
 
     @Override
-    public final void b(o menu, boolean allMenusClosed) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusClosed) {
         ((n0) b_2).s(menu);
     }
 
     @Override
-    public final boolean o(o menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         final Window.Callback callback =
                 ((n0) b_2).l.getCallback();
         if (callback != null) {
@@ -247,18 +248,18 @@ public class d implements z, z0, r, g, s, q, com.android.volley.r {
      * step is always one ahead: current item 2 asks for 3.
      */
     @Override
-    public final boolean e(View view) {
-        final androidx.viewpager2.widget.r keyEntryInterface =
-                (androidx.viewpager2.widget.r) view;
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        final androidx.viewpager2.widget.ViewPager2 keyEntryInterface =
+                (androidx.viewpager2.widget.ViewPager2) view;
         final l elementInterface = (l) b_2;
         final int nextKey = keyEntryInterface.getCurrentItem()
                 + 1;
-        final androidx.viewpager2.widget.r recyclerView =
+        final androidx.viewpager2.widget.ViewPager2 recyclerView =
                 elementInterface.f;
         // b is called only when the r flag is set. Even when it is not called, the method returns
         // true.
-        if (recyclerView.r) {
-            recyclerView.b(nextKey, true);
+        if (recyclerView.isUserInputEnabled()) {
+            recyclerView.setCurrentItem(nextKey, true);
         }
         return true;
     }
@@ -643,7 +644,7 @@ public class d implements z, z0, r, g, s, q, com.android.volley.r {
         }
 
     @Override
-    public final void n(Object response){
+    public final void onResponse(String response){
             // Every kind, listed or not, forwards to l. The response must be a String, or the cast
             // throws ClassCastException.
             switch (a) {
@@ -681,7 +682,7 @@ public class d implements z, z0, r, g, s, q, com.android.volley.r {
         }
 
     @Override
-    public final void t(v volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // Any kind without its own case, including the kinds that l handles, takes the default
         // branch and casts b_2 to AppointmentRescheduleActivity.
         switch (a) {

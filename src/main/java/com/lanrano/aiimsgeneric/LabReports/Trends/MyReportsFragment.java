@@ -56,10 +56,10 @@ public final class MyReportsFragment extends Fragment {
                 view.findViewById(R.id.progress_view);
 
         noRecordText = view.findViewById(R.id.no_record_found);
-        com.lorrovia.atompaynetzsdk.e stringRequest222 = new com.lorrovia.atompaynetzsdk.e(this, 1, AppConstants.PATIENT_DETAILS_URL,
+        com.lorrovia.atompaynetzsdk.ActivityRequest stringRequest222 = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, AppConstants.PATIENT_DETAILS_URL,
                 new c(this, 28), new com.google.firebase.platforminfo.c(this, 28), 9);
 
-        stringRequest222.k = new com.android.volley.e(50000);
+        stringRequest222.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(stringRequest222);
 
         // This list is handed to the response listener, which fills it with the parsed reports.
@@ -70,7 +70,7 @@ public final class MyReportsFragment extends Fragment {
                 AppConstants.LAB_REPORTS_URL + session.getCrNo() + "&hosCode=23921",
 
                 new com.google.mlkit.common.internal.model.a_2(this, labReportsListModel, 7), new a0(this, 25));
-        stringRequest.k = new com.android.volley.e(50000);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(stringRequest);
         listView = view.findViewById(R.id.lv);
         crText = view.findViewById(R.id.cr);

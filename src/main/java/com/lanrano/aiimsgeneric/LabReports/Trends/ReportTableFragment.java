@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.StringRequest;
-import com.norrodor.sovary.qrscanner.util.ReportListResponseListener;
+import com.norrodor.sovary.qrscanner.util.ResponseHandler;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.LabReports.ReportAdapter;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -52,11 +52,11 @@ public final class ReportTableFragment extends Fragment {
         GeometricProgressView progressView =
                 view.findViewById(R.id.progress_view);
 
-        com.lorrovia.atompaynetzsdk.e stringRequest222 = new com.lorrovia.atompaynetzsdk.e(this, 1, AppConstants.PATIENT_DETAILS_URL,
+        com.lorrovia.atompaynetzsdk.ActivityRequest stringRequest222 = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, AppConstants.PATIENT_DETAILS_URL,
                 new com.google.mlkit.common.sdkinternal.b(this, 25),
                 new com.google.mlkit.common.sdkinternal.d(this, 25), 10);
 
-        stringRequest222.k = new com.android.volley.e(50000);
+        stringRequest222.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(stringRequest222);
 
 
@@ -84,10 +84,10 @@ public final class ReportTableFragment extends Fragment {
                 AppConstants.LAB_REPORTS_URL + session.getCrNo() + "&hosCode=23921",
 
 
-                new ReportListResponseListener(this, labReportInfoArrayList, 8),
+                new ResponseHandler(this, labReportInfoArrayList, 8),
                 new com.google.mlkit.common.model.d(this, 26));
 
-        stringRequest.k = new com.android.volley.e(50000);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(stringRequest);
         Button b = (Button) view.findViewById(R.id.btn_back);
         b.setOnClickListener(new  ReportTableBackListener(this));

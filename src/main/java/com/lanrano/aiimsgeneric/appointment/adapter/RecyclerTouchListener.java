@@ -6,18 +6,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1;
 
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.appointment.AppointmentRescheduleActivity;
-import com.lanrano.aiimsgeneric.appointment.model.AppointmentSlot;
+import com.lanrano.aiimsgeneric.teleconsultency.model.DateOption;
 import com.lanrano.aiimsgeneric.teleconsultency.adapter.ItemSelectionListener;
 
 /**
  * Turns a single tap on a RecyclerView child into a selection. Mode 0 picks a reschedule date in
  * AppointmentRescheduleActivity, and mode 1 passes the child's position to ItemSelectionListener.
  */
-public final class RecyclerTouchListener implements m1 {
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     public final GestureDetector gestureDetector;
     public final Object callback;
@@ -40,15 +39,15 @@ public final class RecyclerTouchListener implements m1 {
     }
 
     @Override
-    public final void a(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
         switch (this.mode) {
             case 0: {
@@ -58,22 +57,22 @@ public final class RecyclerTouchListener implements m1 {
                 if (view != null) {
                     com.google.mlkit.common.sdkinternal.b slotHandler = (com.google.mlkit.common.sdkinternal.b) this.callback;
                     if (slotHandler != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                        int position = RecyclerView.U(view);
+                        int position = recyclerView.getChildAdapterPosition(view);
                         // The handler's b_2 must be an AppointmentRescheduleActivity, and the
                         // position must index slotList in the same order as the adapter.
                         AppointmentRescheduleActivity activity = (AppointmentRescheduleActivity) slotHandler.b_2;
-                        AppointmentSlot slot = (AppointmentSlot) activity.slotList.get(position);
-                        activity.tvSelectedDate.setText(slot.displayText);
+                        DateOption slot = activity.dateList.get(position);
+                        activity.dateTextView.setText(slot.label);
                         // Both dates are compared as text, ignoring case, so the slot's date and
                         // the appointment's dateTime must use the same format to match.
-                        String bookedDate = activity.appointmentItem.dateTime;
+                        String bookedDate = activity.myAppointmentDetails.dateTime;
                         String date = slot.date;
                         // The current appointment date cannot be chosen again
                         if (date.equalsIgnoreCase(bookedDate)) {
-                            activity.slotContainer.setVisibility(View.GONE);
-                            activity.tvDepartment.setText(activity.appointmentItem.department);
-                            activity.tvMessage.setText("Appointment is already booked for the selected date. Please select another date to reschedule the appointment.");
-                            activity.imgStatus.setBackgroundResource(R.drawable.thumbs_down);
+                            activity.slotLayout.setVisibility(View.GONE);
+                            activity.tvDepartment.setText(activity.myAppointmentDetails.department);
+                            activity.slotMessageTextView.setText("Appointment is already booked for the selected date. Please select another date to reschedule the appointment.");
+                            activity.slotStatusImageView.setBackgroundResource(R.drawable.thumbs_down);
                         } else {
                             // Any other date reloads slots for that date with the activity's unit
                             // code.
@@ -88,7 +87,7 @@ public final class RecyclerTouchListener implements m1 {
                 if (view != null) {
                     ItemSelectionListener itemSelectionListener = (ItemSelectionListener) this.callback;
                     if (itemSelectionListener != null && this.gestureDetector.onTouchEvent(motionEvent)) {
-                        itemSelectionListener.onItemSelected(RecyclerView.U(view));
+                        itemSelectionListener.onItemSelected(recyclerView.getChildAdapterPosition(view));
                     }
                 }
                 return false;

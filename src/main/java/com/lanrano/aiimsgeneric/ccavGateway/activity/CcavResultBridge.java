@@ -5,35 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import androidx.transition.h;
-
-import com.android.volley.s;
-import com.android.volley.toolbox.k;
-import com.lanrano.aiimsgeneric.TariffEnquiry.RequestErrorListener;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.StringRequest;
+import com.lanrano.aiimsgeneric.RequestErrorListener;
 import com.lanrano.aiimsgeneric.appointment.model.AppointmentDetails;
+import com.lanrano.aiimsgeneric.billing.PaymentStatus;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.VolleySingleton;
-import com.google.common.base.n;
 
-import java.io.StringReader;
 import java.text.SimpleDateFormat;
-import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 
-import org.jsoup.nodes.j;
-import org.jsoup.parser.c0;
-import org.jsoup.parser.d0;
-import org.jsoup.parser.e0;
-import org.jsoup.parser.i0;
-import org.jsoup.parser.k3;
-import org.jsoup.parser.m0;
-import org.jsoup.parser.p0;
-import org.jsoup.parser.q0;
-import org.jsoup.parser.t0;
-import org.jsoup.select.p;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public final class CcavResultBridge {
     public final ActivityHolder host;
@@ -51,86 +38,11 @@ public final class CcavResultBridge {
             String localBankRefNo="";
             String localAma="";
 
-            // parse the response page
-            org.jsoup.parser.b treeBuilder = new org.jsoup.parser.b();
-            StringReader reader = new StringReader(html);
-            s parser = new s(treeBuilder);
-            treeBuilder.d = new j("http://www.w3.org/1999/xhtml", "");
-            treeBuilder.d.k = parser;
-            treeBuilder.a_3 = parser;
-            treeBuilder.h = (e0) parser.e;
-            org.jsoup.parser.a_2 charReader = new org.jsoup.parser.a_2(reader, 32768);
-            treeBuilder.b_2 = charReader;
-            boolean tracking = treeBuilder.l = parser.b_2;
-            boolean track = ((d0) parser.d_3).a > 0 || tracking;
-            if (track && charReader.i == null) {
-                charReader.i = new ArrayList<>(409);
-                charReader.A();
-            } else if (!track) {
-                charReader.i = null;
-            }
-            treeBuilder.g = null;
-            Object initialState = t0.u;
-            treeBuilder.c_2 = new t0(treeBuilder.b_2, (d0) parser.d_3);
-            treeBuilder.e = new ArrayList<>(32);
-            treeBuilder.i = new HashMap<>();
-            treeBuilder.f = "";
-            treeBuilder.m = c0.Initial;
-            treeBuilder.n_2 = null;
-            treeBuilder.o = false;
-            treeBuilder.p = null;
-            treeBuilder.q = null;
-            treeBuilder.r = new ArrayList<>();
-            treeBuilder.s = new ArrayList<>();
-            treeBuilder.t = new ArrayList<>();
-            treeBuilder.u = new m0();
-            treeBuilder.v = true;
-            treeBuilder.w = false;
-            t0 tokeniser = treeBuilder.c_2;
-            // feed tokens to the tree builder until the end of the input
-            while (true) {
-                if (!tokeniser.e) {
-                    tokeniser.c.read(tokeniser, tokeniser.a);
-                    continue;
-                }
-                StringBuilder pendingChars = tokeniser.g;
-                i0 charToken = tokeniser.l;
-                q0 token = charToken;
-                if (pendingChars.length() != 0) {
-                    String text = pendingChars.toString();
-                    pendingChars.delete(0, pendingChars.length());
-                    charToken.d = text;
-                    tokeniser.f = null;
-                } else if (tokeniser.f != null) {
-                    charToken.d = tokeniser.f;
-                    tokeniser.f = null;
-                } else {
-                    tokeniser.e = false;
-                    token = tokeniser.d;
-                }
-                treeBuilder.c(token);
-                token.g();
-                if (token.a_3 == p0.EOF) {
-                    break;
-                }
-            }
-            treeBuilder.b_2.d();
-            treeBuilder.b_2 = null;
-            treeBuilder.c_2 = null;
-            treeBuilder.e = null;
-            treeBuilder.i = null;
-            j document = treeBuilder.d;
-
-            // collect all table cells of the page
-            n.D("td");
-            p elements = org.jsoup.select.s.k("td");
-            n.F(elements);
-            elements.c();
-            AbstractCollection aa = new com.facebook.common.internal.d(2);
-            com.android.installreferrer.api.c.d(new h(elements, document, aa, 22), document);
+            // parse the response page and collect all its table cells
+            Elements cells = Jsoup.parse(html).select("td");
             ArrayList<String> words = new ArrayList<>();
-            for (org.jsoup.nodes.n element : (AbstractCollection<org.jsoup.nodes.n>) aa) {
-                words.add(element.J());
+            for (Element element : cells) {
+                words.add(element.text());
             }
             // bank reference number and collected amount sit at fixed cell positions
             for (int i=0;i<words.size();i++){
@@ -189,9 +101,16 @@ public final class CcavResultBridge {
 
 
 
-        if (((WebViewActivity) host.activity).merchantParam4.equalsIgnoreCase("eBilling")) {
+        String serviceType = ((WebViewActivity) host.activity).merchantParam4;
+        // A failed or cancelled eVisit or e-Stamping payment goes back to the screen that asked for it.
+        if ("eVisit".equalsIgnoreCase(serviceType) || "eStamping".equalsIgnoreCase(serviceType)) {
+            ((WebViewActivity) host.activity).setResult(Activity.RESULT_CANCELED);
+            ((WebViewActivity) host.activity).finish();
+            return;
+        }
+        if ("eBilling".equalsIgnoreCase(serviceType)) {
             Context context = ((WebViewActivity) host.activity).getApplicationContext();
-            Intent childActivityIntent = new Intent(context, StatusActivity.class);
+            Intent childActivityIntent = new Intent(context, PaymentStatus.class);
             childActivityIntent.putExtra("transStatus", status);
             childActivityIntent.putExtra("crno", crno);
             childActivityIntent.putExtra("amt", amt);
@@ -208,13 +127,13 @@ public final class CcavResultBridge {
             String transactionId=((WebViewActivity) host.activity).getIntent().getStringExtra("transactionId");
             WebViewActivity activity = (WebViewActivity) host.activity;
             String urlIniateBooking = AppConstants.INITIATE_BOOKING_URL + "23921&transactionId=" + transactionId + "&crno=" + appointmentDetails.crNo;
-            k stringRequest= new k(0,
+            StringRequest stringRequest= new StringRequest(0,
                     urlIniateBooking,
                     new com.google.mlkit.common.internal.model.a_2(activity, appointmentDetails, 10),
                     new RequestErrorListener(activity, 3));
             int socketTimeout = 50000;//50 seconds
-            com.android.volley.e policy = new com.android.volley.e(socketTimeout);
-            stringRequest.k = policy;
+            DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1f);
+            stringRequest.setRetryPolicy(policy);
             VolleySingleton.getInstance(activity).addToRequestQueue
                     (stringRequest);
         }

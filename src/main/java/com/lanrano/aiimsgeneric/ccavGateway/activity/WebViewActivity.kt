@@ -7,9 +7,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
-import androidx.appcompat.app.r
-import com.android.volley.o
-import com.lorrovia.atompaynetzsdk.g
+import androidx.appcompat.app.AppCompatActivity
+import com.android.volley.Request
+import com.android.volley.toolbox.Volley
+import com.lorrovia.atompaynetzsdk.DialogClickHandler
 import com.norrodor.sovary.qrscanner.link.HealthJsonRequest
 import com.lanrano.aiimsbhopal.R
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity
@@ -19,10 +20,10 @@ import com.lanrano.aiimsgeneric.appointment.model.AppointmentDetails
 import com.lanrano.aiimsgeneric.util.UserPreferences
 import kotlin.jvm.internal.i
 
-class WebViewActivity : r(){
+class WebViewActivity : AppCompatActivity(){
     var rsaKeyUrl: String? = null
-    var accessCode: String? = null
-    var merchantParam4:String?=null
+    @JvmField var accessCode: String? = null
+    @JvmField var merchantParam4:String?=null
     lateinit var launchIntent:Intent
 
     /**
@@ -52,7 +53,7 @@ class WebViewActivity : r(){
         val orderId = launchIntent.getStringExtra("order_id")
         com.payu.gpay.utils.b.q(this)
         //Volley request and response listener
-        val request: o = HealthJsonRequest(
+        val request: Request<*> = HealthJsonRequest(
 
             this@WebViewActivity,
             rsaKeyUrl,CallbackDispatcher(this@WebViewActivity,0),
@@ -62,8 +63,8 @@ class WebViewActivity : r(){
             6
         )
 
-        request.k = com.android.volley.e(30000)
-        com.google.firebase.b.b(this@WebViewActivity).a(request)
+        request.retryPolicy = com.android.volley.DefaultRetryPolicy(30000, 1, 1f)
+        Volley.newRequestQueue(this@WebViewActivity).add(request)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -92,7 +93,7 @@ class WebViewActivity : r(){
             message = message.replace("\\n".toRegex(), "")
         }
         altDial.setMessage(message)
-        altDial.setButton(AlertDialog.BUTTON_POSITIVE, "OK",g (this, 7))
+        altDial.setButton(AlertDialog.BUTTON_POSITIVE, "OK",DialogClickHandler (this, 7))
         altDial.show()
     }
     companion object {

@@ -2,6 +2,9 @@ package com.norrodor.sovary.qrscanner.link;
 
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
 
 public final class AbhaSubmitClickListener implements View.OnClickListener {
@@ -19,15 +22,15 @@ public final class AbhaSubmitClickListener implements View.OnClickListener {
         // The number is read at click time and kept on the activity, so the sent value matches
         // activity.abhaNumber.
         activity.abhaNumber = activity.abhaNumberInput.getText().toString();
-        com.google.firebase.b.b(activity.getApplicationContext());
-        String url = "https://api.health-records.example/hip/phr/registration/abhano/authMethods";
+        Volley.newRequestQueue(activity.getApplicationContext());
+        String url = AppConstants.url("hip/phr/registration/abhano/authMethods");
         AbhaLinkRequest postRequest = new AbhaLinkRequest(
                 activity,
                 url,
                 new com.google.mlkit.common.sdkinternal.b(activity, 8),
                 new com.google.mlkit.common.sdkinternal.d(activity, 10), activity.abhaNumber , 0);
 
-        postRequest.k = new com.android.volley.e(10000);
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
         ResponseHandler.getInstance(activity).addToQueue(postRequest);
     }
 

@@ -6,8 +6,10 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.a0;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.norrodor.sovary.qrscanner.AbhaNumberTextWatcher;
 import com.norrodor.sovary.qrscanner.LayoutIds;
 import com.norrodor.sovary.qrscanner.ViewIds;
@@ -28,7 +30,7 @@ public class LinkABHANumberActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_link_abhanumber);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         continueButton = findViewById(ViewIds.materialContinue);
         abhaNumberInput = findViewById(ViewIds.editText);
@@ -64,20 +66,20 @@ public class LinkABHANumberActivity extends AppCompatActivity {
      * that LinkOtpRequest receives.
      */
     public static void requestAbhaOtp(LinkABHANumberActivity activity, String abhaNumber, String mobile) {
-        String url = "https://api.health-records.example/hip/phr/login/abhano/init/otp";
-        com.google.firebase.b.b(activity.getApplicationContext());
+        String url = AppConstants.url("hip/phr/login/abhano/init/otp");
+        Volley.newRequestQueue(activity.getApplicationContext());
 
         HealthJsonRequest jsonObjectRequest = new HealthJsonRequest(
                 activity,
                 url,
                 new ResultDispatcher(activity, abhaNumber, 4),
-                new a0(activity, 9),
+                new com.google.mlkit.common.sdkinternal.d(activity, 10),
                 abhaNumber, mobile, 0
         );
 
         // This is assigned before the request is queued, so it is already in place when the queue
         // picks the request up.
-        jsonObjectRequest.k = new com.android.volley.e(10000);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
         ResponseHandler.getInstance(activity).addToQueue(jsonObjectRequest);
     }
 

@@ -11,8 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.v0;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.norrodor.sovary.qrscanner.LayoutIds;
 import com.norrodor.sovary.qrscanner.ViewIds;
 
@@ -83,16 +85,16 @@ public class LinkOtpActivity extends AppCompatActivity {
      * Posts the encrypted payload. The request's k is set before it reaches the queue.
      */
     public static void sendLinkOtpRequest(LinkOtpActivity activity, String encryptedMedicalIdResponse) {
-        p requestQueue = com.google.firebase.b.b(activity.getApplicationContext());
+        RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
 
-        o postRequest = new LinkOtpRequest(
+        Request<String> postRequest = new LinkOtpRequest(
                 activity,
                 encryptedMedicalIdResponse,
                 new LinkOtpResponseHandler(activity, 0),
                 new com.google.mlkit.common.model.d(activity, 10), 1);
 
-        postRequest.k = new com.android.volley.e(10000);
-        requestQueue.a(postRequest);
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+        requestQueue.add(postRequest);
     }
 
 }

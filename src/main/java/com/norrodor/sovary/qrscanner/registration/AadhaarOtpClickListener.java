@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.app.a0;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.norrodor.sovary.qrscanner.link.AbhaLinkRequest;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
 
@@ -36,12 +39,12 @@ public final class AadhaarOtpClickListener implements View.OnClickListener {
             this.activity.aadhaarEditText.setError("Please Enter a Aadhar Number");
         } else {
 
-            String url = "https://registry.example/hip/abdm/v1/registration/aadhaarone/generateOtp";
+            String url = AppConstants.url("hip/abdm/v1/registration/aadhaarone/generateOtp");
 
-            com.google.firebase.b.b(this.activity.getApplicationContext());
+            Volley.newRequestQueue(this.activity.getApplicationContext());
 
             AbhaLinkRequest request = new AbhaLinkRequest(this.activity, url, new com.google.mlkit.common.sdkinternal.d(this.activity, 15), new a0(this.activity, 14), aadhaarNumber, 6);
-            request.k = new com.android.volley.e(10000);
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
 
             ResponseHandler.getInstance(this.activity).addToQueue(request);
         }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.norrodor.sovary.qrscanner.LayoutIds;
 import com.norrodor.sovary.qrscanner.ViewIds;
 import com.norrodor.sovary.qrscanner.model.AbhaProfile;
@@ -67,17 +69,17 @@ public class AbhaRegistrationResponseActivity extends AppCompatActivity
             linkAbha("true");
         } else {
             linkAbha("false");
-            if (abhaProfile.abhaAddress.equalsIgnoreCase("null"))
+            if (String.valueOf(abhaProfile.phrAddress).equalsIgnoreCase("null"))
                 resultTextView.setText("Your ABHA Profile is Already Exists\nPlease Login");
             else
                 resultTextView.setText("Your ABHA Profile is Already Exists\nPlease Login");
         }
         nameView.setText(abhaProfile.firstName + " " + abhaProfile.middleName + " " + abhaProfile.lastName);
         abhaNoView.setText(abhaProfile.abhaNumber);
-        abhaAddressView.setText(abhaProfile.abhaAddress);
+        abhaAddressView.setText(abhaProfile.phrAddress);
         // Shown as day-month-year exactly as stored, e.g. day 5, month 3, year 1990 gives
         // 5-3-1990.
-        dobView.setText(abhaProfile.day + "-" + abhaProfile.month + "-" + abhaProfile.year);
+        dobView.setText(abhaProfile.dayOfBirth + "-" + abhaProfile.monthOfBirth + "-" + abhaProfile.yearOfBirth);
 
         // Only the exact codes "M" and "F" get a named label. Any other value, including
         // lowercase, shows Other.
@@ -110,19 +112,20 @@ public class AbhaRegistrationResponseActivity extends AppCompatActivity
         // A successful link removes this extra from the intent, so later calls on the same intent
         // send nothing.
         if(abdmlinkConfirm!=null){
-            String name = abhaProfile.getFullName();
+            String name = abhaProfile.getName();
             String abhaNo = abhaProfile.abhaNumber;
-            String yob = dobView.getText().toString();
-            String address = addressDetails.address;
-            String state = addressDetails.state;
-            String district = addressDetails.district;
+            // Read from the profile: linkAbha runs from onCreate before dobView is filled.
+            String yob = abhaProfile.dayOfBirth + "-" + abhaProfile.monthOfBirth + "-" + abhaProfile.yearOfBirth;
+            String address = addressDetails.addressLine;
+            String state = addressDetails.stateName;
+            String district = addressDetails.districtName;
             String gender=abhaProfile.gender;
 
             String actionFlag=this.actionFlag;
 
             progressCardView.setVisibility(View.VISIBLE);
 
-            com.google.firebase.b.b(getApplicationContext());
+            Volley.newRequestQueue(getApplicationContext());
             // The ABHA number is appended straight after the abdmlinkConfirm value, so that extra
             // must end where the ABHA value begins. Every value is percent-encoded by Uri.encode.
             String url = abdmlinkConfirm+Uri.encode(abhaNo)+"&mobileNo="+Uri.encode(mobileNo)+"&name="+Uri.encode(name)+"&yob="+Uri.encode(yob)+"&gender="+Uri.encode(gender)+"&address="+Uri.encode(address)
@@ -132,7 +135,7 @@ public class AbhaRegistrationResponseActivity extends AppCompatActivity
             AbhaLinkResponseHandler abhaLinkResponseHandler=new AbhaLinkResponseHandler(this,abdmlinkConfirm,abhaNo,mobileNo,name,yob,gender,address,state,district,crNo,actionFlag,0);
             androidx.core.app.g retry=new androidx.core.app.g(this,3);
             StringRequest stringRequest= new StringRequest(0, url, abhaLinkResponseHandler, retry);
-            stringRequest.k=new com.android.volley.e(500000);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
             ResponseHandler.getInstance(this).addToQueue(stringRequest);
         }
     }

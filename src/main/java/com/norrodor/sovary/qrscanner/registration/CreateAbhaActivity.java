@@ -29,7 +29,7 @@ public class CreateAbhaActivity extends AppCompatActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView( LayoutIds.activity_create_abhaactivity);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         materialContinueButton = findViewById(ViewIds.materialContinue);
 

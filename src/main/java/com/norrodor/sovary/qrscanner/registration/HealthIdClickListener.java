@@ -4,7 +4,11 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.brentvatne.exoplayer.l;
+import com.android.volley.toolbox.Volley;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lorrovia.atompaynetzsdk.ActivityRequest;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
 
 /**
@@ -36,12 +40,12 @@ public final class HealthIdClickListener implements View.OnClickListener {
         activity.progressDialog.setMessage("Loading.....");
         activity.progressDialog.show();
 
-        String url = "https://registry.example/hip/abdm/v1/registration/aadhaarone/createHealthIdWithPreVerified";
+        String url = AppConstants.url("hip/abdm/v1/registration/aadhaarone/createHealthIdWithPreVerified");
 
-        com.google.firebase.b.b(this.activity.getApplicationContext());
+        Volley.newRequestQueue(this.activity.getApplicationContext());
 
-        com.lorrovia.atompaynetzsdk.e stringRequest = new com.lorrovia.atompaynetzsdk.e(activity, 1, url, new com.google.mlkit.common.model.d(activity, 14), new com.google.mlkit.common.sdkinternal.b(activity, 13), 2);
-        stringRequest.k = new com.android.volley.e(10000);
+        ActivityRequest stringRequest = new ActivityRequest(activity, 1, url, new com.google.mlkit.common.model.d(activity, 14), new com.google.mlkit.common.sdkinternal.b(activity, 13), 2);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
 
         ResponseHandler.getInstance(activity).addToQueue(stringRequest);
     }

@@ -3,6 +3,10 @@ package com.norrodor.sovary.qrscanner.registration;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lorrovia.atompaynetzsdk.ActivityRequest;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
 
 /**
@@ -24,11 +28,11 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         this.activity.progressDialog.setMessage("Loading.....");
         this.activity.progressDialog.show();
 
-        com.google.firebase.b.b(this.activity.getApplicationContext());
+        Volley.newRequestQueue(this.activity.getApplicationContext());
 
-        com.lorrovia.atompaynetzsdk.e stringRequest = new com.lorrovia.atompaynetzsdk.e(this.activity, 1, "https://registry.example/hip/abdm/v1/registration/aadhaarone/verifyOTP", new com.airbnb.lottie.network.c(this.activity, 17), new com.google.firebase.platforminfo.c(this.activity, 17), 3);
+        ActivityRequest stringRequest = new ActivityRequest(this.activity, 1, AppConstants.url("hip/abdm/v1/registration/aadhaarone/verifyOTP"), new com.google.mlkit.common.model.d(this.activity, 15), new com.google.firebase.platforminfo.c(this.activity, 17), 3);
 
-        stringRequest.k = new com.android.volley.e(10000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
 
         ResponseHandler.getInstance(this.activity).addToQueue(stringRequest);
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.util.MiscUtils;
 
-import com.android.volley.r;
+import com.android.volley.Response;
 import com.norrodor.sovary.qrscanner.login.LoginWithABHAAddress;
 import com.norrodor.sovary.qrscanner.registrationmobileno.CreateAbhaWithMobileNoLogin;
 import com.norrodor.sovary.qrscanner.registrationmobileno.VerifyOtpWithMobileNO;
@@ -102,7 +102,7 @@ import org.json.JSONObject;
  * called on an instance of another kind fails with a ClassCastException or, where it switches on
  * kind, falls through to the default branch.
  */
-public final class a_2 implements r, com.facebook.common.references.a_2, e, q0, g, d2 {
+public final class a_2 implements Response.Listener<String>, com.facebook.common.references.a_2, e, q0, g, d2 {
     public int kind;
     public Object payload;
     public Object owner;
@@ -189,7 +189,7 @@ public final class a_2 implements r, com.facebook.common.references.a_2, e, q0, 
     /**
      * Volley callers get kind 3, with the tag as payload and the error listener as owner.
      */
-    public a_2(String tag, com.android.volley.v errorListener) {
+    public a_2(String tag, com.android.volley.VolleyError errorListener) {
         this(3, tag, errorListener);
     }
 
@@ -490,7 +490,7 @@ public final class a_2 implements r, com.facebook.common.references.a_2, e, q0, 
             // above has used the old value.
             activity.selectedPatient = (PatientProfile) activity.patientSpinner.getSelectedItem();
             AppointmentAdapter adapter = new AppointmentAdapter(activity, (ArrayList) this.payload, activity, activity.visitType);
-            ((eVisitDeptUnitList) this.owner).appointmentList.setLayoutManager(new LinearLayoutManager(1));
+            ((eVisitDeptUnitList) this.owner).appointmentList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             ((eVisitDeptUnitList) this.owner).appointmentList.setAdapter(adapter);
             // The adapter is attached even when empty, and visibility then decides between the
             // list and the no-record layout.
@@ -1069,7 +1069,7 @@ public final class a_2 implements r, com.facebook.common.references.a_2, e, q0, 
     }
 
     @Override
-    public final void n(Object response) {
+    public final void onResponse(String response) {
         // Every kind routes to dispatchResponse. A response that is not a String fails the cast
         // before any handler runs.
         switch (this.kind) {

@@ -3,7 +3,7 @@ package com.lanrano.aiimsgeneric.LabReports.Trends.adapter;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.LabReports.ReportAdapter;
@@ -24,19 +24,16 @@ public final class ChartTypeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        n builder = new n((Activity) labReportsHost.activity);
-        androidx.appcompat.app.j alertDialogController = builder.a;
-        alertDialogController.g = "Choose Chart Type";
-        alertDialogController.c = R.drawable.graph;
-        alertDialogController.n = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder((Activity) labReportsHost.activity);
+        builder.setTitle("Choose Chart Type");
+        builder.setIcon(R.drawable.graph);
+        builder.setCancelable(true);
         // Type 0 leads to the bar chart, and any non-zero type leads to the line chart. These
         // values must stay in step with the switch in ChartTypeItemListener.
         ChartTypeItemListener onClickListener = new ChartTypeItemListener(this, 0);
-        alertDialogController.h = "Bar Chart";
-        alertDialogController.i = onClickListener;
+        builder.setPositiveButton("Bar Chart", onClickListener);
         ChartTypeItemListener onClickListener2 = new ChartTypeItemListener(this, 1);
-        alertDialogController.j = "Line Chart";
-        alertDialogController.k = onClickListener2;
+        builder.setNegativeButton("Line Chart", onClickListener2);
         builder.create().show();
     }
 }

@@ -1,0 +1,20 @@
+package com.lanrano.aiimsgeneric.patientWallet;
+
+import android.view.View;
+
+/**
+ * Amount chip 1 of the wallet screen: its amount becomes the recharge amount.
+ */
+public final class AmountChip1ClickListener implements View.OnClickListener {
+    public final PatientWallet wallet;
+
+    public AmountChip1ClickListener(PatientWallet wallet) {
+        this.wallet = wallet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        wallet.rechargeInput.setText(wallet.amountChip1.getText().toString());
+        wallet.rechargeInput.setSelection(wallet.rechargeInput.getText().length());
+    }
+}

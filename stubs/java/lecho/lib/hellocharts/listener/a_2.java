@@ -1,0 +1,6 @@
+// Stand-in for a hellocharts listener interface (minified name; hellocharts is not served here) that the e-stamping
+// callback declares; it declares no method that is called.
+package lecho.lib.hellocharts.listener;
+
+public interface a_2 {
+}
