@@ -55,7 +55,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_patient_drawer_home)
 
-        val toolbar: Toolbar = findViewById(R.id.patient_toolbar)
+        val toolbar: Toolbar = findViewById(R.id.patient_toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
 
@@ -71,23 +71,23 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         session = UserPreferences(this)
 
 
-        val drawer: DrawerLayout = findViewById(R.id.patient_drawer_layout)
+        val drawer: DrawerLayout = findViewById(R.id.patient_drawer_layout)!!
         val toggle = ActionBarDrawerToggle(
             this, drawer, toolbar, R.string.home_drawer_open, R.string.home_drawer_close
         )
         drawer.addDrawerListener(toggle)
         toggle.syncState()
 
-        val navigationViewPatient : NavigationView = findViewById(R.id.patient_nav_view)
+        val navigationViewPatient : NavigationView = findViewById(R.id.patient_nav_view)!!
         navigationViewPatient.setNavigationItemSelectedListener(this)
 
         // Header view of the navigation drawer
         val selectedHeaderView : View = navigationViewPatient.getHeaderView(0)
 
         // Get references to the TextViews and ImageView inside the header view
-        val crNoNavText : TextView = selectedHeaderView.findViewById(R.id.header_crno)
-        val mobileNoNavText : TextView = selectedHeaderView.findViewById(R.id.tv_mobile_no)
-        headerNameView = selectedHeaderView.findViewById(R.id.tv_name)
+        val crNoNavText : TextView = selectedHeaderView.findViewById(R.id.header_crno)!!
+        val mobileNoNavText : TextView = selectedHeaderView.findViewById(R.id.tv_mobile_no)!!
+        headerNameView = selectedHeaderView.findViewById<TextView>(R.id.tv_name)!!
 
         // The name starts empty and is never set in this class; headerNameView is public so other
         // code can fill it.
@@ -102,7 +102,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         // 10 characters or substring throws.
         mobileNoNavText.text = getString(R.string.nav_mobile_no) + session.mobileNo.substring(6, 10)
 
-        val profileImageView: CircleImageView = navigationViewPatient.getHeaderView(0).findViewById(R.id.profile_nav_header)
+        val profileImageView: CircleImageView = navigationViewPatient.getHeaderView(0).findViewById(R.id.profile_nav_header)!!
 
         val newFragment = PatientHomeFragment()
         // Add the fragment to the container in the layout
@@ -218,7 +218,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
         }
 
         // Runs for every item, including logout and recreate.
-        val drawer : DrawerLayout = findViewById(R.id.patient_drawer_layout)
+        val drawer : DrawerLayout = findViewById(R.id.patient_drawer_layout)!!
         drawer.closeDrawer(GravityCompat.START)
         return true
 
@@ -230,7 +230,7 @@ class PatientDrawerHomeActivity : AppCompatActivity(), NavigationView.OnNavigati
 
     override fun onBackPressed() {
 
-        val drawerLayout : DrawerLayout = findViewById(R.id.patient_drawer_layout)
+        val drawerLayout : DrawerLayout = findViewById(R.id.patient_drawer_layout)!!
 
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)

@@ -49,7 +49,7 @@ public final class RequestResponseListener implements Response.Listener<String> 
             String address = patient.optString("address");
             String email = patient.optString("email");
             String mobileNo = patient.optString("mobileNo");
-            String amount = activity.selectedUnit.amount;
+            String amount = activity.details.amount;
             String orderId = UUID.randomUUID().toString();
             activity.pendingName = (firstName + " " + lastName).trim();
             activity.pendingEmail = email;

@@ -2,9 +2,8 @@ package com.lorrovia.atompaynetzsdk;
 
 import android.widget.Toast;
 
-import com.android.volley.q;
-import com.android.volley.r;
-import com.android.volley.toolbox.k;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.norrodor.sovary.qrscanner.profile.EditAbhaProfileActivity;
 import com.norrodor.sovary.qrscanner.registration.AdharWithProfile;
 import com.norrodor.sovary.qrscanner.registration.VarificationActivity;
@@ -38,7 +37,7 @@ import org.json.JSONObject;
  * One request class serves many screens. requestType picks the branch in each builder, and target
  * must be the screen object that branch casts to.
  */
-public final class ActivityRequest extends k {
+public final class ActivityRequest extends StringRequest {
     // Selects which screen's headers, params and body this request builds.
     public final int requestType;
     /**
@@ -47,7 +46,7 @@ public final class ActivityRequest extends k {
      */
     public final Object target;
 
-    public ActivityRequest(Object target, int method, String url, r listener, q errorListener, int requestType) {
+    public ActivityRequest(Object target, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int requestType) {
         super(method, url, listener, errorListener);
         this.requestType = requestType;
         this.target = target;
@@ -58,7 +57,7 @@ public final class ActivityRequest extends k {
      * immutable Collections.emptyMap() rather than a new HashMap.
      */
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         switch (requestType) {
             case 1: {
                 HashMap hashMap = new HashMap();
@@ -99,11 +98,11 @@ public final class ActivityRequest extends k {
     }
 
     /**
-     * Unlike h(), types with no case return null here, not an empty map. Every value is read from
+     * Unlike getHeaders(), types with no case return null here, not an empty map. Every value is read from
      * target at call time, so it reflects the screen's state when the request is built.
      */
     @Override
-    public final Map i() {
+    public final Map getParams() {
         switch (requestType) {
             case 0: {
                 PrintStream printStream = System.out;
@@ -323,7 +322,7 @@ public final class ActivityRequest extends k {
      * Returns the raw body bytes for JSON-bodied types; all other types defer to the superclass.
      */
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         switch (requestType) {
             case 1: {
                 JSONObject jsonObject = new JSONObject();
@@ -440,7 +439,7 @@ public final class ActivityRequest extends k {
                 return jsonObject.toString().getBytes(StandardCharsets.UTF_8);
             }
             default:
-                return super.e();
+                return super.getBody();
         }
     }
 }

@@ -142,7 +142,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             new a0(previewActivity, 21),
                             jsonData, 16);
 
-                    NFIC_load_url.k = new com.android.volley.e(50000);
+                    NFIC_load_url.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
                     ResultDispatcher.getInstance(previewActivity).
                             addToRequestQueue(NFIC_load_url);
                 } catch (Exception e) {

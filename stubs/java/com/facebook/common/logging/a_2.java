@@ -11,6 +11,10 @@ public final class a_2 {
         Log.w(tag, String.format(null, format, args));
     }
 
+    public static void h(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+
     public static void u(String tag) {
         Log.w(tag, "");
     }

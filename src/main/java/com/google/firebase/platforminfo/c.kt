@@ -17,17 +17,17 @@ import android.widget.Toast
 import androidx.appcompat.app.a0
 import androidx.appcompat.app.n0
 import androidx.appcompat.app.x0
-import androidx.appcompat.view.menu.m
-import androidx.appcompat.view.menu.o
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.k
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.TintTypedArray
+import androidx.appcompat.widget.ActionMenuViewCallbacks
+import androidx.appcompat.widget.ToolbarMenuState
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.v3
 import androidx.profileinstaller.ProfileInstallReceiver
-import com.android.volley.q
-import com.android.volley.r
-import com.android.volley.s
-import com.android.volley.v
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.Volley
 import com.norrodor.sovary.qrscanner.login.LoginOtpActivity
 import com.norrodor.sovary.qrscanner.login.LoginWithABHAAddress
 import com.norrodor.sovary.qrscanner.mobile.SelectAbhaAddressActivity
@@ -41,10 +41,10 @@ import com.norrodor.sovary.qrscanner.share.ResultActivity
 import com.lanrano.aiimsgeneric.DoctorDesk.PrescriptionPreviewActivity
 import com.lanrano.aiimsgeneric.DoctorDesk.adapter.DoctorDeskAdapter
 import com.lanrano.aiimsgeneric.DoctorDrawerHomeActivity
-import com.lanrano.aiimsgeneric.LabReports.LabReportsDetailPage
-import com.lanrano.aiimsgeneric.LabReports.LabReportsPage
-import com.lanrano.aiimsgeneric.LabReports.ReportDateComparator
-import com.lanrano.aiimsgeneric.LabReports.Trends.TrendsFragment
+import com.lanrano.aiimsgeneric.LabReports.LabReportFragment as LabReportsDetailPage
+import com.lanrano.aiimsgeneric.LabReports.DoctorReportListFragment as LabReportsPage
+import com.lanrano.aiimsgeneric.LabReports.ReportComparator as ReportDateComparator
+import com.lanrano.aiimsgeneric.LabReports.Trends.MyReportsFragment as TrendsFragment
 import com.lanrano.aiimsgeneric.OPDEnquiry.Enquiry
 import com.lanrano.aiimsgeneric.RequestErrorListener
 import com.lanrano.aiimsgeneric.TokenResponseListener
@@ -65,7 +65,7 @@ import java.util.concurrent.Executor
  * One class serves many callback interfaces. The type code picks the behaviour, and every method
  * casts delegate to the class its type expects; a mismatch throws ClassCastException.
  */
-class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, OnCompleteListener<Any?> {
+class c : d_2, ActionBarDrawerToggle.Delegate, MenuBuilder.Callback, androidx.profileinstaller.d, Response.Listener<Any?>, Response.ErrorListener, OnCompleteListener<Any?> {
     @JvmField
     val type: Int
     @JvmField
@@ -89,7 +89,7 @@ class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, O
 
     constructor(handler: Handler?) {
         type = 11
-        this.delegate = com.android.volley.f(handler)
+        this.delegate = Executor { command -> handler!!.post(command) }
     }
 
     constructor() {
@@ -123,7 +123,7 @@ class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, O
      * signatures, that set is an empty list.
      */
     @Throws(PackageManager.NameNotFoundException::class)
-    fun createEmojiFontRequest(providerInfo: ProviderInfo, packageManager: PackageManager): androidx.core.provider.d {
+    fun createEmojiFontRequest(providerInfo: ProviderInfo, packageManager: PackageManager): androidx.core.provider.FontRequest {
         val providerAuthority = providerInfo.authority
         val providerPackage = providerInfo.packageName
         val queryCertificate = delegate as com.google.android.gms.iid.b
@@ -133,7 +133,7 @@ class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, O
             digests.add(signature.toByteArray())
         }
         val certs: MutableList<MutableList<ByteArray>> = Collections.singletonList(digests)
-        return androidx.core.provider.d(providerAuthority, providerPackage, "emojicompat-emoji-font", certs)
+        return androidx.core.provider.FontRequest(providerAuthority, providerPackage, "emojicompat-emoji-font", certs)
     }
 
     override fun a(): ByteArray {
@@ -179,45 +179,45 @@ class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, O
      * This returns true only when an action bar exists and bit 4 (0x4) of d() is set. C() is
      * always called before o is read, and o can still be null afterwards.
      */
-    override fun c(): Boolean {
+    override fun isNavigationVisible(): Boolean {
         val callerObject = delegate as n0
         callerObject.C()
         val supportActionBar = callerObject.o
-        return supportActionBar != null && (supportActionBar.d() and 4) != 0
+        return supportActionBar != null && (supportActionBar.displayOptions and 4) != 0
     }
 
-    override fun i(): Context {
+    override fun getActionBarThemedContext(): Context {
         val callerObject = delegate as n0
         return callerObject.z()
     }
 
-    override fun j(): Drawable? {
-        val context = i()
-        val styledAttributes = androidx.appcompat.app.f(context, context.obtainStyledAttributes(null, intArrayOf(androidx.appcompat.a_2.homeAsUpIndicator)))
+    override fun getThemeUpIndicator(): Drawable? {
+        val context = actionBarThemedContext
+        val styledAttributes = TintTypedArray.obtainStyledAttributes(context, null, intArrayOf(androidx.appcompat.R.attr.homeAsUpIndicator))
         // Only one attribute was requested, so index 0 is homeAsUpIndicator. It is read before T()
         // is called on the wrapper.
-        val result: Drawable? = styledAttributes.y(0)
-        styledAttributes.T()
+        val result: Drawable? = styledAttributes.getDrawable(0)
+        styledAttributes.recycle()
         return result
     }
 
-    override fun d(upIndicator: androidx.appcompat.graphics.drawable.d?, descriptionRes: Int) {
+    override fun setActionBarUpIndicator(upIndicator: Drawable?, descriptionRes: Int) {
         val callerObject = delegate as n0
         callerObject.C()
         val supportActionBar = callerObject.o
         // With no action bar, the indicator and description are silently dropped.
         if (supportActionBar != null) {
-            supportActionBar.t(upIndicator)
-            supportActionBar.s(descriptionRes)
+            supportActionBar.setHomeAsUpIndicator(upIndicator)
+            supportActionBar.setHomeActionContentDescription(descriptionRes)
         }
     }
 
-    override fun k(descriptionRes: Int) {
+    override fun setActionBarDescription(descriptionRes: Int) {
         val callerObject = delegate as n0
         callerObject.C()
         val supportActionBar = callerObject.o
         if (supportActionBar != null) {
-            supportActionBar.s(descriptionRes)
+            supportActionBar.setHomeActionContentDescription(descriptionRes)
         }
     }
 
@@ -225,10 +225,10 @@ class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, O
      * The first handler that consumes the item ends the search: first toolbar.G, then the window
      * callback with feature id 0. If A is null, this returns false.
      */
-    override fun f(menu: o?, item: MenuItem?): Boolean {
-        val callerObject = delegate as ActionMenuView
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+        val callerObject = delegate as ActionMenuViewCallbacks
         if (callerObject.A != null) {
-            val toolbar = (callerObject.A as com.google.mlkit.common.sdkinternal.b).b_2 as Toolbar
+            val toolbar = (callerObject.A as com.google.mlkit.common.sdkinternal.b).b_2 as ToolbarMenuState
             if (toolbar.G.a(item)) {
                 return true
             }
@@ -243,22 +243,20 @@ class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, O
         return false
     }
 
-    override fun l(menu: o?) {
-        val callerObject = delegate as ActionMenuView
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        val callerObject = delegate as ActionMenuViewCallbacks
         if (callerObject.v != null) {
-            callerObject.v.l(menu)
+            callerObject.v!!.onMenuModeChange(menu)
         }
     }
 
     /**
-     * The j flag is set under the request.e lock before the marker is added and delivery is
+     * The request is marked delivered (under its own lock) before the marker is added and delivery is
      * queued. The delegate must be an Executor, as built by the Handler constructor (type 11).
      */
-    fun postResponse(request: com.android.volley.o, response: s, completion: k?) {
-        synchronized(request.e) {
-            request.j = true
-        }
-        request.a("post-response")
+    fun postResponse(request: Request<*>, response: Response<*>, completion: Runnable?) {
+        request.markDelivered()
+        request.addMarker("post-response")
         (delegate as Executor).execute(androidx.core.provider.a_2(request, response, completion, 5, 0))
     }
 
@@ -267,7 +265,7 @@ class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, O
      * Branches using error!! throw on a null error; in types 13, 17, 19 and 22 this happens before
      * any UI is reset.
      */
-    override fun t(error: v?) {
+    override fun onErrorResponse(error: VolleyError?) {
 
         when (type) {
             13 -> {
@@ -339,7 +337,7 @@ class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, O
      * Every type ends in handleResponse, so the response must be a String or null, or the cast
      * throws.
      */
-    override fun n(response: Any?) {
+    override fun onResponse(response: Any?) {
 
         when (type) {
             12 -> {
@@ -563,11 +561,11 @@ class c : d_2, androidx.appcompat.app.d, m, androidx.profileinstaller.d, r, q, O
         // The request is queued for ApiUrls.tokenUrl.
         val token = task.result as String?
         val homeActivity = (delegate as DoctorDrawerHomeActivity)
-        val request = com.lorrovia.atompaynetzsdk.e(
+        val request = com.lorrovia.atompaynetzsdk.ActivityRequest(
             homeActivity, 1, ApiUrls.tokenUrl,
             TokenResponseListener(homeActivity, token, 0), RequestErrorListener(homeActivity, 1), 6
         )
-        com.google.firebase.b.b(homeActivity).a(request)
+        Volley.newRequestQueue(homeActivity).add(request)
     }
 
     fun setException(exception: Exception?) {

@@ -3,11 +3,11 @@ package com.lanrano.aiimsgeneric.ABDMHealthId;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.lanrano.aiimsgeneric.fragments.PatientHomeFragment;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
  * Dialog button handler for AadhaarCreateHealthID. Action 0 re-enables Create so the user can
- * retry. Any other action opens PatientHomeFragment and finishes this screen, so Back does not
+ * retry. Any other action opens the patient home (PatientDrawerHomeActivity) and finishes this screen, so Back does not
  * return to it.
  */
 public final class AadhaarDialogListener implements DialogInterface.OnClickListener {
@@ -29,7 +29,7 @@ public final class AadhaarDialogListener implements DialogInterface.OnClickListe
 
             default:
                 dialog.cancel ();
-                activity.startActivity (new Intent(activity, PatientHomeFragment.class));
+                activity.startActivity (new Intent(activity, PatientDrawerHomeActivity.class));
                 activity.finish ();
                 break;
         }

@@ -8,7 +8,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
+import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.TariffEnquiry.BarcodeResultCallback;
 import com.lanrano.aiimsgeneric.TariffEnquiry.CallbackHandler;
 import com.lanrano.aiimsgeneric.ccavGateway.activity.CallbackDispatcher;
@@ -37,7 +40,7 @@ public final class ChatServiceRequest extends StringRequest {
      */
     public ChatServiceRequest(ChatSession context, VolleyResponseHandler volleyResponseHandler, VolleyResponseHandler volleyResponseHandler1, String question, String rating, String feedback, Integer answerAsrFlag, String hospitalCode, String appName, androidx.core.content.res.d params) {
         // Method 1 is Volley's POST.
-        super (1, "https://chatbot.example/nlu_service", volleyResponseHandler, volleyResponseHandler1);
+        super (1, AppConstants.url("nlu_service"), volleyResponseHandler, volleyResponseHandler1);
         requestType = 2;
         this.context = context;
         this.primaryText = question;
@@ -53,7 +56,7 @@ public final class ChatServiceRequest extends StringRequest {
      * Feedback, type 1. The answer must be a JSONArray, because e() casts it back to one.
      */
     public ChatServiceRequest(ChatSession context, CallbackDispatcher responseListener, CallbackHandler errorListener, String query, JSONArray answer, String feedback, String sender, String hospitalCode, String appName, BarcodeResultCallback errorCallback) {
-        super (1, "https://chatbot.example/feedback_service", responseListener, errorListener);
+        super (1, AppConstants.url("feedback_service"), responseListener, errorListener);
         requestType = 1;
         this.context = context;
         this.primaryText = query;
@@ -68,7 +71,7 @@ public final class ChatServiceRequest extends StringRequest {
     /**
      * Health ID form, type 0. The fields go out as form params from i(), not as a JSON body.
      */
-    public ChatServiceRequest(AadhaarCreateHealthID activity, String url, androidx.fragment.app.f responseListener, AadhaarHealthIdErrorListener errorListener, String email, String firstName, String healthId, String lastName, String middleName, String password, String txnId) {
+    public ChatServiceRequest(AadhaarCreateHealthID activity, String url, Response.Listener responseListener, AadhaarHealthIdErrorListener errorListener, String email, String firstName, String healthId, String lastName, String middleName, String password, String txnId) {
         super (1, url, responseListener, errorListener);
         requestType = 0;
         this.context = activity;
@@ -86,7 +89,7 @@ public final class ChatServiceRequest extends StringRequest {
      * null here and carry their data in the body from e().
      */
     @Override
-    public final Map<String, String> i() {
+    public final Map<String, String> getParams() {
         if(0==requestType) {
             HashMap<String, String> params = new HashMap<> ();
             params.put("middleName", this.appName);
@@ -108,7 +111,7 @@ public final class ChatServiceRequest extends StringRequest {
      * extra headers.
      */
     @Override
-    public final Map<String, String> h() {
+    public final Map<String, String> getHeaders() {
         Map<String, String> headers;
         switch (requestType) {
             case 1://feedback service
@@ -123,7 +126,7 @@ public final class ChatServiceRequest extends StringRequest {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() throws AuthFailureError {
         switch (requestType) {
             case 2://nlu service
                 // If context is not a ChatSession or callback is not a ChatErrorCallback, the
@@ -196,7 +199,7 @@ public final class ChatServiceRequest extends StringRequest {
 
             default:
                 // Type 0 has no custom body; the form params from i() are used.
-                return super.e();
+                return super.getBody();
         }
     }
 }

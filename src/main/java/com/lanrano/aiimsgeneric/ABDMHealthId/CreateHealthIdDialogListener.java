@@ -3,10 +3,10 @@ package com.lanrano.aiimsgeneric.ABDMHealthId;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.lanrano.aiimsgeneric.fragments.PatientHomeFragment;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
- * Actions 0, 1 and 2 all open PatientHomeFragment and finish the screen. Any other value only
+ * Actions 0, 1 and 2 all open the patient home (PatientDrawerHomeActivity) and finish the screen. Any other value only
  * re-enables Submit so the form can be resent.
  */
 public final class CreateHealthIdDialogListener implements DialogInterface.OnClickListener {
@@ -24,19 +24,19 @@ public final class CreateHealthIdDialogListener implements DialogInterface.OnCli
         switch (action) {
             case 0:
                 dialog.cancel ();
-                activity.startActivity (new Intent(activity, PatientHomeFragment.class));
+                activity.startActivity (new Intent(activity, PatientDrawerHomeActivity.class));
                 activity.finish ();
                 break;
 
             case 1:
                 dialog.cancel ();
-                activity.startActivity (new Intent(activity, PatientHomeFragment.class));
+                activity.startActivity (new Intent(activity, PatientDrawerHomeActivity.class));
                 activity.finish ();
                 break;
 
             case 2:
                 dialog.cancel ();
-                activity.startActivity (new Intent(activity, PatientHomeFragment.class));
+                activity.startActivity (new Intent(activity, PatientDrawerHomeActivity.class));
                 activity.finish ();
                 break;
 

@@ -68,7 +68,7 @@ public final class CreateHealthIdRequest extends StringRequest {
      * overrideExisting is a string and is sent as given.
      */
     @Override
-    public final Map<String, String>i() {
+    public final Map<String, String> getParams() {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("mobileNo", this.mobileNo);

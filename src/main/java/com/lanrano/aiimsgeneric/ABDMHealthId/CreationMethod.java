@@ -33,8 +33,8 @@ public class CreationMethod extends AppCompatActivity {
         setContentView(R.layout.activity_abdm_creationmethod);
         Toolbar toolbar = findViewById (R.id.patient_toolbar);
         setSupportActionBar (toolbar);
-        Objects.requireNonNull (getSupportActionBar ()).o (true);
-        getSupportActionBar ().r();
+        Objects.requireNonNull (getSupportActionBar ()).setDisplayHomeAsUpEnabled (true);
+        getSupportActionBar ().show();
 
         // The next-button handler reads the mobile number and CR number from these preferences,
         // not from the incoming extras.

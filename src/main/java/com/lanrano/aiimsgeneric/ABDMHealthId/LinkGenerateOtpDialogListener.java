@@ -3,11 +3,11 @@ package com.lanrano.aiimsgeneric.ABDMHealthId;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.lanrano.aiimsgeneric.fragments.PatientHomeFragment;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
  * Both branches do the same thing. They clear the health ID and mobile inputs, open
- * PatientHomeFragment and finish this screen, so Back does not return to it.
+ * the patient home (PatientDrawerHomeActivity) and finish this screen, so Back does not return to it.
  */
 public final class LinkGenerateOtpDialogListener
         implements DialogInterface.OnClickListener {
@@ -28,7 +28,7 @@ public final class LinkGenerateOtpDialogListener
                 activity.healthIdInput.setText("");
                 activity.mobileInput.setText("");
 
-                activity.startActivity (new Intent(activity, PatientHomeFragment.class));
+                activity.startActivity (new Intent(activity, PatientDrawerHomeActivity.class));
                 activity.finish ();
                 break;
 
@@ -36,7 +36,7 @@ public final class LinkGenerateOtpDialogListener
                 dialog.cancel();
                 activity.healthIdInput.setText("");
                 activity.mobileInput.setText("");
-                activity.startActivity (new Intent(activity, PatientHomeFragment.class));
+                activity.startActivity (new Intent(activity, PatientDrawerHomeActivity.class));
                 activity.finish ();
                 break;
         }

@@ -3,10 +3,10 @@ package com.lanrano.aiimsgeneric.ABDMHealthId;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.lanrano.aiimsgeneric.fragments.PatientHomeFragment;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
- * Both branches open PatientHomeFragment and finish this screen. The default branch also clears
+ * Both branches open the patient home (PatientDrawerHomeActivity) and finish this screen. The default branch also clears
  * the OTP and confirm inputs first.
  */
 public final class LinkOtpDialogListener
@@ -25,7 +25,7 @@ public final class LinkOtpDialogListener
         switch (action) {
             case 0:
                 dialog.cancel();
-                activity.startActivity (new Intent(activity, PatientHomeFragment.class));
+                activity.startActivity (new Intent(activity, PatientDrawerHomeActivity.class));
                 activity.finish ();
                 break;
 
@@ -33,7 +33,7 @@ public final class LinkOtpDialogListener
                 dialog.cancel();
                 activity.otpInput.setText("");
                 activity.confirmInput.setText("");
-                activity.startActivity (new Intent(activity, PatientHomeFragment.class));
+                activity.startActivity (new Intent(activity, PatientDrawerHomeActivity.class));
                 activity.finish ();
                 break;
         }

@@ -69,9 +69,9 @@ public final class MultiActionDialogListener
                 try {
 
                     int typeRequest = StatusListAdapter.TYPE_REQUEST;
-                    // The server URL is a fixed, well-formed literal. The MalformedURLException
-                    // branch is kept only because the URL constructor declares it.
-                    serverUrl = new URL("https://videocall.example/");
+                    // The server URL is the app's base address. The MalformedURLException branch is
+                    // kept only because the URL constructor declares it.
+                    serverUrl = new URL(AppConstants.SERVER);
 
                     JitsiMeetConferenceOptions defaultOptions
                             = new JitsiMeetConferenceOptions.Builder()
@@ -85,7 +85,7 @@ public final class MultiActionDialogListener
                     // Build options object for joining the conference.
                     JitsiMeetConferenceOptions options
                             = new JitsiMeetConferenceOptions.Builder()
-                            .setRoom("https://videocall.example/" + destinationRoom)
+                            .setRoom(AppConstants.SERVER + destinationRoom)
                             .build();
 
                     // The launch uses the adapter's context.
@@ -101,14 +101,14 @@ public final class MultiActionDialogListener
                 // RESCHEDULE_APPOINTMENT_URL through the shared request queue.
                 AppointmentRescheduleActivity activity = (AppointmentRescheduleActivity) listenerContext;
                 AppointmentDetails target_appointment = (AppointmentDetails) data;
-                com.google.firebase.b.b (activity);
+                com.android.volley.toolbox.Volley.newRequestQueue (activity);
                 AbhaLinkRequest request1 = new AbhaLinkRequest(activity, AppConstants.RESCHEDULE_APPOINTMENT_URL, new com.google.mlkit.common.internal.model.a_2(activity, target_appointment, 9), new CallbackHandler (activity, 1), target_appointment, 21);
 
                 ResultDispatcher.getInstance(activity).addToRequestQueue(request1);
 
                 break;
             case 3:
-                boolean debugEnabled = com.android.volley.y.a;
+                boolean debugEnabled = com.android.volley.VolleyLog.DEBUG;
 
                 NumberPicker numberPicker = (NumberPicker) data;
 

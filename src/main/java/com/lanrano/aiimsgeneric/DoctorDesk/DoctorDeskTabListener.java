@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * OPD/IPD tab switch of the bill list (kind 2, target Billing) and of the billing passbook
  * (kind 3, target Passbook): tab 0 shows the OPD list, tab 1 the IPD list, and an empty list shows
- * the no-record card.
+ * the no-record card. Kind 0 switches the doctor's request list tabs, kind 1 the desk pages.
  */
 public final class DoctorDeskTabListener implements TabLayout.OnTabSelectedListener {
     public final Object target;
@@ -27,6 +27,12 @@ public final class DoctorDeskTabListener implements TabLayout.OnTabSelectedListe
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         switch (kind) {
+            case 0:
+                ((DoctorRequestListActivity) target).showTab(tab.getPosition());
+                return;
+            case 1:
+                ((DeskActivity) target).showPage(tab.getPosition());
+                return;
             case 2: {
                 Billing billing = (Billing) target;
                 ArrayList bills = tab.getPosition() == 0 ? billing.opdBills : billing.ipdBills;

@@ -109,14 +109,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // A fresh UserPreferences is stored on the adapter on every click, and the CR
                 // number in the URL is read from it.
                 adapter5.loader = new UserPreferences(adapter5.context, 0);
-                com.android.volley.toolbox.k finalRequest1 = new com.android.volley.toolbox.k(0 /* GET */,
+                com.android.volley.toolbox.StringRequest finalRequest1 = new com.android.volley.toolbox.StringRequest(0 /* GET */,
                         AppConstants.baseUrl + adapter5.loader.getCrNo()
                                 + "&reqDNo=" + original1 + "&hosCode="
                                 + "23921",
                         new ResultDispatcher(adapter5, original1, 7),
                         new androidx.core.app.g(adapter5, 7));
                 // Custom retry policy for this request
-                finalRequest1.k = new com.android.volley.e(50000);
+                finalRequest1.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
                 // The card is shown as soon as the request is queued, before any response arrives.
                 ResultDispatcher.getInstance(adapter5.context).addToRequestQueue(finalRequest1);
                 ((CardView) adapter5.cardView).setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 5: {
                 NursePatientActivity nursePatientActivity = (NursePatientActivity) this.target;
-                androidx.appcompat.app.o dialog3 = (androidx.appcompat.app.o) this.argument;
+                androidx.appcompat.app.AlertDialog dialog3 = (androidx.appcompat.app.AlertDialog) this.argument;
                 // The dialog is dismissed before the host finishes, so its window is not left
                 // attached to a closing activity. finish() only schedules teardown, so the
                 // startActivity call after it still runs.
@@ -219,7 +219,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 6: {
                 newDepartmentVisit newDepartmentVisit2 = (newDepartmentVisit) this.target;
-                androidx.appcompat.app.o dialog2 = (androidx.appcompat.app.o) this.argument;
+                androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) this.argument;
                 // This follows the same order as the branch above: dismiss, then finish, then open
                 // patientDemographic with the same patientDetails.
                 dialog2.dismiss();
@@ -233,7 +233,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 MultiCallbackHandler multiCallbackHandler = (MultiCallbackHandler) this.target;
                 // This repeats the previous branch, but it reaches the newDepartmentVisit activity
                 // through the handler's target field.
-                androidx.appcompat.app.o dialog = (androidx.appcompat.app.o) this.argument;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.argument;
                 dialog.dismiss();
                 ((newDepartmentVisit) multiCallbackHandler.target).finish();
                 Intent intent = new Intent((newDepartmentVisit) multiCallbackHandler.target, patientDemographic.class);
@@ -401,7 +401,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // selections in step.
                 activity.selectionChanged = true;
                 RecyclerView rv = (RecyclerView) activity.binding.recyclerView;
-                rv.r0(selectedPos);
+                rv.scrollToPosition(selectedPos);
                 SelectableAdapter activityAdapter = activity.selectableAdapter;
                 activityAdapter.selectedPosition = selectedPos;
                 activityAdapter.notifyDataSetChanged();
@@ -424,7 +424,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         + "&hosCode=" + hosCode;
                 // A separate InvestigationResponseListener is passed for the response and for the
                 // error, so both outcomes reach the same adapter.
-                com.android.volley.toolbox.k request = new com.android.volley.toolbox.k(0 /* GET */, url,
+                com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0 /* GET */, url,
                         new InvestigationResponseListener(adapter1),
                         new InvestigationResponseListener(adapter1));
 
@@ -455,7 +455,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         + "&visitNo=" + prescriptionItem1.visitNo
                         + "&seatId=0&Entrydate=";
 
-                com.android.volley.toolbox.k request1 = new com.android.volley.toolbox.k(0 /* GET */, url1,
+                com.android.volley.toolbox.StringRequest request1 = new com.android.volley.toolbox.StringRequest(0 /* GET */, url1,
                         new RxResponseListener(adapter3),
                         new RxResponseListener(adapter3));
                 ApiResponseHandler.getInstance(context3).addToRequestQueue(request1);
@@ -496,12 +496,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                com.google.android.material.snackbar.k snackbar = (com.google.android.material.snackbar.n) this.target;
+                com.google.android.material.snackbar.Snackbar snackbar = (com.google.android.material.snackbar.Snackbar) this.target;
                 View.OnClickListener listener = (View.OnClickListener) this.argument;
                 // The wrapped listener receives the same view, and it runs before the call on the
                 // target.
                 listener.onClick(v);
-                snackbar.a(1);
+                // The action click closes the bar after the wrapped listener has run.
+                snackbar.dismiss();
                 return;
             }
             // From here on, each branch hands the click to a static helper together with the

@@ -37,7 +37,7 @@ class ParameterView : AppCompatActivity() {
         // below throw.
         setSupportActionBar(findViewById<Toolbar>(R.id.patient_toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.r()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         urlHelper = UserPreferences(this, 0)
         val myIntent = Intent()

@@ -14,9 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.LabReports.Trends.model.TrendEntry;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.util.ArrayList;
@@ -48,8 +52,8 @@ public class TestHistoryActivity extends AppCompatActivity {
         testNameView = findViewById(R.id.testname_tv);
         historyRecycler = findViewById(R.id.test_history_recyclerView);
 
-        historyRecycler.setLayoutManager(new LinearLayoutManager(1));
-        getSupportActionBar().o(true);
+        historyRecycler.setLayoutManager(new LinearLayoutManager(this));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("parameterName") && intent.hasExtra("reportDetailsList") && intent.hasExtra("mainTestName")) {
@@ -97,7 +101,7 @@ public class TestHistoryActivity extends AppCompatActivity {
 
         }
 
-        ArrayList<com.github.mikephil.charting.data.c> yVals = new ArrayList<>();
+        ArrayList<BarEntry> yVals = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
 
         float maxYValue = 0;  // Variable to hold the maximum value
@@ -168,15 +172,13 @@ public class TestHistoryActivity extends AppCompatActivity {
 
             // A new upper line is added for every entry, so equal ranges draw on top of each
             // other. An entry with no upper bound draws its line at 0.
-            com.github.mikephil.charting.components.n upperLimit = new com.github.mikephil.charting.components.n("Max Ref", refHigh);
-            upperLimit.h = Color.RED; // line color
-            upperLimit.g = com.github.mikephil.charting.utils.f.c(2f); // line width
-            DashPathEffect dashPathEffect = new DashPathEffect(new float[]{10f, 10f}, 0);
-            upperLimit.k = dashPathEffect;
-            upperLimit.l = com.github.mikephil.charting.components.m.RIGHT_TOP; // label position
+            LimitLine upperLimit = new LimitLine(refHigh, "Max Ref");
+            upperLimit.setLineColor(Color.RED); // line color
+            upperLimit.setLineWidth(Utils.convertDpToPixel(2f)); // line width
+            upperLimit.enableDashedLine(10f, 10f, 0);
+            upperLimit.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP); // label position
 
-            leftAxis.u.add(upperLimit);
-            leftAxis.u.size();
+            leftAxis.addLimitLine(upperLimit);
 
             // Raising refHigh to the value only affects the axis maximum; the limit line above
             // already used the reference figure.
@@ -187,63 +189,47 @@ public class TestHistoryActivity extends AppCompatActivity {
                 maxYValue = refHigh;
             }
 
-            yVals.add(new com.github.mikephil.charting.data.c(i, value));
+            yVals.add(new BarEntry(i, value));
             xVals.add(reportDate);
 
             // A lower limit of 0 or below draws no line.
             if (refLow > 0) {
 
-                com.github.mikephil.charting.components.n lowerLimit = new com.github.mikephil.charting.components.n("Min Ref", refLow);
-                lowerLimit.h = Color.BLUE; // line color
-                lowerLimit.g = com.github.mikephil.charting.utils.f.c(2f); // line width
-                DashPathEffect dashPathEffect2 = new DashPathEffect(new float[]{10f, 10f}, 0);
-                lowerLimit.k = dashPathEffect2;
-                lowerLimit.l = com.github.mikephil.charting.components.m.RIGHT_TOP; // label position
-                leftAxis.u.add(lowerLimit);
-                leftAxis.u.size();
+                LimitLine lowerLimit = new LimitLine(refLow, "Min Ref");
+                lowerLimit.setLineColor(Color.BLUE); // line color
+                lowerLimit.setLineWidth(Utils.convertDpToPixel(2f)); // line width
+                lowerLimit.enableDashedLine(10f, 10f, 0);
+                lowerLimit.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP); // label position
+                leftAxis.addLimitLine(lowerLimit);
             }
         }
 
-        com.github.mikephil.charting.data.b set1 = new com.github.mikephil.charting.data.b("Test Results", yVals);
-        ArrayList<com.github.mikephil.charting.data.b> dataSets = new ArrayList<>();
+        BarDataSet set1 = new BarDataSet(yVals, "Test Results");
+        ArrayList<BarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        BarData data = new BarData();
-        // reset the value bounds before they are calculated from the data sets
-        data.a = -Float.MAX_VALUE;
-        data.b = Float.MAX_VALUE;
-        data.c = -Float.MAX_VALUE;
-        data.d = Float.MAX_VALUE;
-        data.e = -Float.MAX_VALUE;
-        data.f = Float.MAX_VALUE;
-        data.g = -Float.MAX_VALUE;
-        data.h = Float.MAX_VALUE;
-        data.i = dataSets;
-        data.a();
-        data.j = 0.85f; // bar width
+        // the value bounds are calculated from the data sets
+        BarData data = new BarData(set1);
+        data.setBarWidth(0.85f); // bar width
 
         chart.setData(data);
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
-        xAxis.F = com.github.mikephil.charting.components.o.BOTTOM;
-        xAxis.o = 1f;
-        xAxis.p = true;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
 
         // fix the axis minimum at 0 and the maximum 10% above the highest value
         YAxis yAxis = chart.getAxisLeft();
-        yAxis.y = true;
-        yAxis.B = 0;
-        yAxis.C = Math.abs(yAxis.A - yAxis.B);
+        yAxis.setAxisMinimum(0);
 
-        yAxis.z = true;
         // The highest value or upper limit sets the top of the axis. For example, 200 gives a
         // maximum of 220.
-        yAxis.A = 0.1f * maxYValue + maxYValue;
-        yAxis.C = Math.abs(yAxis.A - yAxis.B);
+        yAxis.setAxisMaximum(0.1f * maxYValue + maxYValue);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.a = false;
+        rightAxis.setEnabled(false);
 
         chart.invalidate();
     }

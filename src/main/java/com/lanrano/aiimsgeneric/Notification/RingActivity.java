@@ -19,6 +19,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.SplashScreen;
+import com.lanrano.aiimsgeneric.util.AppConstants;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -142,7 +143,7 @@ public class RingActivity extends AppCompatActivity {
     private void openVideoCallActivty(String requestId) {
         URL serverURL;
         try {
-            serverURL = new URL("https://video.example");
+            serverURL = new URL(AppConstants.SERVER);
         } catch (MalformedURLException e) {
             e.printStackTrace();
             // A malformed server URL is treated as fatal.
@@ -156,7 +157,7 @@ public class RingActivity extends AppCompatActivity {
         // for directly launching video call
         JitsiMeetConferenceOptions options = new JitsiMeetConferenceOptions.Builder()
                 .setSubject(doctorName)
-                .setRoom("https://video.example/" + requestId)
+                .setRoom(AppConstants.url(requestId))
                 .setFeatureFlag("prejoinpage.enabled", false)
                 .build();
 

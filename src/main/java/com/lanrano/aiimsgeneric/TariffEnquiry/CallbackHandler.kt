@@ -8,6 +8,11 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.google.android.material.navigation.NavigationBarView
 import com.lanrano.aiimsbhopal.R
 import com.lanrano.aiimsgeneric.appointment.AppointmentRescheduleActivity
 import com.lanrano.aiimsgeneric.billing.TariffBilling
@@ -19,8 +24,8 @@ import com.lanrano.aiimsgeneric.fragments.DoctorHomeFragment
 import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerLoginActivity
 import com.lanrano.aiimsgeneric.labEnquiry.LabEnquiryActivity
 import com.lanrano.aiimsgeneric.patientWallet.PatientWallet
-import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionRequestFragment
-import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionScanFragment
+import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionScanFragment as PrescriptionRequestFragment
+import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionCaptureFragment as PrescriptionScanFragment
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity
 import com.lanrano.aiimsgeneric.teleconsultency.SlotSelectionActivity
 import com.lanrano.aiimsgeneric.teleconsultency.model.SlotModel
@@ -47,9 +52,9 @@ import java.nio.charset.StandardCharsets
  * ClassCastException at the first cast.
  */
 class CallbackHandler(@JvmField var kind: Int, @JvmField var target: Any?) :
-    com.android.volley.r,
-    com.android.volley.q,
-    com.google.android.material.bottomnavigation.d,
+    Response.Listener<String>,
+    Response.ErrorListener,
+    NavigationBarView.OnItemSelectedListener,
     com.facebook.imagepipeline.animated.impl.b,
     com.facebook.imagepipeline.cache.r,
     com.google.android.exoplayer2.source.dash.i,
@@ -84,7 +89,7 @@ class CallbackHandler(@JvmField var kind: Int, @JvmField var target: Any?) :
      * Only the home and profile ids build a fragment. Any other id changes nothing, and true is
      * returned in every case.
      */
-    override fun b(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
         val fragment: Fragment? = if (itemId == ViewIds.home) {
             NurseHomeFragment()
@@ -95,12 +100,12 @@ class CallbackHandler(@JvmField var kind: Int, @JvmField var target: Any?) :
         }
         if (fragment != null) {
             // target must be the NurseDashboardPage for this listener, or the cast throws.
-            val activity: androidx.fragment.app.g0 = target as NurseDashboardPage
-            val supportFragmentManager: androidx.fragment.app.x0 = activity.supportFragmentManager
-            val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.e(ViewIds.frame_layout, fragment, null)
-            transaction.c(null)
-            transaction.h(false)
+            val activity: FragmentActivity = target as NurseDashboardPage
+            val supportFragmentManager: FragmentManager = activity.supportFragmentManager
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(ViewIds.frame_layout, fragment, null)
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
         return true
     }
@@ -146,8 +151,8 @@ class CallbackHandler(@JvmField var kind: Int, @JvmField var target: Any?) :
 
     override fun m(): Long = 0L
 
-    override fun n(response: Any?) {
-        handleResponse(response as String?)
+    override fun onResponse(response: String?) {
+        handleResponse(response)
     }
 
     override fun o(value: Long): Long = 1L
@@ -497,7 +502,7 @@ class CallbackHandler(@JvmField var kind: Int, @JvmField var target: Any?) :
         return metadata
     }
 
-    override fun t(error: com.android.volley.v) {
+    override fun onErrorResponse(error: VolleyError) {
         // Error handling depends on kind. Most branches hide their progress view before reporting
         // the error.
         when (kind) {

@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 final AtomicBoolean optionSelected = (AtomicBoolean) extra;
 
-                final com.google.android.material.bottomsheet.f bottomSheet = (com.google.android.material.bottomsheet.f) extra2;
+                final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) extra2;
 
                 // The selected state sends flag "1", otherwise "2". The same flag goes to both the
                 // response handler and the request so the two agree. The sheet is dismissed before

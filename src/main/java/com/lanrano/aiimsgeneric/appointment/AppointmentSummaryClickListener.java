@@ -2,6 +2,7 @@ package com.lanrano.aiimsgeneric.appointment;
 
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -38,7 +39,7 @@ public final class AppointmentSummaryClickListener implements View.OnClickListen
                 Request.Method.GET, staticReportUrl, responseListener, errorListener);
         // 50000 ms is 50 seconds.
         int MY_SOCKET_TIMEOUT_MS = 50000;
-        staticReportRequest.setRetryPolicy(new com.android.volley.e(MY_SOCKET_TIMEOUT_MS));
+        staticReportRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(activity2).addToRequestQueue(staticReportRequest);
     }
 }

@@ -30,7 +30,7 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 sheet.dismiss();
                 break;
             default:
-                i = TransactionHistory.DEFAULT_FLAG;
+                i = TransactionHistory.DEFAULT_MODE;
                  sheet = this.sheet;
                 sheet.dismiss();
                 break;

@@ -2,8 +2,8 @@ package com.lanrano.aiimsgeneric.billing
 
 import android.view.View
 import android.widget.Toast
-import com.android.volley.r
-import com.android.volley.v
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import org.json.JSONObject
 import java.nio.charset.StandardCharsets
 
@@ -13,9 +13,9 @@ import java.nio.charset.StandardCharsets
 class TariffBillingCallback(
     val activity: TariffBilling,
     val mode: Int,
-): com.android.volley.q, r {
+): Response.ErrorListener, Response.Listener<String> {
 
-    override fun n(response: Any?) {
+    override fun onResponse(response: String?) {
         response as String?
         with(activity) {
             // This local refers to the activity's own builder, so appended ids persist in the
@@ -94,7 +94,7 @@ class TariffBillingCallback(
         }
     }
 
-    override fun t(error: v) {
+    override fun onErrorResponse(error: VolleyError) {
         // Every mode takes the same steps.
         when(mode) {
             0 -> {

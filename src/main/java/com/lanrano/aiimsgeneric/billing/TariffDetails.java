@@ -168,8 +168,8 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
             intent.putExtra("currency", "INR".toString().trim());
             intent.putExtra("amount", (amount == null ? "": amount).toString().trim());
 
-            intent.putExtra("merchant_param1", prefHelper.getMerchantParams().merchantParam1);
-            intent.putExtra("merchant_param2", prefHelper.getMerchantParams().merchantParam2);
+            intent.putExtra("merchant_param1", prefHelper.getPatientDetails().crNo);
+            intent.putExtra("merchant_param2", prefHelper.getPatientDetails().mobileNo);
             intent.putExtra("merchant_param3", "23921");  // hospcode
             intent.putExtra("merchant_param4", appType);
             intent.putExtra("merchant_param5", fName);  // patient name

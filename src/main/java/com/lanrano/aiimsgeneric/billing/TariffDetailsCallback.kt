@@ -2,8 +2,8 @@ package com.lanrano.aiimsgeneric.billing
 
 import android.view.View
 import android.widget.Toast
-import com.android.volley.r
-import com.android.volley.v
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.lanrano.aiimsgeneric.adapter.ItemListAdapter
 import org.json.JSONObject
 import java.nio.charset.StandardCharsets
@@ -15,9 +15,9 @@ import java.nio.charset.StandardCharsets
 class TariffDetailsCallback(
     val activity: TariffDetails,
     val mode: Int,
-): r, com.android.volley.q {
+): Response.Listener<String>, Response.ErrorListener {
 
-    override fun n(response: Any?) {
+    override fun onResponse(response: String?) {
         response as String?
         with(activity) {
             // This local refers to the activity's detailsBuilder, so ids build up across responses
@@ -91,7 +91,7 @@ class TariffDetailsCallback(
         }
     }
 
-    override fun t(error: v) {
+    override fun onErrorResponse(error: VolleyError) {
         // All modes log the error and pass it on in the same way.
         when(mode) {
             1 -> {

@@ -2,18 +2,17 @@ package com.lanrano.aiimsgeneric.billing
 
 import android.view.View
 import android.widget.Toast
-import com.android.volley.q
-import com.android.volley.r
-import com.android.volley.v
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import org.json.JSONObject
 
 /**
  * Fills the activity's billing list from a JSON reply and binds it to the list view; every failure
  * path shows the no-record card instead.
  */
-class TestBillingResponseListener(private val billingActivity: TestBilling) : r, q{
+class TestBillingResponseListener(private val billingActivity: TestBilling) : Response.Listener<String>, Response.ErrorListener {
 
-    override fun n(result: Any) {
+    override fun onResponse(result: String) {
         val response = result as String
         System.out.println("GetTestList"+"---------->"+response)
         // Hidden before parsing, so the progress view also goes away when the JSON is malformed or
@@ -151,7 +150,7 @@ class TestBillingResponseListener(private val billingActivity: TestBilling) : r,
 
 
 
-    override fun t(error: v?) {
+    override fun onErrorResponse(error: VolleyError?) {
         billingActivity.noRecordCard.setVisibility(View.VISIBLE)
 
         // The error may be null, hence the safe call.

@@ -2,8 +2,8 @@ package com.lanrano.aiimsgeneric.billing
 
 import android.view.View
 import android.widget.Toast
-import com.android.volley.r
-import com.android.volley.v
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import org.json.JSONObject
 import java.nio.charset.StandardCharsets
 
@@ -13,9 +13,9 @@ import java.nio.charset.StandardCharsets
  */
 class TestListCallback(
     val activity: Billing,
-): r, com.android.volley.q {
+): Response.Listener<String>, Response.ErrorListener {
 
-    override fun n(response: Any?) {
+    override fun onResponse(response: String?) {
         response as String?
         with(activity) {
             println("GetTestList---------->$response")
@@ -103,7 +103,7 @@ class TestListCallback(
         }
     }
 
-    override fun t(error: v) {
+    override fun onErrorResponse(error: VolleyError) {
         with(activity) {
             // The error path hides progress and shows no-record, as the parse-failure path does.
             noRecordCard.visibility = View.VISIBLE

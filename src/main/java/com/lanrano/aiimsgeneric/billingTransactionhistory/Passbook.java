@@ -85,7 +85,7 @@ public class Passbook extends AppCompatActivity {
       this.listView = (ListView)this.findViewById(R.id.passbooklistview);
       // The URL is PASSBOOK_URL, then the hospital code, a "/" and the session CR number. One
       // PassbookResponseListener class is given as both the success and the error listener.
-      StringRequest request = new StringRequest(0, AppConstants.PASSBOOK_URL + "23921/" + this.session.getPatientDetails().crNumber, new PassbookResponseListener(this), new PassbookResponseListener(this));
+      StringRequest request = new StringRequest(0, AppConstants.PASSBOOK_URL + "23921/" + this.session.getPatientDetails().crNo, new PassbookResponseListener(this), new PassbookResponseListener(this));
       // Retry policy with an extended timeout
       request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
       ResultDispatcher.getInstance(this).addToRequestQueue(request);

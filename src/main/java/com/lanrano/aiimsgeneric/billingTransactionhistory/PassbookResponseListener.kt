@@ -2,23 +2,22 @@ package com.lanrano.aiimsgeneric.billingTransactionhistory
 
 import android.view.View
 import android.widget.Toast
-import com.android.volley.q
-import com.android.volley.r
-import com.android.volley.v
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.lanrano.aiimsgeneric.billing.BillingHistoryAdapter
 import org.json.JSONObject
 
 /**
  * Splits transaction rows into opdBills and ipdBills, but only opdBills is bound to the list view.
  */
-class PassbookResponseListener(private val passbookActivity: Passbook) : r, q {
-    override fun t(error: v?) {
+class PassbookResponseListener(private val passbookActivity: Passbook) : Response.Listener<String>, Response.ErrorListener {
+    override fun onErrorResponse(error: VolleyError?) {
         passbookActivity.noRecordCard.visibility =View.VISIBLE
         error?.printStackTrace()
         kotlin.jvm.internal.i.l(passbookActivity, error)
     }
 
-    override fun n(result: Any) {
+    override fun onResponse(result: String) {
 
         val response = result as String
         // Hidden before parsing, so it disappears even when parsing throws.

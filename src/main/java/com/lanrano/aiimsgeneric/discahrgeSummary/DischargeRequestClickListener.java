@@ -25,8 +25,8 @@ public final class DischargeRequestClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        String regNo = this.item.regNo;
-        String admNo = this.item.admNo;
+        String regNo = this.item.crNo;
+        String admNo = this.item.admissionNo;
 
         ((CardView) this.holder.progressCard).setVisibility(View.VISIBLE);
 

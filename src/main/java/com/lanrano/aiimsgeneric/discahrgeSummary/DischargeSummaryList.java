@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
@@ -44,7 +44,7 @@ public class DischargeSummaryList extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_dischargesummarylist);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.session = new UserPreferences(this, 0);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -65,7 +65,7 @@ public class DischargeSummaryList extends AppCompatActivity {
         // Method 0 is a Volley GET. The CR number is appended straight to the URL constant.
         // Success and error both go to this handler type, each with its own instance.
         StringRequest request = new StringRequest(0, AppConstants.DISCHARGE_SUMMARY_URL + this.session.getPatientDetails().crNo, new DischargeSummaryResponseHandler(this), new DischargeSummaryResponseHandler(this));
-        request.k = new e(500000);
+        request.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(request);
     }
 

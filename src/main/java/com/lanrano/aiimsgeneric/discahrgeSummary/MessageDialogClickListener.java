@@ -3,7 +3,7 @@ package com.lanrano.aiimsgeneric.discahrgeSummary;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.lorrovia.atompaynetzsdk.g;
+import com.lorrovia.atompaynetzsdk.DialogClickHandler;
 import com.lanrano.aiimsgeneric.appointment.adapter.AppointmentSlotAdapter;
 
 public final class MessageDialogClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class MessageDialogClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.context);
         builder.setMessage(item.message);
         builder.setCancelable(true);
-        builder.setPositiveButton("OK", new g(this, 8));
+        builder.setPositiveButton("OK", new DialogClickHandler(this, 8));
         builder.create().show();
     }
 }

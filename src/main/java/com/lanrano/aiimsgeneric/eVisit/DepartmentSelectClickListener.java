@@ -28,7 +28,7 @@ public final class DepartmentSelectClickListener implements View.OnClickListener
 	  activity.isPaid = selection.isPaid;
 	  activity.tariffId = selection.tariffId;
 	  activity.amountCollected = selection.amountCollected;
-	  activity.paymentRef = selection.paymentRef;
+	  activity.paymentRef = selection.paymentRefNo;
 	  activity.uniqueEvisitNo = selection.uniqueEvisitNo;
 	  activity.contentView.setVisibility(0);
 	  // Created once and reused; an existing instance is started again only while its flag a is

@@ -18,10 +18,10 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (variant) {
             case 0:
-                this.owner.dialog.dismiss();
+                this.owner.bottomSheet.dismiss();
                 return;
             default:
-                this.owner.dialog.dismiss();
+                this.owner.bottomSheet.dismiss();
                 return;
         }
     }

@@ -114,7 +114,7 @@ class EVisitRequestResponseHandler(
                         QUEUE_NO = `object`.getString("QUEUE_NO")
                     } catch (ex: Exception) {
                     }
-                    val eVisitRequestItem = EVisitRequestItem(
+                    val eVisitRequestItem = DepartmentSelection(
                         DEPT_NAME,
                         UNIT_NAME,
                         DEPT_CODE,
@@ -133,8 +133,8 @@ class EVisitRequestResponseHandler(
                     records.add(eVisitRequestItem)
                 } //end of for loop for jsonarray
                 // to sort as descending order
-                records.sortWith(compareByDescending { o: EVisitRequestItem -> o.uniqueEvisitNo })
-                requestList.adapter = VisitListAdapter(
+                records.sortWith(compareByDescending { o: DepartmentSelection -> o.uniqueEvisitNo })
+                requestList.adapter = PatientFragment(
                     requestList,
                     records,
                     requestList

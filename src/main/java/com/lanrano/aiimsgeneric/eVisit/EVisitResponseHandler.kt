@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets
  * Handles the eVisit submit response, its failures, and the result returned by the launched
  * activity.
  */
-class EVisitResponseHandler(private val deptUnitList: eVisitDeptUnitList) : Response.Listener<String> ,
+class EVisitResponseHandler(val deptUnitList: eVisitDeptUnitList) : Response.Listener<String> ,
     Response.ErrorListener,
     ActivityResultCallback<ActivityResult> {
 
@@ -29,22 +29,22 @@ class EVisitResponseHandler(private val deptUnitList: eVisitDeptUnitList) : Resp
             val bankRefNo = `in`!!.getStringExtra("bankrefno")
             // A new random UUID is made for each returned result and passed with the request.
             val UUID = java.util.UUID.randomUUID().toString()
-            // selection and selectedUnit must be set before the activity is launched, or these !!
+            // selectedDept and details must be set before the activity is launched, or these !!
             // calls throw.
-            val puk = deptUnitList.selection!!.crNo
+            val puk = deptUnitList.selectedDept!!.crNo
 
-            var `val` = deptUnitList.selectedUnit
-            deptUnitList.submitRequest(
+            var `val` = deptUnitList.details
+            deptUnitList.sendPaymentRequest(
                 puk,
                 `val`!!.deptCode,
                 `val`.unitCode,
-                deptUnitList.charges,
-                `val`.tariffId,
-                `val`.hospitalCode,
+                deptUnitList.reasonText,
+                `val`.timeSlot,
+                `val`.amount,
                 UUID,
                 bankRefNo,
-                deptUnitList.patientType,
-                `val`.visitMode
+                deptUnitList.remarks,
+                `val`.visitDate
             )
         }
     }
@@ -72,8 +72,8 @@ class EVisitResponseHandler(private val deptUnitList: eVisitDeptUnitList) : Resp
                 builder.setTitle(msg)
                 // Patient name, age and gender come from the current selection, not from the
                 // response.
-                builder.setMessage("eVisit request for " + deptUnitList.selection!!.patientName() + " (" + deptUnitList.selection!!
-                    .age + "/" + deptUnitList.selection!!.gender + " ) for " + department + "( " + unit + " ) in Room No: " + room + " with Queue No: " + qno)
+                builder.setMessage("eVisit request for " + deptUnitList.selectedDept!!.patientName + " (" + deptUnitList.selectedDept!!
+                    .age + "/" + deptUnitList.selectedDept!!.gender + " ) for " + department + "( " + unit + " ) in Room No: " + room + " with Queue No: " + qno)
                 builder.setInverseBackgroundForced(true)
                 // DialogClickListener gets 0 here and 1 in the failure dialog below.
                 builder.setPositiveButton("View Request", DialogClickListener(this, 0))

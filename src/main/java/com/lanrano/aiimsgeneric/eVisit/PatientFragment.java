@@ -160,7 +160,7 @@ public final class PatientFragment extends RecyclerView.Adapter {
             case 2:
                 com.bridelia.gateway.android.sdk.adapters.d donationViewHolder = (com.bridelia.gateway.android.sdk.adapters.d) holder;
 
-                String donationText = kotlin.text.n.z0(((DonationData) this.items.get(position)).getDonationName(), "Donate", "Donate Rs " + ((DonationData) this.items.get(position)).getDonationAmount() + " ", false);
+                String donationText = kotlin.text.StringsKt.replace(((DonationData) this.items.get(position)).getDonationName(), "Donate", "Donate Rs " + ((DonationData) this.items.get(position)).getDonationAmount() + " ", false);
                 donationViewHolder.a.setText(donationText);
                 // With a single donation the separator line is hidden.
                 if (this.getItemCount() == 1) {

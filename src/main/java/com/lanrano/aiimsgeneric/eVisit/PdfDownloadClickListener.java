@@ -2,7 +2,7 @@ package com.lanrano.aiimsgeneric.eVisit;
 
 import android.view.View;
 
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
 import com.lanrano.aiimsgeneric.ccavGateway.activity.CallbackDispatcher;
@@ -52,7 +52,7 @@ public final class PdfDownloadClickListener implements View.OnClickListener {
                 new CallbackDispatcher(activity, 2)
         );
 
-        request.k = new e(500000);
+        request.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(activity).addToRequestQueue(request);
     }
 }

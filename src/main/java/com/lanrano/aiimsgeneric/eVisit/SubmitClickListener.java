@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.volley.e;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.RequestResponseListener;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -34,21 +34,21 @@ public final class SubmitClickListener implements View.OnClickListener {
             case 0:
                 EditText editText = this.reasonInput;
                 eVisitDeptUnitList eVisitdeptunitlist = this.owner;
-                int i = eVisitDeptUnitList.DEFAULT_MODE;
-                eVisitdeptunitlist.visitReason = editText.getText().toString();
+                int i = eVisitDeptUnitList.defaultFlag;
+                eVisitdeptunitlist.reasonText = editText.getText().toString();
                 Boolean flag = AppConstants.DEBUG;
                 // TextUtils.isEmpty catches both null and "". The field is flagged and a toast is
                 // shown, and nothing is sent.
-                if (TextUtils.isEmpty(eVisitdeptunitlist.visitReason)) {
+                if (TextUtils.isEmpty(eVisitdeptunitlist.reasonText)) {
                     editText.setError("Please Enter Visit Reason");
                     Toast.makeText(eVisitdeptunitlist, "Please Enter Visit Reason", Toast.LENGTH_LONG).show();
                     return;
-                } else if (eVisitdeptunitlist.visitReason != null && !eVisitdeptunitlist.visitReason.equalsIgnoreCase("")) {
+                } else if (eVisitdeptunitlist.reasonText != null && !eVisitdeptunitlist.reasonText.equalsIgnoreCase("")) {
                     // A new UUID is made on each tap, so repeated taps send separate requests with
                     // different ids.
                     String requestId = UUID.randomUUID().toString();
-                    eVisitdeptunitlist.visitMode = "0";
-                    eVisitdeptunitlist.requestVisit(eVisitdeptunitlist.patientDetails.crNo, eVisitdeptunitlist.selectedUnit.deptCode, eVisitdeptunitlist.selectedUnit.unitCode, eVisitdeptunitlist.visitReason, eVisitdeptunitlist.selectedUnit.unitName, eVisitdeptunitlist.selectedUnit.roomNo, requestId, "0", "0", eVisitdeptunitlist.selectedUnit.amount);
+                    eVisitdeptunitlist.details.visitMode = "0";
+                    eVisitdeptunitlist.sendPaymentRequest(eVisitdeptunitlist.selectedDept.crNo, eVisitdeptunitlist.details.deptCode, eVisitdeptunitlist.details.unitCode, eVisitdeptunitlist.reasonText, eVisitdeptunitlist.details.timeSlot, eVisitdeptunitlist.details.amount, requestId, "0", eVisitdeptunitlist.remarks, eVisitdeptunitlist.details.visitDate);
                     return;
                 } else {
                     return;
@@ -56,25 +56,25 @@ public final class SubmitClickListener implements View.OnClickListener {
             default:
                 EditText editText2 = this.reasonInput;
                 eVisitDeptUnitList eVisitdeptunitlist2 = this.owner;
-                int i2 = eVisitDeptUnitList.DEFAULT_MODE;
-                eVisitdeptunitlist2.visitReason = editText2.getText().toString();
+                int i2 = eVisitDeptUnitList.defaultFlag;
+                eVisitdeptunitlist2.reasonText = editText2.getText().toString();
                 Boolean flag2 = AppConstants.DEBUG;
-                if (TextUtils.isEmpty(eVisitdeptunitlist2.visitReason)) {
+                if (TextUtils.isEmpty(eVisitdeptunitlist2.reasonText)) {
                     editText2.setError("Please Enter Visit Reason");
                     Toast.makeText(eVisitdeptunitlist2, "Please Enter Visit Reason", Toast.LENGTH_LONG).show();
                     return;
-                } else if (eVisitdeptunitlist2.visitReason != null && !eVisitdeptunitlist2.visitReason.equalsIgnoreCase("")) {
+                } else if (eVisitdeptunitlist2.reasonText != null && !eVisitdeptunitlist2.reasonText.equalsIgnoreCase("")) {
                     String requestId2 = UUID.randomUUID().toString();
                     // The fields are joined with "@". Example: dept "12", unit "3", name "Cardio"
                     // and reason "fever" give "12@3@Cardio@<uuid>@fever". A name or reason
                     // containing "@" adds extra fields.
-                    String extraRequest = eVisitdeptunitlist2.selectedUnit.deptCode + "@" + eVisitdeptunitlist2.selectedUnit.unitCode + "@" + eVisitdeptunitlist2.selectedUnit.unitName + "@" + requestId2 + "@" + eVisitdeptunitlist2.visitReason;
+                    String extraRequest = eVisitdeptunitlist2.details.deptCode + "@" + eVisitdeptunitlist2.details.unitCode + "@" + eVisitdeptunitlist2.details.unitName + "@" + requestId2 + "@" + eVisitdeptunitlist2.reasonText;
                     System.out.println("Request-extras--------->" + extraRequest);
-                    eVisitdeptunitlist2.visitMode = "1";
-                    String crNo = eVisitdeptunitlist2.patientDetails.crNo;
-                    String roomNo = eVisitdeptunitlist2.selectedUnit.roomNo;
-                    String unitName = eVisitdeptunitlist2.selectedUnit.unitName;
-                    String deptName = eVisitdeptunitlist2.selectedUnit.deptName;
+                    eVisitdeptunitlist2.details.visitMode = "1";
+                    String crNo = eVisitdeptunitlist2.selectedDept.crNo;
+                    String roomNo = eVisitdeptunitlist2.details.roomNo;
+                    String unitName = eVisitdeptunitlist2.details.unitName;
+                    String deptName = eVisitdeptunitlist2.details.deptName;
                     // The content is made INVISIBLE rather than GONE, so it keeps its layout space
                     // while the progress view shows.
                     eVisitdeptunitlist2.progressView.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     // A GET with the CR number and a fixed hospcode. The joined string, mode "1",
                     // room, unit and department go to the response listener.
                     StringRequest request = new StringRequest(0, AppConstants.EVISIT_REQUEST_URL + crNo + "&hospcode=23921", new RequestResponseListener(eVisitdeptunitlist2, crNo, roomNo, unitName, extraRequest, "1", deptName, 2), new RequestErrorListener(eVisitdeptunitlist2, 2));
-                    request.k = new e(500000);
+                    request.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     ResultDispatcher.getInstance(eVisitdeptunitlist2).addToRequestQueue(request);
                     return;
                 } else {

@@ -23,7 +23,8 @@ public final class VisitParamsRequest extends StringRequest {
 	}
 
 	// Form parameters: mode 0 queries visits, any other mode registers an e-visit
-	public final Map i() {
+	@Override
+	protected final Map getParams() {
 		// Fields are read from the activity when i() runs, not when the request is built, so
 		// values set after construction are the ones sent.
 		eVisitRequestList activity = this.activity;

@@ -28,17 +28,17 @@ public final class VisitTypeCheckedListener implements RadioGroup.OnCheckedChang
         switch (this.variant) {
             case 0: {
                 eVisitDeptUnitList list = (eVisitDeptUnitList) target;
-                int mode = eVisitDeptUnitList.DEFAULT_MODE;
+                int mode = eVisitDeptUnitList.defaultFlag;
                 // Unknown radio ids are ignored, so the current unit list stays as it is.
                 switch (checkedId) {
                     case R.id.radio_NewDeptVist:
-                        list.showNewVisitUnits();
+                        list.loadDepartmentsByType();
                         break;
                     case R.id.radio_OldDeptVist:
-                        list.showOldVisitUnits();
+                        list.loadBillingDetails();
                         break;
                     case R.id.radio_appt:
-                        list.showAppointmentUnits();
+                        list.loadAppointmentList();
                         break;
                     default:
                         break;

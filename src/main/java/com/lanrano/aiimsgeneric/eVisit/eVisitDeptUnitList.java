@@ -28,15 +28,16 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.App;
 import com.lanrano.aiimsgeneric.TariffEnquiry.BarcodeResultCallback;
-import com.lanrano.aiimsgeneric.billing.BillingCallback;
 import com.lanrano.aiimsgeneric.ccavGateway.activity.CallbackDispatcher;
 import com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity;
 import com.lanrano.aiimsgeneric.geofencing.GeofenceCallback;
 import com.lanrano.aiimsgeneric.teleconsultency.model.DeptUnitItem;
+import com.lanrano.aiimsgeneric.teleconsultency.model.PatientProfile;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.ResultDispatcher;
 import com.lanrano.aiimsgeneric.util.UserPreferences;
@@ -89,6 +90,15 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
     public String pendingTxnId = "";
     public String remarks = "";
     public String serviceType = "eVisit";
+    // The same views and values under the names other parts of the app read them by.
+    public View progressView, loadingView, progressLayout, contentView, contentLayout, formCard;
+    public RecyclerView recyclerView, appointmentList, listView;
+    public TextView emptyView, noRecordLayout, errorCard;
+    public Spinner departmentSpinner, patientSpinner;
+    public DeptUnitItem selectedDeptUnit;
+    public PatientProfile selectedPatient;
+    public String patientId;
+    public String visitType;
 
     public eVisitDeptUnitList() {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
@@ -103,14 +113,14 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
         prefs = new UserPreferences(this, 0);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.o(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         departmentTypeGroup = findViewById(R.id.radio_group_department_type);
         apptRadio = findViewById(R.id.radio_appt);
         departmentTypeGroup.setVisibility(View.VISIBLE);
         departmentTypeGroup.check(R.id.radio_OldDeptVist);
         if (ContextCompat.checkSelfPermission(eVisitDeptUnitList.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
-                Snackbar.make(findViewById(android.R.id.content), "Grant Location Permission", defaultFlag).setAction("ENABLE", new EnableLocationClickListener(this)).h();
+                Snackbar.make(findViewById(android.R.id.content), "Grant Location Permission", defaultFlag).setAction("ENABLE", new EVisitLocationPermissionListener(this)).show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, defaultFlag);
             }
@@ -118,6 +128,11 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
         forSpinner = this.findViewById(R.id.for_spinner);
         forSpinnerView = findViewById(R.id.for_spinner_view);
         departmentList = this.findViewById(R.id.department_list);
+        progressView = loadingView = progressLayout = progressCard;
+        contentView = contentLayout = formCard = departmentTypeGroup;
+        recyclerView = appointmentList = listView = departmentList;
+        emptyView = noRecordLayout = errorCard = noDepartmentText;
+        departmentSpinner = patientSpinner = forSpinner;
         forSpinner.setOnItemSelectedListener(new a2(this, 9));
         populateSpinner();
         progressCard.setVisibility(View.VISIBLE);
@@ -166,12 +181,15 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
             populateSpinner();
             return;
         }
+        selectedDeptUnit = selectedDept;
+        selectedPatient = new PatientProfile(selectedDept.crNo);
+        patientId = selectedDept.crNo;
         ArrayList<DeptUnitItem> deptList = new ArrayList<>();
         List<String> excludedDepts = Arrays.asList("Endocrinology", "Cardiology", "Neurology");
         DeptListRequest deptRequest = new DeptListRequest(this, AppConstants.EVISIT_DEPT_LIST_URL,
                 new ApiResponseHandler(11,eVisitDeptUnitList.this,deptList),new EVisitResponseHandler(eVisitDeptUnitList.this), 2);
 
-        deptRequest.k = new com.android.volley.e(50000);
+        deptRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(this).addToRequestQueue(deptRequest);
     }
 
@@ -183,10 +201,13 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
             populateSpinner();
             return;
         }
+        selectedDeptUnit = selectedDept;
+        selectedPatient = new PatientProfile(selectedDept.crNo);
+        patientId = selectedDept.crNo;
         ArrayList<DeptUnitItem> itemList = new ArrayList<>();
         DeptListRequest apptRequest = new DeptListRequest(this, AppConstants.EVISIT_APPT_DEPT_URL,
                 new com.google.mlkit.common.internal.model.a_2(this,itemList,11), new EVisitDeptUnitErrorHandler(this,1),defaultFlag);
-        apptRequest.k = new com.android.volley.e(50000);
+        apptRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(this).addToRequestQueue(apptRequest);
     }
 
@@ -198,10 +219,13 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
             populateSpinner();
             return;
         }
+        selectedDeptUnit = selectedDept;
+        selectedPatient = new PatientProfile(selectedDept.crNo);
+        patientId = selectedDept.crNo;
         ArrayList<DeptUnitItem> deptList = new ArrayList<>();
         DeptListRequest billRequest = new DeptListRequest(this, AppConstants.EVISIT_BILLING_DEPT_URL,
-                new ResultDispatcher(this,deptList,11), new BillingCallback(this,2), 1);
-        billRequest.k = new com.android.volley.e(50000);
+                new ResultDispatcher(this,deptList,11), new EVisitDeptUnitErrorHandler(this,0), 1);
+        billRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(this).addToRequestQueue(billRequest);
     }
 
@@ -286,7 +310,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                 + "&amount=" + amount + "&txndate=" + txnDate + "&paymode=" + payMode + "&clienttxnid=" + clientTxnId
                 + "&hospcode=23921" + "&crno=" + prefs.getCrNo() + "&banktxnid=" + bankTxId + "&servicetype=" + service;
         StringRequest stringRequest = new StringRequest(StringRequest.Method.GET, url, new androidx.fragment.app.f(11, this, brideliaTxId), new EVisitErrorHandler(this,0));
-        stringRequest.k = new com.android.volley.e(500000);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(this).addToRequestQueue(stringRequest);
     }
 
@@ -295,9 +319,32 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
         departmentTypeGroup.setVisibility(View.INVISIBLE);
         EVisitStatusRequest request = new EVisitStatusRequest(this, AppConstants.EVISIT_STATUS_URL,
                 new EVisitResponseHandler(eVisitDeptUnitList.this), new EVisitDeptUnitErrorHandler(this,0), patientId, deptUnitCode,defaultFlag);
-        request.k = new com.android.volley.e(50000);
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(this).addToRequestQueue(request);
     }
+    /** A department was tapped: it becomes today's visit, and the premises check starts. */
+    @Override
+    public final void onDepartmentSelected(AppointmentItem item) {
+        details = new EVisitDetails();
+        details.deptCode = item.deptCode;
+        details.deptName = item.deptName != null ? item.deptName : item.department;
+        details.unitCode = item.unitCode;
+        details.unitName = item.unitName != null ? item.unitName : item.unit;
+        details.roomNo = item.roomNo;
+        details.tariffId = item.tariffId;
+        details.amount = item.charges == null || item.charges.isEmpty() ? "0" : item.charges;
+        details.eVisitFlag = item.isVisitAllowed == null ? "1" : item.isVisitAllowed;
+        details.message = item.reasonNotAllowed;
+        details.visitDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
+        details.timeSlot = "";
+        progressCard.setVisibility(View.VISIBLE);
+        departmentTypeGroup.setVisibility(View.INVISIBLE);
+        if (emojiCompat == null) {
+            emojiCompat = new androidx.emoji2.text.u(this, this);
+        }
+        emojiCompat.a();
+    }
+
     @Override
     public final void openLocationSettings() {
         Intent settings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -334,7 +381,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                 new InitiatePaymentListener(this, firstName, lastName, mobileNo, amount, txnId, status, billNumber, crNo, spTransactionId),
                 new EVisitErrorHandler(this, 3)
         );
-        postRequest.k = new com.android.volley.e(500000);
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(this).addToRequestQueue(postRequest);
     }
     @Override
@@ -347,7 +394,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                 selectedDept.crNo,
                 details.deptCode,
                 details.unitCode,
-                statusText,
+                reasonText,
                 details.timeSlot,
                 details.amount, // amount
                 txnId,
@@ -389,12 +436,12 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                 defaultFlag
         );
 
-        postRequest.k = new com.android.volley.e(50000);
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         ResultDispatcher.getInstance(this).addToRequestQueue(postRequest);
     }
 
     @Override
-    public final void onGeofenceResult(boolean hasGeofenceAccess) {
+    public final void onLocationChecked(boolean hasGeofenceAccess) {
         progressCard.setVisibility(View.GONE);
         departmentTypeGroup.setVisibility(View.VISIBLE);
         if (hasGeofenceAccess) {
@@ -436,7 +483,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                 if (Double.parseDouble(details.amount) == defaultFlag && details.eVisitFlag.equalsIgnoreCase("1")) {
                     bottomSheet = new BottomSheetDialog(this, R.style.BottomSheetDialog);
                     bottomSheet.setContentView(LayoutInflater.from(this).inflate(R.layout.evisit_nopayment_dialog, null));
-                    BottomSheetBehavior.from((FrameLayout) bottomSheet.findViewById(R.id.design_bottom_sheet)).I(3);
+                    BottomSheetBehavior.from((FrameLayout) bottomSheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
                     bottomSheet.setCancelable(true);
                     TextView patientNameTextView = bottomSheet.findViewById(R.id.tv_patient_name);
                     TextView textViewEvisitDetails = bottomSheet.findViewById(R.id.tv_evisit_details);
@@ -459,7 +506,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                 } else if (Double.parseDouble(details.amount) > defaultFlag && details.eVisitFlag.equalsIgnoreCase("1")) {
                     bottomSheet = new BottomSheetDialog(this, R.style.BottomSheetDialog);
                     bottomSheet.setContentView(LayoutInflater.from(this).inflate(R.layout.evisit_payment_dailog, null));
-                    BottomSheetBehavior.from((FrameLayout) bottomSheet.findViewById(R.id.design_bottom_sheet)).I(3);
+                    BottomSheetBehavior.from((FrameLayout) bottomSheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
                     bottomSheet.setCancelable(true);
                     TextView patientNameTextView = bottomSheet.findViewById(R.id.tv_patient_name);
                     TextView textViewEvisitDetails = bottomSheet.findViewById(R.id.tv_evisit_details);

@@ -24,9 +24,9 @@ import com.android.volley.VolleyError
 import com.lanrano.aiimsgeneric.feedback.ViewFeedback
 import com.lanrano.aiimsgeneric.fragments.RequestFragment
 import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerLoginActivity
-import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.NewPatientScannerFragment
-import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionViewFragment
-import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.ScannerFragment
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientFragment as NewPatientScannerFragment
+import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.ScannerDeptFragment as PrescriptionViewFragment
+import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.PrescriptionReviewFragment as ScannerFragment
 import com.lanrano.aiimsgeneric.teleconsultency.DocumentUploadActivity
 import com.lanrano.aiimsgeneric.teleconsultency.SlotSelectionActivity
 import com.lanrano.aiimsgeneric.teleconsultency.TeleAppointmentActivity
@@ -471,14 +471,14 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
                     // throws and falls through to the "msg" fallback.
                     if (json.getString("status").equals("1", ignoreCase = true)) {
                         val message = json.getJSONArray("details").getJSONObject(0).getString("MSG")
-                        EstampingActivity.showMessage(target as EstampingActivity, message)
+                        EstampingActivity.showMessageSheet(target as EstampingActivity, message)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     // If the top-level "msg" is also missing, only the traces are printed.
                     try {
                         val message = JSONObject(response).getString("msg")
-                        EstampingActivity.showMessage(target as EstampingActivity, message)
+                        EstampingActivity.showMessageSheet(target as EstampingActivity, message)
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }

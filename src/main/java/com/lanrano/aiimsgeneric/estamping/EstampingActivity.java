@@ -16,6 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.u;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.TariffEnquiry.BarcodeResultCallback;
@@ -30,7 +31,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.zxing.BarcodeFormat;
-import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
   public u emojiLoader;
   public DecoratedBarcodeView barcodeView;
   public ImageButton flashButton;
-  public com.google.zxing.client.android.d captureManager;
+  public com.google.zxing.client.android.BeepManager captureManager;
   public GeometricProgressView progressView;
   public String lastCode = "0";
   public BottomSheetDialog sheetDialog = null;
@@ -77,11 +77,13 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
   public String responseStatus;
   public String paymentRef;
   public String paymentType;
+  /** Opens the payment page; its result goes to the billing result callback. */
+  public final androidx.activity.result.ActivityResultLauncher<Intent> paymentLauncher;
   public EstampingActivity() {
     super();
     // Registered in the constructor because AndroidX requires activity-result callbacks to be
     // registered before the activity is started.
-    registerForActivityResult(new androidx.activity.result.contract.e(), new com.lanrano.aiimsgeneric.billing.CallbackDispatcher(this, 3));
+    paymentLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.lanrano.aiimsgeneric.billing.CallbackDispatcher(this, 3));
   }
   
   /**
@@ -94,9 +96,9 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
     
     sheetDialog.setContentView(view);
     sheetDialog.setCancelable(false);
-    FrameLayout bottomSheet = (FrameLayout) sheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+    FrameLayout bottomSheet = (FrameLayout) sheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
     BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-    bottomSheetBehavior.I(3);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     TextView tvMessage = (TextView) sheetDialog.findViewById(R.id.tv_message);
     tvMessage.setText(message);
     Button button = (Button) sheetDialog.findViewById(R.id.btn_ok);
@@ -124,8 +126,8 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
 		// GET request
 		StringRequest stringRequest = new StringRequest(0, url, resp, npListener);
 
-		com.android.volley.e retryPolicy = new com.android.volley.e(500000);
-		stringRequest.k = retryPolicy;
+		DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(500000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+		stringRequest.setRetryPolicy(retryPolicy);
 
 		ResultDispatcher dispatcher = ResultDispatcher.getInstance(activity);
 		dispatcher.addToRequestQueue(stringRequest);
@@ -153,7 +155,7 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
 		public static void postQrPayment(EstampingActivity activity, JSONObject jsonData)
 		{
 			activity.progressView.setVisibility(0);
-			AbhaLinkRequest request = new AbhaLinkRequest(activity, AppConstants.baseUrl, new QrPaymentListener(activity, 0), new com.lanrano.aiimsgeneric.ccavGateway.activity.RequestErrorHandler(activity, 3), jsonData, 22);
+			AbhaLinkRequest request = new AbhaLinkRequest(activity, AppConstants.baseUrl, new CallbackDispatcher(activity, 0), new com.lanrano.aiimsgeneric.ccavGateway.activity.RequestErrorHandler(activity, 3), jsonData, 22);
 			ResultDispatcher.getInstance(activity).addToRequestQueue(request);
 			return;
 		}
@@ -162,21 +164,17 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
    * Takes a View so it matches the signature an android:onClick handler needs.
    */
   public void pause(View view) {
-    barcodeView.a();
+    barcodeView.pause();
   }
   
   public void resume(View view) {
-    barcodeView.b();
+    barcodeView.resume();
   }
   
   public void triggerScan(View view) {
     DecoratedBarcodeView barcodeView = this.barcodeView;
-    BarcodeView innerBarcodeView = barcodeView.a;
-    com.google.android.material.appbar.f callback = new com.google.android.material.appbar.f(7, barcodeView, scanCallback);
     // SINGLE stops decoding after one result, unlike the CONTINUOUS mode set in onLocationChecked.
-    innerBarcodeView.A = BarcodeView.DecodeMode.SINGLE;
-    innerBarcodeView.B = callback;
-    innerBarcodeView.j();
+    barcodeView.decodeSingle(scanCallback);
   }
 
   @Override
@@ -192,15 +190,11 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
     if (isWithinLimits) {
       Arrays.asList(new BarcodeFormat[]{BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39});
       DecoratedBarcodeView barcodeView = this.barcodeView;
-      BarcodeView innerBarcodeView = barcodeView.a;
-      com.google.android.material.appbar.f callback = new com.google.android.material.appbar.f(7, barcodeView, this.scanCallback);
       // Continuous decoding keeps reporting codes to scanCallback until paused.
-      innerBarcodeView.A = BarcodeView.DecodeMode.CONTINUOUS;
-      innerBarcodeView.B = callback;
-      innerBarcodeView.j();
+      barcodeView.decodeContinuous(this.scanCallback);
       this.barcodeView.setStatusText("");
       this.barcodeView.setCameraDistance(500.0f);
-      this.captureManager = new com.google.zxing.client.android.d(this);
+      this.captureManager = new com.google.zxing.client.android.BeepManager(this);
       // The scanner was hidden in onCreate and is shown only on this in-range path.
       this.barcodeView.setVisibility(View.VISIBLE);
     } else {
@@ -220,7 +214,7 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_estamping);
-    this.getSupportActionBar().o(true);
+    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     this.session = new UserPreferences(this, 0);
     this.progressView = this.findViewById(R.id.progress_view);
     this.barcodeView = this.findViewById(R.id.barcode_scanner);
@@ -237,7 +231,7 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
         Snackbar snackbar = Snackbar.make(this.findViewById(android.R.id.content), "Grant Location Permission", 0);
         EstampingLocationPermissionListener listener = new EstampingLocationPermissionListener(this);
         snackbar.setAction("ENABLE", listener);
-        snackbar.h();
+        snackbar.show();
       } else {
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
       }
@@ -267,6 +261,19 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
     }
   }
 
+  /** After the location permission is granted the premises check starts, as it does in onCreate. */
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == 0) {
+      this.progressView.setVisibility(View.VISIBLE);
+      if (this.emojiLoader == null) {
+        this.emojiLoader = new u(this.getBaseContext(), this);
+      }
+      this.emojiLoader.a();
+    }
+  }
+
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     // The Up arrow closes this screen instead of navigating to a parent.
@@ -280,14 +287,14 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
   @Override
   public final void onPause() {
     super.onPause();
-    barcodeView.a();
+    barcodeView.pause();
     pause(barcodeView);
   }
 
   @Override
   public final void onResume() {
     super.onResume();
-    this.barcodeView.b();
+    this.barcodeView.resume();
     this.resume(this.barcodeView);
   }
 
@@ -303,8 +310,8 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
     SlipResponseListener response = new SlipResponseListener(this, txnId, crNo, facilityNo, mobileNo, patCategory, txnDate, patientCrNo, tariffId, paymentMode, payModeCode);
     BarcodeResultCallback errorListener = new BarcodeResultCallback(this, 6);
     StringRequest request = new StringRequest(0, endPoint, response, errorListener);
-    com.android.volley.e retryPolicy = new com.android.volley.e(50000);
-    request.k = retryPolicy;
+    DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+    request.setRetryPolicy(retryPolicy);
     ResultDispatcher dispatcher = ResultDispatcher.getInstance(this);
     dispatcher.addToRequestQueue(request);
   }

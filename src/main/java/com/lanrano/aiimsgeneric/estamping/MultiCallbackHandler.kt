@@ -19,15 +19,18 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.d1
 
 import app.common.fragment.util.FragmentTransactionHelper
-import com.android.volley.q
-import com.android.volley.r
-import com.android.volley.v
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.google.android.material.navigation.NavigationBarView
+import com.google.zxing.ResultPoint
 import com.lanrano.aiimsbhopal.R
 import com.lanrano.aiimsgeneric.feedback.ViewFeedback
 import com.lanrano.aiimsgeneric.fragments.UserProfileFragment
 import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerActivity
 import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerLoginActivity
-import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.NewPrescriptionFragment
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.ViewPrescriptionFragment as NewPrescriptionFragment
 import com.lanrano.aiimsgeneric.patientprescriptionscanner.fragments.PrescriptionPagesFragment
 import com.lanrano.aiimsgeneric.teleconsultency.DocumentUploadActivity
 import com.lanrano.aiimsgeneric.teleconsultency.SlotSelectionActivity
@@ -76,10 +79,10 @@ import org.xmlpull.v1.XmlPullParserFactory
 class MultiCallbackHandler(
     @JvmField val target: Any?, @JvmField var kind: Int
 ) :
-    com.journeyapps.barcodescanner.a_2,
-    q,
-    r,
-    com.google.android.material.bottomnavigation.d,
+    BarcodeCallback,
+    Response.ErrorListener,
+    Response.Listener<String>,
+    NavigationBarView.OnItemSelectedListener,
     com.facebook.react.modules.core.a_2,
     com.facebook.react.uimanager.events.c,
     w,
@@ -93,7 +96,7 @@ class MultiCallbackHandler(
      * Menu ids other than home and profile leave the current fragment in place but still report
      * the item as handled.
      */
-    override fun b(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val selectedFragment: Fragment? = when (item.itemId) {
             com.example.aiims_rx_creation.R.id.home -> HomeFragment()
             com.example.aiims_rx_creation.R.id.profile -> ProfileFragment()
@@ -144,17 +147,17 @@ class MultiCallbackHandler(
         }
     }
 
-    override fun e(result: com.journeyapps.barcodescanner.b) {
-        val text = result.a.a
+    override fun barcodeResult(result: BarcodeResult) {
+        val text = result.text
         // A scan is handled only when its text is new, so the same code held in front of the
         // camera is processed once rather than on every frame.
         if (text != null && text != (target as EstampingActivity).paymentRef) {
-            val scanResult = result.a
+            val scanResult = result
             // Texts shorter than 20 characters are ignored without being stored in paymentRef, so
             // a later scan of the same short text is checked again.
-            if (scanResult.a.length >= 20) {
-                (target as EstampingActivity).paymentRef = scanResult.a
-                (target as EstampingActivity).captureManager.b()
+            if (scanResult.text.length >= 20) {
+                (target as EstampingActivity).paymentRef = scanResult.text
+                (target as EstampingActivity).captureManager.playBeepSoundAndVibrate()
                 try {
                     val obj =
                         JSONObject((target as EstampingActivity).paymentRef)
@@ -183,7 +186,7 @@ class MultiCallbackHandler(
                         parms.put("hospitalcode", hospitalCode)
                         parms.put(
                             "patcrno", (target as EstampingActivity).session.patientDetails
-                                .patientCrNo
+                                .crNo
                         )
                         parms.put("latitude", lat)
                         parms.put("longitude", lon)
@@ -196,7 +199,7 @@ class MultiCallbackHandler(
                         println(
                             "Self Registartion patcrno:${
                                 (target as EstampingActivity).session.patientDetails
-                                    .patientCrNo
+                                    .crNo
                             }"
                         )
                         println("Self Registartion token:$token")
@@ -244,7 +247,7 @@ class MultiCallbackHandler(
                         parms.put("hospitalcode", hospitalCode)
                         parms.put(
                             "patcrno", (target as EstampingActivity).session.patientDetails
-                                .patientCrNo
+                                .crNo
                         )
                         parms.put("latitude", lat)
                         parms.put("longitude", lon)
@@ -257,7 +260,7 @@ class MultiCallbackHandler(
                         println(
                             "Self Registartion patcrno:${
                                 (target as EstampingActivity).session.patientDetails
-                                    .patientCrNo
+                                    .crNo
                             }"
                         )
                         println("Self Registartion token:$token")
@@ -298,7 +301,7 @@ class MultiCallbackHandler(
         }
     }
 
-    override fun d(items: List<*>?) {
+    override fun possibleResultPoints(resultPoints: MutableList<ResultPoint>?) {
     }
 
     override fun k(
@@ -496,20 +499,20 @@ class MultiCallbackHandler(
             // The progress bar is hidden first so it goes away on both the success path and the
             // failure path.
             3 -> {
-                (target as HealthWorkerLoginActivity).progressBar.setVisibility(View.GONE)
+                (target as HealthWorkerLoginActivity).progressView.setVisibility(View.GONE)
                 try {
                     val jsonObject = JSONObject(response)
                     if (jsonObject.getString("valid").equals("1", ignoreCase = true)) {
-                        (target as HealthWorkerLoginActivity).sessionManager.setUserDisplayName(
+                        (target as HealthWorkerLoginActivity).sessionStore.setUserDisplayName(
                             jsonObject.getString("userdisplayname")
                         )
-                        (target as HealthWorkerLoginActivity).sessionManager.setUserId(
+                        (target as HealthWorkerLoginActivity).sessionStore.setUserId(
                             jsonObject.getString("userId")
                         )
-                        (target as HealthWorkerLoginActivity).sessionManager.setLoginType(
+                        (target as HealthWorkerLoginActivity).sessionStore.setLoginType(
                             "healthworkerlogin"
                         )
-                        (target as HealthWorkerLoginActivity).sessionManager.setHospCode(
+                        (target as HealthWorkerLoginActivity).sessionStore.setHospCode(
                             jsonObject.getString("hospCode")
                         )
                         val intent = Intent(
@@ -523,7 +526,7 @@ class MultiCallbackHandler(
                         ).show()
                     }
                 } catch (e: JSONException) {
-                    (target as HealthWorkerLoginActivity).progressBar.setVisibility(View.GONE)
+                    (target as HealthWorkerLoginActivity).progressView.setVisibility(View.GONE)
                     e.printStackTrace()
                 }
             }
@@ -574,7 +577,7 @@ class MultiCallbackHandler(
                 // Buttons are re-enabled and the success text is set before the follow-up request,
                 // so the screen is usable while it runs.
                 val fileName = (target as DocumentUploadActivity).fileName
-                val jsonObjectRequest = com.android.volley.toolbox.k(
+                val jsonObjectRequest = com.android.volley.toolbox.StringRequest(
                     0,
                     AppConstants.DOCUMENT_URL + fileName + "&hospCode=" + (target as DocumentUploadActivity).session.hospCode,
                     com.google.mlkit.common.internal.model.a_2(
@@ -584,7 +587,7 @@ class MultiCallbackHandler(
                         target as DocumentUploadActivity, 10
                     )
                 )
-                jsonObjectRequest.k = com.android.volley.e(50000)
+                jsonObjectRequest.setRetryPolicy(com.android.volley.DefaultRetryPolicy(50000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                 VolleySingleton.getInstance(target as DocumentUploadActivity).addToRequestQueue(
                     jsonObjectRequest
                 )
@@ -711,7 +714,7 @@ class MultiCallbackHandler(
     /**
      * Every kind routes to handleResponse, which does its own branching on kind.
      */
-    override fun n(response: Any?) {
+    override fun onResponse(response: String?) {
         when (kind) {
             2 -> handleResponse(response as String?)
             3 -> handleResponse(response as String?)
@@ -725,7 +728,7 @@ class MultiCallbackHandler(
     /**
      * Errors are handled only for kinds 1, 4, 8 and 10; for every other kind they are ignored.
      */
-    override fun t(error: v?) {
+    override fun onErrorResponse(error: VolleyError?) {
         when (kind) {
             1 -> Toast.makeText(
                 target as ViewFeedback, "Error While Fetching Feedback Details", Toast.LENGTH_SHORT

@@ -121,7 +121,7 @@ class FeatureResponseListener(fragment: PatientHomeFragment, val mode: Int) : Re
                     val dialog = com.yarolegovich.lovelydialog.c(fragment.activity, com.yarolegovich.lovelydialog.b.HORIZONTAL)
                     val color = ContextCompat.getColor(dialog.b_2.context, R.color.colorAccent)
                     // The dialog's top color area is tinted with the app accent color.
-                    dialog.b_2.findViewById<View>(com.yarolegovich.lovelydialog.d.ld_color_area).setBackgroundColor(color)
+                    dialog.b_2.findViewById<View>(com.yarolegovich.lovelydialog.d.ld_color_area)!!.setBackgroundColor(color)
                     dialog.k()
                     val dialogIcon = (dialog.c as ImageView)
                     dialogIcon.visibility = View.VISIBLE

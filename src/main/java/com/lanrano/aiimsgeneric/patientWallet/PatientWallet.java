@@ -52,6 +52,11 @@ public class PatientWallet extends AppCompatActivity implements View.OnClickList
     public String hospitalCode = "", mode = "0", walletAccountNo = "",
             statusText, paymentUrl, receiptNo;
 
+    /**
+     * The patient's details for the gateway, filled by the wallet-info reply (CallbackHandler kind 10).
+     */
+    public String lastName = "", email = "", address = "";
+
     public EditText rechargeInput;
     public GeometricProgressView progressView;
 

@@ -17,8 +17,17 @@ import com.lanrano.aiimsgeneric.App;
 import com.lanrano.aiimsgeneric.appointment.adapter.ViewTypeListAdapter;
 import com.lanrano.aiimsgeneric.teleconsultency.model.DeptUnitItem;
 import com.lanrano.aiimsgeneric.util.UserPreferences;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lanrano.aiimsgeneric.util.ResultDispatcher;
+import com.lanrano.aiimsgeneric.payment.model.PaymentModel;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.google.android.material.shape.e;
-import com.google.gson.o;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -41,7 +50,7 @@ public class TransactionHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_transaction_history);
 
-        this.getSupportActionBar().o(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         e.u(this);
 
@@ -82,7 +91,7 @@ public class TransactionHistory extends AppCompatActivity {
     public final void populateSpinner() {
         DeptUnitItem mCurrentDeptItem = null;
 
-        o gsonBuilder = new o();
+        Gson gsonBuilder = new Gson();
         ArrayList<DeptUnitItem> mCRList = (ArrayList)App.parseProfileList(this.session.getCrList());
 
         // Remember the entry that matches the currently selected patient
@@ -109,6 +118,56 @@ public class TransactionHistory extends AppCompatActivity {
      * Stops the refresh indicator, hides the data area (GONE) and shows the "no record" area
      * (VISIBLE).
      */
+    /** Loads the chosen patient's past payments into the list. */
+    public final void refreshHistory() {
+        DeptUnitItem patient = (DeptUnitItem) this.filterSpinner.getSelectedItem();
+        if (patient == null) {
+            this.showEmptyState();
+            return;
+        }
+        this.swipeRefresh.setRefreshing(true);
+        StringRequest request = new StringRequest(0, AppConstants.TRANSACTION_HISTORY_URL + patient.crNo + "&hospCode=23921",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        showTransactions(response);
+                    }
+                }, new TransactionHistoryHandler(this));
+        request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        ResultDispatcher.getInstance(this).addToRequestQueue(request);
+    }
+
+    /** The server's "transaction_list": one PaymentModel row each; none shows the empty state. */
+    public final void showTransactions(String response) {
+        this.swipeRefresh.setRefreshing(false);
+        ArrayList<PaymentModel> payments = new ArrayList<>();
+        try {
+            JSONArray rows = new JSONObject(response).getJSONArray("transaction_list");
+            for (int j = 0; j < rows.length(); ++j) {
+                JSONObject row = rows.getJSONObject(j);
+                PaymentModel payment = new PaymentModel();
+                payment.transactionNo = row.optString("TRANSACTION_NO");
+                payment.orderId = row.optString("ORDER_ID");
+                payment.status = row.optString("STATUS");
+                payment.date = row.optString("TXN_DATE");
+                payment.mode = row.optString("PAY_MODE");
+                payment.amount = row.optString("AMOUNT");
+                payment.paidForAppointment = row.optString("IS_APPOINTMENT");
+                payments.add(payment);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (payments.isEmpty()) {
+            this.showEmptyState();
+            return;
+        }
+        this.adapter = new ViewTypeListAdapter(this, payments, 2);
+        this.transactionList.setAdapter(this.adapter);
+        this.noRecordLayout.setVisibility(8);
+        this.dataLayout.setVisibility(0);
+    }
+
     public final void showEmptyState() {
         this.swipeRefresh.setRefreshing(false);
         this.dataLayout.setVisibility(8);

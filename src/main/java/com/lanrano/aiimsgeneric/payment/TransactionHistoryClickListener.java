@@ -56,9 +56,9 @@ public final class TransactionHistoryClickListener implements AdapterView.OnItem
                     BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(outer, R.style.BottomSheetDialog);
                     View sheetView = outer.getLayoutInflater().inflate(R.layout.payment_status_failed, null);
                     mBottomSheetDialog.setContentView(sheetView);
-                    FrameLayout bottomSheet = (FrameLayout)mBottomSheetDialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+                    FrameLayout bottomSheet = (FrameLayout)mBottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                     BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                    sheetBehavior.I(3);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     mBottomSheetDialog.setCancelable(true);
                     TextView tv_transaction_message = (TextView)mBottomSheetDialog.findViewById(R.id.tv_transaction_message);
                     TextView btn_dismiss = (TextView)mBottomSheetDialog.findViewById(R.id.btn_dismiss);
@@ -79,7 +79,7 @@ public final class TransactionHistoryClickListener implements AdapterView.OnItem
                     // Method 0 is a Volley GET request.
                     StringRequest volleyRequest = new StringRequest(0, url, new h(outer, progressBar, paymentTransactionNo, 5),
                             new androidx.fragment.app.f(14, outer, progressBar));
-                    volleyRequest.k = new com.android.volley.e(50000);
+                    volleyRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     ResultDispatcher.getInstance(outer).addToRequestQueue(volleyRequest);
                 }
                 return;

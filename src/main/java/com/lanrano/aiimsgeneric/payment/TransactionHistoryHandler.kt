@@ -10,16 +10,16 @@ class TransactionHistoryHandler(private val history: TransactionHistory) :
     override
     fun onErrorResponse(error: VolleyError) {
 
-        val recv = TransactionHistory.flag
+        val recv = TransactionHistory.DEFAULT_MODE
 
-        history.onRequestFailed()
+        history.showEmptyState()
         i.l(history, error)
     }
 
     override
     fun onRefresh() {
 
-        val recv = TransactionHistory.flag
+        val recv = TransactionHistory.DEFAULT_MODE
 
         history.refreshHistory()
     }

@@ -77,6 +77,7 @@ public final class AppConstants {
     public static final String baseUrl = url("base?crNo=");
     public static final String labReportParametersUrl = url("labReportParameters?crNo=");
     public static final String REPORT_TOC_URL = url("reportToc?crNo=");
+    public static final String LAB_PARAMETER_TREND_URL = url("labParameterTrend?crNo=");
     public static final String LAB_REPORTS_URL = url("labReports?crNo=");
     public static final String LAB_REPORT_URL = url("labReport?hosCode=");
     public static final String staticReportBaseUrl = url("staticReport?reportIds=");
@@ -115,6 +116,8 @@ public final class AppConstants {
     public static final String WALLET_INFO_URL = url("walletInfo?crNo=");
     public static final String RECHARGE_URL = url("walletRecharge?walletAccountNo=");
     public static final String PAYMENT_STATUS_URL = url("paymentStatus?txnId=");
+    /** + CR number, then "&hospCode=": the patient's past payments (transaction_list). */
+    public static final String TRANSACTION_HISTORY_URL = url("transactionHistory?crNo=");
     public static final String PAYMENT_INITIATE_URL = url("paymentInitiate?txnId=");
     public static final String paymentUrl = url("paymentInitiate?txnId=");
 
@@ -132,6 +135,10 @@ public final class AppConstants {
     public static final String EVISIT_STATUS_URL = url("evisitStatus");
     public static final String EVISIT_SAVE_URL = url("evisitSave");
     public static final String EVISIT_PDF_URL = url("evisitPdf?patientId=");
+    /** POST patCRNo, hospCode: the patient's eVisit requests (evisits). */
+    public static final String EVISIT_REQUEST_LIST_URL = url("evisitRequestList");
+    /** POST: confirms today's requested eVisit inside the hospital (room and queue number). */
+    public static final String EVISIT_CONFIRM_URL = url("evisitConfirm");
 
     // ---- discharge summary ----
     public static final String DISCHARGE_SUMMARY_URL = url("dischargeSummary?crNo=");

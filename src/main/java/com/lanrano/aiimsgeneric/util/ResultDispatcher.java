@@ -65,6 +65,9 @@ public final class ResultDispatcher implements Response.Listener {
     /** The queue lives as long as the application; a new application gets a new queue. */
     public static synchronized ResultDispatcher getInstance(Context context) {
         if (instance == null || instance.appContext != context.getApplicationContext()) {
+            if (instance != null && instance.requestQueue != null) {
+                instance.requestQueue.stop();
+            }
             instance = new ResultDispatcher(context);
         }
         return instance;
@@ -169,7 +172,7 @@ public final class ResultDispatcher implements Response.Listener {
                         fragment.items.add(deptName);
                     }
                     if (fragment.getActivity() != null) {
-                        fragment.adapter = new PatientAdapter(3, fragment.getActivity(), list);
+                        fragment.adapter = new PatientAdapter(2, fragment.getActivity(), list);
                         fragment.listView.setAdapter(fragment.adapter);
                         HashSet unique = new HashSet(fragment.items);
                         fragment.items.clear();

@@ -153,6 +153,10 @@ public final class UserPreferences {
         l.p(this.prefs, "strParaCode", str);
     }
 
+    public String getParaCode() {
+        return this.prefs.getString("strParaCode", "");
+    }
+
     public void saveChartParameter(String str) {
         setParaCode(str);
     }
@@ -208,21 +212,6 @@ public final class UserPreferences {
 
     public void setUserId(String str) {
         l.p(this.prefs, "userId", str);
-    }
-
-    // The CCAvenue merchant params 1 and 2: the CR number and the mobile number.
-    public MerchantParams getMerchantParams() {
-        return new MerchantParams(getCrNo(), getMobileNo());
-    }
-
-    public static final class MerchantParams {
-        public final String merchantParam1;
-        public final String merchantParam2;
-
-        public MerchantParams(String merchantParam1, String merchantParam2) {
-            this.merchantParam1 = merchantParam1;
-            this.merchantParam2 = merchantParam2;
-        }
     }
 
     public DeptUnitItem getPatientDetails() {

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.g;
 import androidx.fragment.app.f;
 
-import com.lorrovia.atompaynetzsdk.e;
+import com.lorrovia.atompaynetzsdk.ActivityRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.TariffEnquiry.EnquiryListAdapter;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 public class PatientEpisodeListActivity extends AppCompatActivity {
 
-    public UserPreferences userPreferences;
+    public UserPreferences userPrefs;
 
     public androidx.appcompat.widget.AppCompatTextView select_heading;
 
@@ -45,14 +45,14 @@ public class PatientEpisodeListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_patient_episode_list);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        userPreferences = new UserPreferences(this, PREFERENCES_MODE);
+        userPrefs = new UserPreferences(this, PREFERENCES_MODE);
 
         select_heading = (AppCompatTextView) findViewById(R.id.select_heading);
 
         lv = (ListView) findViewById(R.id.lv);
         norecordcard = (CardView) findViewById(R.id.norecordcard);
 
-        String str = userPreferences.getCrNo();
+        String str = userPrefs.getCrNo();
         prgcardview = (androidx.cardview.widget.CardView) findViewById(R.id.progressBarCardView2);
 
         episodes = new ArrayList();
@@ -63,8 +63,8 @@ public class PatientEpisodeListActivity extends AppCompatActivity {
 
         ArrayList arrayList = new ArrayList();
 
-        e request = new e(this,1, AppConstants.url, new f(16,this, arrayList), new g(this,15), 20);
-        request.k = new com.android.volley.e(50000);
+        ActivityRequest request = new ActivityRequest(this,1, AppConstants.url, new f(16,this, arrayList), new g(this,15), 20);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(request);
     }
 

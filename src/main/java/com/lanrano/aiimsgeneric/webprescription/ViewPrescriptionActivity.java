@@ -40,7 +40,7 @@ public class ViewPrescriptionActivity extends AppCompatActivity {
 
             WebView web_view = webView;
             Boolean isProduction = AppConstants.isProduction;
-            String url1 = "https://hospital.example/HISDRDESK/new_opd/transaction/DoctorDeskAction.cnt?hmode=MOBILEPRINTPRESC&" + url;
+            String url1 = AppConstants.url("HISDRDESK/new_opd/transaction/DoctorDeskAction.cnt?hmode=MOBILEPRINTPRESC&") + url;
 
             web_view.getSettings().setJavaScriptEnabled(true);
             web_view.getSettings().setDomStorageEnabled(true);

@@ -1,23 +1,49 @@
-// Stand-in for MPAndroidChart's XAxis (MPAndroidChart is not served here): label formatter, position and granularity of the x-axis.
+// Stand-in for MPAndroidChart's XAxis (MPAndroidChart is not served here): label formatter, position and granularity of the
+// x-axis.
 package com.github.mikephil.charting.components;
 
-import com.github.mikephil.charting.formatter.c;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class XAxis {
-    /** Label position (minified field). */
-    public o F = com.github.mikephil.charting.components.o.BOTTOM;
-    /** Granularity: the smallest step between two labels (minified field). */
-    public float o = 1f;
-    /** Whether the granularity is applied (minified field). */
-    public boolean p;
-
-    private c formatter;
-
-    public void setValueFormatter(c formatter) {
-        this.formatter = formatter;
+    /** Side of the chart that carries the labels. */
+    public enum XAxisPosition {
+        BOTTOM
     }
 
-    public c getValueFormatter() {
-        return formatter;
+    private ValueFormatter valueFormatter;
+    private XAxisPosition position = XAxisPosition.BOTTOM;
+    private float granularity = 1f;
+    private boolean granularityEnabled;
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        this.valueFormatter = formatter;
+    }
+
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
+
+    public void setGranularityEnabled(boolean enabled) {
+        this.granularityEnabled = enabled;
+    }
+
+    public boolean isGranularityEnabled() {
+        return granularityEnabled;
     }
 }

@@ -1,20 +1,9 @@
-// Stand-in for MPAndroidChart's BarEntry (minified name; MPAndroidChart is not served here): one bar, its x position and y value.
+// Stand-in for MPAndroidChart's BarEntry under the minified name one present dispatcher (com.google.mlkit.common.model.d)
+// still uses (MPAndroidChart is not served here): a bar entry.
 package com.github.mikephil.charting.data;
 
-public class c {
-    private final float x;
-    private final float y;
-
+public class c extends BarEntry {
     public c(float x, float y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
+        super(x, y);
     }
 }

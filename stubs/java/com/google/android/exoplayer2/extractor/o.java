@@ -9,4 +9,10 @@ public interface o {
     long getLength();
 
     void q(byte[] target, int offset, int length) throws IOException;
+
+    /** advancePeekPosition. */
+    void h(int length) throws IOException;
+
+    /** resetPeekPosition. */
+    void m();
 }

@@ -10,6 +10,11 @@ public class v {
         this.a_3 = d0.e;
     }
 
+    public v(int limit) {
+        this.a_3 = new byte[limit];
+        this.c = limit;
+    }
+
     /** Bytes left between position and limit. */
     public int a() {
         return c - b_2;
@@ -38,6 +43,16 @@ public class v {
 
     public int s() {
         return a_3[b_2++] & 0xFF;
+    }
+
+    /** readUnsignedInt24. */
+    public int u() {
+        return (a_3[b_2++] & 0xFF) << 16 | (a_3[b_2++] & 0xFF) << 8 | (a_3[b_2++] & 0xFF);
+    }
+
+    /** readSynchSafeInt: four bytes of 7 bits each. */
+    public int r() {
+        return (s() & 0x7F) << 21 | (s() & 0x7F) << 14 | (s() & 0x7F) << 7 | (s() & 0x7F);
     }
 
     public int x() {

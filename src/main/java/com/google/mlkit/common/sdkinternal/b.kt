@@ -19,13 +19,18 @@ import android.widget.Toast
 import androidx.appcompat.app.a0
 import androidx.appcompat.app.m0
 import androidx.appcompat.app.n0
-import androidx.appcompat.view.menu.z
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.r
 import androidx.cardview.widget.CardView
-import androidx.core.view.accessibility.s
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.content.res.FontResourcesParserCompat
 
-import com.android.volley.q
-import com.android.volley.v
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.Volley
 import com.norrodor.sovary.qrscanner.ResponseScreenActivity
 import com.norrodor.sovary.qrscanner.link.AbhaLinkRequest
 import com.norrodor.sovary.qrscanner.link.LinkABHANumberActivity
@@ -75,13 +80,13 @@ import org.json.JSONObject
 class b(
     @JvmField val b_2: Any,
     @JvmField var a: Int
-) : androidx.appcompat.app.d,
-    z,
+) : ActionBarDrawerToggle.Delegate,
+    MenuPresenter.Callback,
     r,
-    androidx.core.graphics.r<Any>,
-    s,
-    com.android.volley.r<Any>,
-    q,
+    androidx.core.graphics.r,
+    AccessibilityViewCommand,
+    Response.Listener<Any>,
+    Response.ErrorListener,
     OnCompleteListener<Any>
 {
     constructor(context: Context, listener: com.pdfview.subsamplincscaleimageview.c, flags: Int) : this(context, listener)
@@ -112,7 +117,7 @@ class b(
      * Volley success path. Every tag casts the body to String before handing it to `a()`, so the
      * request must deliver a String body. `a()` switches on the tag again.
      */
-    override fun n(response: Any) {
+    override fun onResponse(response: Any) {
         when(a) {
             8 -> a(response as String)
             9 -> a(response as String)
@@ -157,7 +162,7 @@ class b(
      * into `else`, which casts `b_2` to BillingHistoryAdapter. A new request tag needs its own
      * branch here, or its errors will end in a ClassCastException.
      */
-    override fun t(error: v) {
+    override fun onErrorResponse(error: VolleyError) {
         when(a) {
             10 -> {
                 error.printStackTrace()
@@ -279,7 +284,7 @@ class b(
                 try {
                     val jsonObject = JSONObject(response)
                     val txnId = jsonObject.getString("transactionId")
-                    val requestQueue = com.google.firebase.b.b(abhaActivity.applicationContext)
+                    val requestQueue = Volley.newRequestQueue(abhaActivity.applicationContext)
                     val linkRequest = AbhaLinkRequest(
                         abhaActivity,
                         "https://link-service.example/hip/phr/profile/phr/link",
@@ -288,8 +293,8 @@ class b(
                         txnId,
                         1
                     )
-                    linkRequest.k = com.android.volley.e(10000)
-                    requestQueue.a(linkRequest)
+                    linkRequest.setRetryPolicy(DefaultRetryPolicy(10000, 1, 1f))
+                    requestQueue.add(linkRequest)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     try {
@@ -573,9 +578,9 @@ class b(
      * passed through. Only the first match is handled, and null entries or a null list are
      * skipped.
      */
-    override fun b(p0: androidx.appcompat.view.menu.o, p1: Boolean) {
-        var menu: androidx.appcompat.view.menu.o = p0
-        val root: androidx.appcompat.view.menu.o = menu.k()
+    override fun onCloseMenu(p0: MenuBuilder, p1: Boolean) {
+        var menu: MenuBuilder = p0
+        val root: MenuBuilder = menu.rootMenu
         val isSubMenu: Boolean = root !== menu
         val host = b_2 as n0
 
@@ -602,7 +607,7 @@ class b(
     /**
      * True only when an action bar exists and DISPLAY_HOME_AS_UP is set in its display options.
      */
-    override fun c(): Boolean {
+    override fun isNavigationVisible(): Boolean {
         val ab: ActionBar? = (b_2 as Activity).actionBar
         return ab != null && (ab.displayOptions and ActionBar.DISPLAY_HOME_AS_UP) != 0
     }
@@ -610,7 +615,7 @@ class b(
     /**
      * Without an action bar this does nothing.
      */
-    override fun d(drawable: androidx.appcompat.graphics.drawable.d, contentDescRes: Int) {
+    override fun setActionBarUpIndicator(drawable: Drawable?, contentDescRes: Int) {
         val activity = b_2 as Activity
         val ab = activity.actionBar
         if (ab != null) {
@@ -623,41 +628,41 @@ class b(
      * This asks for the page before currentItem with smooth scrolling, but only when the host's
      * flag is set. It returns true whether or not a move happened.
      */
-    override fun e(p0: View?): Boolean {
-        val pager = p0 as androidx.viewpager2.widget.r
+    override fun perform(p0: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        val pager = p0 as androidx.viewpager2.widget.ViewPager2
         val host = b_2 as androidx.viewpager2.widget.l
         val previousItem = pager.currentItem - 1
         val hostPager = host.f
-        if (hostPager.r) {
-            hostPager.b(previousItem, true)
+        if (hostPager.isUserInputEnabled) {
+            hostPager.setCurrentItem(previousItem, true)
         }
         return true
     }
 
     override fun f(p0: Any?): Int {
-        val h = p0 as androidx.core.content.res.h
-        return h.b
+        val h = p0 as FontResourcesParserCompat.FontFileResourceEntry
+        return h.weight
     }
 
     override fun g(p0: Any?): Boolean {
-        val h = p0 as androidx.core.content.res.h
-        return h.c
+        val h = p0 as FontResourcesParserCompat.FontFileResourceEntry
+        return h.isItalic
     }
 
     /**
      * The action bar's themed context is preferred, so attributes resolve against the bar's theme.
      * The activity itself is the fallback.
      */
-    override fun i(): Context {
+    override fun getActionBarThemedContext(): Context {
 
         val activity = b_2 as Activity
         val ab = activity.actionBar
         return if (ab != null) ab.themedContext else activity
     }
 
-    override fun j(): Drawable? {
+    override fun getThemeUpIndicator(): Drawable? {
 
-        val context: Context = i()
+        val context: Context = actionBarThemedContext
         // This reads homeAsUpIndicator through the actionBarStyle default style and returns null
         // when the theme does not set it. The TypedArray must be recycled after reading, which is
         // why the drawable is captured first.
@@ -669,7 +674,7 @@ class b(
         return result
     }
 
-    override fun k(contentDescRes: Int) {
+    override fun setActionBarDescription(contentDescRes: Int) {
         val activity = b_2 as Activity
         val ab = activity.actionBar
         if (ab != null) {
@@ -681,8 +686,8 @@ class b(
      * Only a root menu (one that is its own k()) triggers anything. The window callback is told
      * only when F is set, Q is clear and a callback exists. The result is always true.
      */
-    override fun o(p0: androidx.appcompat.view.menu.o): Boolean {
-        if (p0 === p0.k()) {
+    override fun onOpenSubMenu(p0: MenuBuilder): Boolean {
+        if (p0 === p0.rootMenu) {
             val n: n0 = b_2 as n0
             if (n.F) {
                 val cb: Window.Callback? = n.l.callback

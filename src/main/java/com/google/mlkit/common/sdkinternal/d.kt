@@ -13,18 +13,18 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.n0
-import androidx.appcompat.view.menu.o
-import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.h2
-import androidx.core.view.d1
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.ToolbarMenuState
+import androidx.appcompat.widget.MenuItemHoverListener
+import androidx.core.view.ViewCompat
 import androidx.core.view.d2
-import androidx.core.view.l2
-import androidx.core.view.y
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.fragment.app.q0
 
-import com.airbnb.lottie.animation.content.u
-import com.android.volley.q
-import com.android.volley.r
+import com.airbnb.lottie.animation.content.TrimPathContent
+import com.android.volley.Response
+import com.android.volley.VolleyError
 import com.norrodor.sovary.qrscanner.link.LinkABHANumberActivity
 import com.norrodor.sovary.qrscanner.link.LinkOtpActivity
 import com.norrodor.sovary.qrscanner.login.LoginOtpActivity
@@ -74,12 +74,12 @@ import org.json.JSONObject
  * the first cast.
  */
 class d(@JvmField val host: Any?, @JvmField val kind: Int) :
-    y,
-    h2,
-    androidx.appcompat.view.menu.m,
-    q,
-    r,
-    androidx.swiperefreshlayout.widget.j,
+    OnApplyWindowInsetsListener,
+    MenuItemHoverListener,
+    MenuBuilder.Callback,
+    Response.ErrorListener,
+    Response.Listener<Any?>,
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
     com.facebook.imagepipeline.decoder.c {
     /**
      * Builds its own host container from kind. Kind 5 gets a ConcurrentHashMap, which
@@ -479,9 +479,9 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
      * Menu hover callback. It cancels every pending runnable on the handler, since a null token
      * matches all of them, and then schedules the next one for this menu.
      */
-    override fun b(
-        menu: o,
-        item: androidx.appcompat.view.menu.q
+    override fun onItemHoverEnter(
+        menu: MenuBuilder,
+        item: MenuItem
     ) {
         val popupMenu = host as androidx.appcompat.view.menu.i
 
@@ -518,15 +518,15 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
     fun applyTrimPaths(path: Path) {
         val trimPaths = host as List<*>
         for (index in trimPaths.size - 1 downTo 0) {
-            val trimPath = trimPaths[index] as u?
-            if (trimPath != null && !trimPath.a) {
+            val trimPath = trimPaths[index] as TrimPathContent?
+            if (trimPath != null && !trimPath.isHidden) {
                 // Start and end are converted from percent to 0..1, and the offset from degrees to
                 // turns. For example, 25, 75 and 90 become 0.25, 0.75 and 0.25.
-                com.airbnb.lottie.utils.g.a(
+                com.airbnb.lottie.utils.Utils.applyTrimPathIfNeeded(
                     path,
-                    trimPath.d.l() / 100.0f,
-                    trimPath.e.l() / 100.0f,
-                    trimPath.f.l() / 360.0f
+                    trimPath.start.value / 100.0f,
+                    trimPath.end.value / 100.0f,
+                    trimPath.offset.value / 360.0f
                 )
             }
         }
@@ -538,14 +538,14 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
      */
     fun createFromFontFamilyFilesResourceEntry(
         context: Context,
-        entry: androidx.core.content.res.g,
+        entry: androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry,
         resources: Resources,
         style: Int
     ): Typeface? {
         val weightStyle = com.google.mlkit.common.sdkinternal.b(this, 4)
-        val font = pickBestFont(entry.a, style, weightStyle) as androidx.core.content.res.h? ?: return null
-        val resourceId = font.f
-        val fileName = font.a
+        val font = pickBestFont(entry.entries, style, weightStyle) as androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry? ?: return null
+        val resourceId = font.resourceId
+        val fileName = font.fileName
         val typeface = androidx.core.graphics.l.a.j(context, resources, resourceId, fileName, style)
         if (typeface != null) {
             // The cache key always uses 0 in the fourth position, whatever the font entry holds.
@@ -580,7 +580,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
     /**
      * Cancels only the runnable posted under this menu's token by b().
      */
-    override fun e(menu: o, item: MenuItem) {
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
         val popupMenu = host as androidx.appcompat.view.menu.i
         popupMenu.g_2.removeCallbacksAndMessages(menu)
     }
@@ -588,22 +588,22 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
     /**
      * Returns false when the toolbar has no O callback set.
      */
-    override fun f(
-        menu: o,
+    override fun onMenuItemSelected(
+        menu: MenuBuilder,
         item: MenuItem
     ): Boolean {
-        val toolbar = host as Toolbar
-        return toolbar.O != null && toolbar.O.f(menu, item)
+        val toolbar = host as ToolbarMenuState
+        return toolbar.O != null && toolbar.O!!.onMenuItemSelected(menu, item)
     }
 
     /**
      * Pull-to-refresh: shows the spinner, reloads the list and selects the first tab.
      */
-    override fun g() {
+    override fun onRefresh() {
         val activity = host as DoctorRequestListActivity
         activity.swipeRefreshLayout.setRefreshing(true)
         activity.loadRequestList()
-        activity.tabLayout.j(0).a()
+        activity.tabLayout.getTabAt(0)!!.select()
     }
 
     /**
@@ -623,7 +623,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
             return null
         } finally {
             // Runs on every path, including when the stream is still null because opening failed.
-            com.facebook.imagepipeline.nativecode.b.u(stream)
+            androidx.core.graphics.TypefaceCompatUtil.closeQuietly(stream)
         }
     }
 
@@ -632,10 +632,10 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
      * path.
      */
     fun createFromInputStream(context: Context, stream: InputStream?): Typeface? {
-        val file = com.facebook.imagepipeline.nativecode.b.H(context) ?: return null
+        val file = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context) ?: return null
         val typeface: Typeface?
         try {
-            typeface = if (com.facebook.imagepipeline.nativecode.b.y(file, stream)) {
+            typeface = if (androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, stream)) {
                 Typeface.createFromFile(file.path)
             } else {
                 null
@@ -661,10 +661,10 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
     ): Typeface? {
         // Same temporary-file rules as createFromInputStream, but the bytes come from a resource
         // id, and path and style are not used.
-        val file = com.facebook.imagepipeline.nativecode.b.H(context) ?: return null
+        val file = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context) ?: return null
         val typeface: Typeface?
         try {
-            typeface = if (com.facebook.imagepipeline.nativecode.b.x(file, resources, resourceId)) {
+            typeface = if (androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, resources, resourceId)) {
                 Typeface.createFromFile(file.path)
             } else {
                 null
@@ -684,8 +684,8 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
      * Menu providers are notified only when the presenter is absent or m() returns false. The O
      * callback, when set, is always notified.
      */
-    override fun l(menu: o) {
-        val toolbar = host as Toolbar
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        val toolbar = host as ToolbarMenuState
         val menuPresenter = toolbar.a.t
         if (menuPresenter == null || !menuPresenter.m()) {
             for (menuProvider in toolbar.G.b) {
@@ -694,7 +694,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
         }
         val menuPresenterCallback2 = toolbar.O
         if (menuPresenterCallback2 != null) {
-            menuPresenterCallback2.l(menu)
+            menuPresenterCallback2.onMenuModeChange(menu)
         }
     }
 
@@ -705,7 +705,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
     /**
      * Response callback. The body must be a String, or the cast throws.
      */
-    override fun n(response: Any?) {
+    override fun onResponse(response: Any?) {
         handleResponse(response as String)
     }
 
@@ -1046,14 +1046,14 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
      * The top inset is swapped for the host's L() value only when the two differ. Left, right and
      * bottom are kept, and the result is then dispatched through d1.j.
      */
-    override fun q(view: View, windowInsets: l2): l2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         var windowInsets = windowInsets
-        val systemInsets: Int = windowInsets.d()
+        val systemInsets: Int = windowInsets.systemWindowInsetTop
         val topInset: Int = (host as n0).L(windowInsets, null)
         if (systemInsets != topInset) {
-            val left = windowInsets.b()
-            val right = windowInsets.c()
-            val bottom = windowInsets.a()
+            val left = windowInsets.systemWindowInsetLeft
+            val right = windowInsets.systemWindowInsetRight
+            val bottom = windowInsets.systemWindowInsetBottom
             val builder = com.airbnb.lottie.network.c(windowInsets)
             // For example, with insets (0, 24, 0, 48) and L returning 0, the view gets (0, 0, 0,
             // 48).
@@ -1061,7 +1061,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
             (builder.b_2 as d2).g(insets)
             windowInsets = builder.c()
         }
-        return d1.j(view, windowInsets)
+        return ViewCompat.onApplyWindowInsets(view, windowInsets)
 
     }
 
@@ -1069,7 +1069,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
      * Network error callback, chosen by kind. Most branches close the progress UI before telling
      * the user.
      */
-    override fun t(error: com.android.volley.v) {
+    override fun onErrorResponse(error: VolleyError) {
         when (kind) {
             10 -> {
                 val activity = host as LinkABHANumberActivity

@@ -23,7 +23,7 @@ public class ChiefComplaintFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 10 with a non-null Intent is handled; everything else is left to the
         // superclass call above.
-        if ((requestCode == 10) && (resultCode == 0) && (data != null)) {
+        if ((requestCode == 10) && (resultCode == android.app.Activity.RESULT_OK) && (data != null)) {
             ArrayList results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
             // Assumes at least one result; adds the first one on a new line, keeping earlier text.
             this.complaintText.append("\n" + (String) results.get(0));

@@ -19,7 +19,7 @@ import com.lanrano.aiimsgeneric.DoctorDesk.DeskActivity;
 public class DiagnosisFragment extends Fragment {
     public DeskActivity activity;
     public AutoCompleteTextView finalDiagnosisField;
-    public ArrayAdapter diagnosisAdapter;
+    public ArrayAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

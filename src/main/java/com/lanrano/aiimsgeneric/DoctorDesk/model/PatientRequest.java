@@ -246,4 +246,10 @@ public class PatientRequest implements Serializable {
     public final String getPatGender() { return this.patGender; }
 
     public final String getPatHeight() { return this.patHeight; }
+
+    /** The visit the prescription is written for. */
+    public final String getVisitNo() { return this.episodeVisitNo; }
+
+    /** The patient's mobile number, dialled from the desk. */
+    public final String getPhoneNumber() { return this.patMobileNo; }
 }

@@ -2,15 +2,11 @@ package com.lanrano.aiimsgeneric.appointment.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.LabReports.DispatchingClickListener;
@@ -20,8 +16,6 @@ import com.lanrano.aiimsgeneric.discahrgeSummary.DischargeSummaryItem;
 import com.lanrano.aiimsgeneric.discahrgeSummary.MessageDialogClickListener;
 import com.lanrano.aiimsgeneric.teleconsultency.model.DeptUnitItem;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
@@ -101,28 +95,8 @@ public final class AppointmentSlotAdapter extends BaseAdapter {
         return view;
     }
 
-    /** Saves a base64 PDF under name.pdf in the app's files and opens it in a PDF viewer. */
+    /** Saves a base64 PDF under name.pdf and opens it in a PDF viewer. */
     public void savePdf(String base64, String name) {
-        try {
-            File dir = context.getExternalFilesDir(null);
-            if (dir == null) {
-                dir = context.getFilesDir();
-            }
-            File file = new File(dir, name + ".pdf");
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(Base64.decode(base64, Base64.DEFAULT));
-            out.close();
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "application/pdf");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            try {
-                context.startActivity(intent);
-            } catch (Exception e) {
-                Toast.makeText(context, "Saved to " + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            Toast.makeText(context, "Unable to open the discharge summary.", Toast.LENGTH_SHORT).show();
-        }
+        kotlin.jvm.internal.i.u(context, "dischargeSummary", name, base64);
     }
 }

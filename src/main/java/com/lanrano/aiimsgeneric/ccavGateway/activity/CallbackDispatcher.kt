@@ -10,9 +10,9 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import com.android.volley.q
-import com.android.volley.r
-import com.android.volley.v
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.google.android.material.navigation.NavigationBarView
 import com.lanrano.aiimsbhopal.R
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity
 import com.lanrano.aiimsgeneric.TariffEnquiry.EnquiryListAdapter
@@ -59,7 +59,7 @@ import org.json.JSONObject
 /**
  * Shared callback whose behaviour is selected by [kind]; [target] holds the object it acts on.
  */
-class CallbackDispatcher : r<Any?>, q, com.google.android.material.bottomnavigation.d,
+class CallbackDispatcher : Response.Listener<String>, Response.ErrorListener, NavigationBarView.OnItemSelectedListener,
     DateClickListener, com.facebook.imagepipeline.animated.impl.e,
     com.facebook.imagepipeline.cache.r, com.facebook.react.fabric.mounting.c, p0,
     com.google.android.gms.common.internal.b, l4, com.google.android.material.button.a_2 {
@@ -115,7 +115,7 @@ class CallbackDispatcher : r<Any?>, q, com.google.android.material.bottomnavigat
      * Kind 10 ignores errors. Any kind not listed falls through to a
      * TeleAppointmentSlotSelectionActivity cast.
      */
-    override fun t(error: v) {
+    override fun onErrorResponse(error: VolleyError) {
         when (kind) {
             1 -> {
                 val activity = target as eVisitDeptUnitList
@@ -130,7 +130,7 @@ class CallbackDispatcher : r<Any?>, q, com.google.android.material.bottomnavigat
             }
 
             3 -> {
-                (target as EstampingActivity).progressCard.visibility = View.GONE
+                (target as EstampingActivity).progressView.visibility = View.GONE
 
                 kotlin.jvm.internal.i.l(target as EstampingActivity, error)
             }
@@ -140,7 +140,7 @@ class CallbackDispatcher : r<Any?>, q, com.google.android.material.bottomnavigat
             }
 
             7 -> {
-                (target as PatientWallet).progressCard.visibility = View.GONE
+                (target as PatientWallet).progressView.visibility = View.GONE
                 kotlin.jvm.internal.i.l(target as PatientWallet, error)
                 error.printStackTrace()
             }
@@ -162,13 +162,13 @@ class CallbackDispatcher : r<Any?>, q, com.google.android.material.bottomnavigat
     /**
      * Every kind ends in handleResponse, so the response must be a String or null.
      */
-    override fun n(response: Any?) {
+    override fun onResponse(response: String?) {
         when (kind) {
-            0 -> handleResponse(response as String?)
+            0 -> handleResponse(response)
 
-            6 -> handleResponse(response as String?)
+            6 -> handleResponse(response)
 
-            else -> handleResponse(response as String?)
+            else -> handleResponse(response)
         }
     }
 
@@ -311,7 +311,7 @@ class CallbackDispatcher : r<Any?>, q, com.google.android.material.bottomnavigat
      * Kind 5 returns false for unknown ids so the item is not selected. Logout clears preferences,
      * opens the login screen and finishes, so back does not return here.
      */
-    override fun b(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (kind) {
             5 -> when (item.itemId) {
                 R.id.navigation_home -> {

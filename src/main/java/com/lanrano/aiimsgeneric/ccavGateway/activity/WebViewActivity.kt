@@ -67,12 +67,12 @@ class WebViewActivity : AppCompatActivity(){
         Volley.newRequestQueue(this@WebViewActivity).add(request)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.patient_toolbar_menu, menu)
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The parameter is declared nullable, but !! throws if the framework ever passes null.
         when (item!!.itemId) {
             android.R.id.home -> {

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.a2;
 
-import com.lorrovia.atompaynetzsdk.e;
+import com.lorrovia.atompaynetzsdk.ActivityRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.TariffEnquiry.BarcodeResultCallback;
 import com.lanrano.aiimsgeneric.patientprescriptionscanner.adapters.PatientAdapter;
@@ -30,14 +30,14 @@ import net.bohush.geometricprogressview.GeometricProgressView;
  * the callbacks built with this fragment can reach them.
  */
 public final class PatientFragment extends Fragment {
-    public LinearLayout pd;
-    public ListView lv;
+    public LinearLayout progressLayout;
+    public ListView patientList;
     public Spinner filterSpinner;
     public UserPreferences  session;
     public ArrayList items;
     public PatientAdapter patientAdapter;
-    public LinearLayout noRecords;
-    public    AppCompatTextView selectVisitHeading;
+    public LinearLayout noRecordsLayout;
+    public    AppCompatTextView visitHeading;
 
     /**
      * No-argument constructor, needed when the platform recreates the fragment. All state is set
@@ -48,13 +48,13 @@ public final class PatientFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_patient, container, false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().x();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         session = new UserPreferences(getActivity(), 0);
-         lv = (ListView) v.findViewById(R.id.lv);
-         pd =  v.findViewById(R.id.pb);
+         patientList = (ListView) v.findViewById(R.id.lv);
+         progressLayout =  v.findViewById(R.id.pb);
         GeometricProgressView pd1 = v.findViewById(R.id.progress_view);
-         noRecords =  v.findViewById(R.id.noRecords);
-         selectVisitHeading =  v.findViewById(R.id.selectVisitHeading);
+         noRecordsLayout =  v.findViewById(R.id.noRecords);
+         visitHeading =  v.findViewById(R.id.selectVisitHeading);
         // Starts empty each time the view is created, so a recreated view holds no stale rows.
         items = new ArrayList();
 
@@ -65,14 +65,14 @@ public final class PatientFragment extends Fragment {
         // A separate list handed to the success callback together with this fragment. It is not
         // the same object as items.
         ArrayList patientArrayList = new ArrayList<>();
-        e patientRequest = new e
+        ActivityRequest patientRequest = new ActivityRequest
                 (
                         this, 1, AppConstants.patientListUrl,
                         new com.google.mlkit.common.internal.model.a_2(this, patientArrayList, 12),
                         new BarcodeResultCallback(this, 9),
                         13
                         );
-        patientRequest.k =  new com.android.volley.e(50000);
+        patientRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(patientRequest);
 
         return v;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.a2;
 
-import com.lorrovia.atompaynetzsdk.e;
+import com.lorrovia.atompaynetzsdk.ActivityRequest;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.estamping.ErrorDispatcher;
@@ -31,14 +31,14 @@ import net.bohush.geometricprogressview.GeometricProgressView;
  * it with a "crno" argument.
  */
 public final class SelectEpisodeFragment  extends Fragment {
-    public LinearLayout pd;
-    public ListView lv;
+    public LinearLayout progressLayout;
+    public ListView episodeList;
     public Spinner filterSpinner;
     public UserPreferences session;
     public ArrayList items;
     public PatientAdapter episodeAdapter;
-    public LinearLayout noRecord;
-    public AppCompatTextView selectVisitHeading;
+    public LinearLayout noRecordLayout;
+    public AppCompatTextView headingView;
 
     /**
      * No-argument constructor, needed when the platform recreates the fragment.
@@ -48,19 +48,19 @@ public final class SelectEpisodeFragment  extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_view_prescription_select_episode, container, false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().x();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         com.google.android.material.shape.e.u(getActivity());
         session = new UserPreferences(getActivity(), 0);
-        pd = v.findViewById(R.id.pb);
-        noRecord = v.findViewById(R.id.noRecord);
-        selectVisitHeading = v.findViewById(R.id.selectVisitHeading);
+        progressLayout = v.findViewById(R.id.pb);
+        noRecordLayout = v.findViewById(R.id.noRecord);
+        headingView = v.findViewById(R.id.selectVisitHeading);
         GeometricProgressView pd1 = v.findViewById(R.id.progress_view);
-        lv = (ListView) v.findViewById(R.id.lv);
+        episodeList = (ListView) v.findViewById(R.id.lv);
 
         // A separate list handed to the success callback together with this fragment. It is
         // distinct from items, which is created after the request is queued.
         ArrayList patientArrayList = new ArrayList<>();
-        e episodesRequest = new e
+        ActivityRequest episodesRequest = new ActivityRequest
             (
                 this, 1,
                AppConstants.episodeListUrl,
@@ -68,7 +68,7 @@ public final class SelectEpisodeFragment  extends Fragment {
                 new ErrorDispatcher(this, 4),
                 15
                 );
-        episodesRequest.k = new com.android.volley.e(50_000);
+        episodesRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50_000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(episodesRequest);
 
         items = new ArrayList();

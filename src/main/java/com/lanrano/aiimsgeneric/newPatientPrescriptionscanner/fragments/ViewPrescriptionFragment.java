@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.lorrovia.atompaynetzsdk.e;
+import com.lorrovia.atompaynetzsdk.ActivityRequest;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsgeneric.billing.ResponseDispatcher;
 import com.lanrano.aiimsgeneric.estamping.MultiCallbackHandler;
@@ -55,7 +55,7 @@ public final class ViewPrescriptionFragment extends Fragment {
         // number, so it must contain a '^' or '#' separator.
         department = getArguments().getString("deptValue");
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().f();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
         final Button btn_back = mView.findViewById(R.id.btn_back);
 
@@ -100,7 +100,7 @@ public final class ViewPrescriptionFragment extends Fragment {
         page3Button.setOnClickListener(new Tab3ClickListener(this));
 
 
-        e imgPrescriptionRequest = new e
+        ActivityRequest imgPrescriptionRequest = new ActivityRequest
             (
                 this, 1, 
                  AppConstants.prescriptionImageUrl,
@@ -108,7 +108,7 @@ public final class ViewPrescriptionFragment extends Fragment {
                 new MultiCallbackHandler(this, 4),
                 14
                 );
-        imgPrescriptionRequest.k = new com.android.volley.e(50000);
+        imgPrescriptionRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(imgPrescriptionRequest);
 
         return mView;

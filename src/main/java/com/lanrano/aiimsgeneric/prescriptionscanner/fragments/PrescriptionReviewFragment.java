@@ -49,7 +49,7 @@ public final class PrescriptionReviewFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saveInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_patient, container, false);
         AppCompatActivity mainActivity = (AppCompatActivity)this.getActivity();
-        mainActivity.getSupportActionBar().x();
+        mainActivity.getSupportActionBar().show();
         ((BottomNavigationView)this.getActivity().findViewById(R.id.doctor_navigation)).setVisibility(8);
         this.session = new UserPreferences(this.getActivity(), 0);
         this.crNumberView = (TextView)rootView.findViewById(R.id.cr);
@@ -67,9 +67,9 @@ public final class PrescriptionReviewFragment extends Fragment {
         ArrayList list = new ArrayList();
         // Results go into list through ResultDispatcher. The request is added to the shared queue
         // taken from the activity.
-        com.lorrovia.atompaynetzsdk.e presCountRequest = new com.lorrovia.atompaynetzsdk.e(this, 1, AppConstants.ENDPOINT_URL,
+        com.lorrovia.atompaynetzsdk.ActivityRequest presCountRequest = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, AppConstants.ENDPOINT_URL,
                 new ResultDispatcher(this, list, 13), new CallbackDispatcher(this, 8), 16);
-        presCountRequest.k = new com.android.volley.e(50000);
+        presCountRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this.getActivity()).addToRequestQueue(presCountRequest);
         return rootView;
     }

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.prescriptionscanner.fragments;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 
@@ -11,8 +12,8 @@ public final class PrescriptionUploadRequest extends StringRequest {
     public final int mode;
     public final PrescriptionCaptureFragment fragment;
 
-    public PrescriptionUploadRequest(PrescriptionCaptureFragment fragment, String url, com.android.volley.r listener,
-            com.android.volley.q errorListener, int mode) {
+    public PrescriptionUploadRequest(PrescriptionCaptureFragment fragment, String url, Response.Listener<String> listener,
+            Response.ErrorListener errorListener, int mode) {
         // Method 1 is a Volley POST request.
         super(1, url, listener, errorListener);
         this.mode = mode;
@@ -20,7 +21,7 @@ public final class PrescriptionUploadRequest extends StringRequest {
     }
 
     @Override
-    public final Map i() {
+    protected final Map<String, String> getParams() {
         PrescriptionCaptureFragment fragment = this.fragment;
         switch (this.mode) {
             case 0: {
@@ -34,11 +35,10 @@ public final class PrescriptionUploadRequest extends StringRequest {
             }
             default: {
                 HashMap params = new HashMap();
-                // This writes back to the fragment's own deptValue, so every call adds one more
-                // '^'-separated seat id.
-                fragment.deptValue = fragment.deptValue + "^" + fragment.session.getSeatId();
+                // The seat id is added to the sent value only, so each page and each retry sends
+                // the fragment's value with one seat id.
                 params.put("ImageData", fragment.imageData);
-                params.put("DeptValue", fragment.deptValue);
+                params.put("DeptValue", fragment.deptValue + "^" + fragment.session.getSeatId());
                 return params;
             }
         }

@@ -15,12 +15,14 @@ import android.view.WindowInsetsAnimation
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import androidx.core.content.h
-import androidx.core.graphics.g
+import androidx.core.content.ContextCompat as h
+import androidx.core.graphics.Insets as g
 import com.airbnb.lottie.parser.moshi.b
-import com.android.volley.r
-import com.android.volley.toolbox.k
-import com.android.volley.y
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.Response
+import com.android.volley.VolleyLog
+import com.android.volley.toolbox.Volley
 import com.norrodor.sovary.qrscanner.login.LoginWithAbhaNumber
 import com.norrodor.sovary.qrscanner.registrationwithabhanumber.CreateAbhaAddressWithAbhaNumberActivity
 import com.lanrano.aiimsbhopal.R
@@ -77,7 +79,7 @@ import org.json.JSONObject
  * NullPointerException.
  */
 @Suppress("UNCHECKED_CAST")
-class ResponseHandler : r<Any?>, e, l {
+class ResponseHandler : Response.Listener<Any?>, e, l {
 
     @JvmField
     var kind = 0
@@ -154,8 +156,8 @@ class ResponseHandler : r<Any?>, e, l {
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         kind = 2
-        payload = g.c(bounds.lowerBound)
-        host = g.c(bounds.upperBound)
+        payload = g.toCompatInsets(bounds.lowerBound)
+        host = g.toCompatInsets(bounds.upperBound)
     }
 
     /**
@@ -166,7 +168,7 @@ class ResponseHandler : r<Any?>, e, l {
         kind = 19
         payload = colorSpace
         host = if (first != -1 && second != -1) {
-            kotlin.h(first, second)
+            Pair(first, second)
         } else {
             null
         }
@@ -216,8 +218,10 @@ class ResponseHandler : r<Any?>, e, l {
         fun getInstance(context: Context): ResponseHandler {
             // The method is synchronized, so concurrent first calls still create a single
             // instance. Param 0 builds the request queue during construction.
-            if (instance == null) {
-                instance = ResponseHandler(context, 0)
+            // Keyed to the application context, so a new application (a new test run) gets a new
+            // queue and no activity is kept alive by the shared handler.
+            if (instance == null || instance!!.host !== context.applicationContext) {
+                instance = ResponseHandler(context.applicationContext, 0)
             }
             return instance!!
         }
@@ -315,7 +319,7 @@ class ResponseHandler : r<Any?>, e, l {
     }
 
 
-    override fun n(obj: Any?) {
+    override fun onResponse(obj: Any?) {
         // Every kind goes to handleResponse. obj must be a String, and any other type throws
         // ClassCastException before dispatch.
         when (kind) {
@@ -381,7 +385,7 @@ class ResponseHandler : r<Any?>, e, l {
                 (host as LoginWithAbhaNumber).progressDialog.dismiss()
                 try {
                     val jsonobject = JSONObject(response)
-                    (host as LoginWithAbhaNumber).selectedYear = jsonobject.getString("healthIdNumber")
+                    (host as LoginWithAbhaNumber).abhaNumber = jsonobject.getString("healthIdNumber")
                     val jsonArray = jsonobject.getJSONArray("authMethods")
                     // As for kind 6, MOBILE_OTP wins whenever both methods appear anywhere in the
                     // array text.
@@ -922,17 +926,17 @@ class ResponseHandler : r<Any?>, e, l {
         host = null
     }
 
-    fun addToQueue(request: k) {
+    fun addToQueue(request: Request<*>) {
         // This runs before every enqueue, not only when the queue is created.
-        y.a = false
-        getRequestQueue()!!.a(request)
+        VolleyLog.DEBUG = false
+        getRequestQueue()!!.add(request)
     }
 
-    fun getRequestQueue(): com.android.volley.p? {
+    fun getRequestQueue(): RequestQueue? {
         // The queue is built only while payload is null, so the first call fixes it. host must be
         // a non-null Context by then, or the !! below throws.
         if (payload == null) {
-            y.a = false
+            VolleyLog.DEBUG = false
             // set value sslSocketFactory
             try {
                 // A failure to set the default socket factory is logged and the queue is still
@@ -942,9 +946,9 @@ class ResponseHandler : r<Any?>, e, l {
             catch (e : Exception) {
                 e.printStackTrace()
             }
-            payload = com.google.firebase.b.b((host as Context?)!!.getApplicationContext())
+            payload = Volley.newRequestQueue((host as Context?)!!.getApplicationContext())
         }
-        return payload as com.android.volley.p?
+        return payload as RequestQueue?
 
     }
 

@@ -1,7 +1,7 @@
 package com.bridelia.gateway.android.sdk.viewmodels;
 
 import com.google.android.play.core.appupdate.b;
-import com.google.gson.o;
+import com.google.gson.Gson;
 import com.bridelia.gateway.android.sdk.interfaces.ApiCallback;
 import com.bridelia.gateway.android.sdk.models.CardBrands;
 import com.bridelia.gateway.android.sdk.models.DebitCreditCardInfoResponse;
@@ -60,7 +60,7 @@ public final class CardInfoCallback implements Callback {
                     return;
                 } else {
                     // The body and the call are passed on only after onSuccess has already run.
-                    new o().g(response.body());
+                    new Gson().toJson(response.body());
                     b.n(call);
                     return;
                 }

@@ -1,7 +1,7 @@
 package com.bridelia.gateway.android.sdk.viewmodels;
 
 import com.google.android.play.core.appupdate.b;
-import com.google.gson.o;
+import com.google.gson.Gson;
 import com.bridelia.gateway.android.sdk.interfaces.ApiCallback;
 import com.bridelia.gateway.android.sdk.models.CreditCardRequest;
 import com.bridelia.gateway.android.sdk.models.CreditCardResponse;
@@ -43,14 +43,14 @@ public final class CreditCardCallback implements Callback {
                 // Retrofit leaves the body null for non-2xx replies, so the error body is parsed
                 // as a CreditCardResponse to pass the server's errorMessage to the caller.
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     b.e(response);
                     try {
                         // Anything that throws while reading or parsing the error body lands in
                         // the catch. This includes a null parse result, whose getErrorMessage call
                         // throws NullPointerException. The caller then gets the generic text
                         // instead.
-                        this.callback.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, response.errorBody() != null ? response.errorBody().string() : null)).getErrorMessage(), (Throwable) null);
+                        this.callback.onError(((CreditCardResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, CreditCardResponse.class)).getErrorMessage(), (Throwable) null);
                         return;
                     } catch (Exception e) {
                         this.callback.onError("Something Went Wrong. Please Try Again.", (Throwable) null);
@@ -66,13 +66,13 @@ public final class CreditCardCallback implements Callback {
                 }
                 // Only variants 1 and 2 pass the body and the call here, before the null check.
                 // This runs whether or not the body was null.
-                new o().g(response.body());
+                new Gson().toJson(response.body());
                 b.n(call);
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     b.e(response);
                     try {
-                        this.callback.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, response.errorBody() != null ? response.errorBody().string() : null)).getErrorMessage(), (Throwable) null);
+                        this.callback.onError(((CreditCardResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, CreditCardResponse.class)).getErrorMessage(), (Throwable) null);
                         return;
                     } catch (Exception e) {
                         this.callback.onError("Something Went Wrong. Please Try Again.", (Throwable) null);
@@ -87,13 +87,13 @@ public final class CreditCardCallback implements Callback {
                     this.callback.onSuccess(creditCardResponse3);
                 }
                 // Variant 2 is the one used by PaymentViewModel.submitCreditCard.
-                new o().g(response.body());
+                new Gson().toJson(response.body());
                 b.n(call);
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     b.e(response);
                     try {
-                        this.callback.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, response.errorBody() != null ? response.errorBody().string() : null)).getErrorMessage(), (Throwable) null);
+                        this.callback.onError(((CreditCardResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, CreditCardResponse.class)).getErrorMessage(), (Throwable) null);
                         return;
                     } catch (Exception e) {
                         this.callback.onError("Something Went Wrong. Please Try Again.", (Throwable) null);
@@ -108,10 +108,10 @@ public final class CreditCardCallback implements Callback {
                     this.callback.onSuccess(creditCardResponse4);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     b.e(response);
                     try {
-                        this.callback.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, response.errorBody() != null ? response.errorBody().string() : null)).getErrorMessage(), (Throwable) null);
+                        this.callback.onError(((CreditCardResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, CreditCardResponse.class)).getErrorMessage(), (Throwable) null);
                         return;
                     } catch (Exception e) {
                         this.callback.onError("Something Went Wrong. Please Try Again.", (Throwable) null);
@@ -126,10 +126,10 @@ public final class CreditCardCallback implements Callback {
                     this.callback.onSuccess(creditCardResponse5);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     b.e(response);
                     try {
-                        this.callback.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, response.errorBody() != null ? response.errorBody().string() : null)).getErrorMessage(), (Throwable) null);
+                        this.callback.onError(((CreditCardResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, CreditCardResponse.class)).getErrorMessage(), (Throwable) null);
                         return;
                     } catch (Exception e) {
                         this.callback.onError("Something Went Wrong. Please Try Again.", (Throwable) null);
@@ -144,10 +144,10 @@ public final class CreditCardCallback implements Callback {
                     this.callback.onSuccess(creditCardResponse6);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     b.e(response);
                     try {
-                        this.callback.onError(((CreditCardResponse) new o().b(CreditCardResponse.class, response.errorBody() != null ? response.errorBody().string() : null)).getErrorMessage(), (Throwable) null);
+                        this.callback.onError(((CreditCardResponse) new Gson().fromJson(response.errorBody() != null ? response.errorBody().string() : null, CreditCardResponse.class)).getErrorMessage(), (Throwable) null);
                         return;
                     } catch (Exception e) {
                         this.callback.onError("Something Went Wrong. Please Try Again.", (Throwable) null);
@@ -164,7 +164,7 @@ public final class CreditCardCallback implements Callback {
                     this.callback.onSuccess(creditCardResponse7);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     b.e(response);
                     this.callback.onError("", (Throwable) null);
                     return;

@@ -1,7 +1,7 @@
 package com.bridelia.gateway.android.sdk.viewmodels;
 
 import com.google.android.play.core.appupdate.b;
-import com.google.gson.o;
+import com.google.gson.Gson;
 import com.bridelia.gateway.android.sdk.interfaces.ApiCallback;
 import com.bridelia.gateway.android.sdk.models.IntentUPIResponseModel;
 import com.bridelia.gateway.android.sdk.models.IntentUpiRequestModel;
@@ -34,14 +34,14 @@ public final class IntentUpiCallback implements Callback {
                     this.callback.onSuccess(intentUPIResponseModel);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     b.f(response);
                     this.callback.onError("", (Throwable) null);
                     return;
                 }
                 // Variant 0 passes the whole Response here, while the default branch passes only
                 // the body.
-                new o().g(response);
+                new Gson().toJson(response);
                 b.n(call);
                 return;
             default:
@@ -50,14 +50,14 @@ public final class IntentUpiCallback implements Callback {
                     this.callback.onSuccess(intentUPIResponseModel2);
                 }
                 if (response.body() == null) {
-                    new o().g(this.request);
+                    new Gson().toJson(this.request);
                     b.f(response);
                     // No error text reaches the caller on this path; the null result is the only
                     // signal.
                     this.callback.onSuccess((Object) null);
                     return;
                 }
-                new o().g(response.body());
+                new Gson().toJson(response.body());
                 b.n(call);
                 return;
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.giphy.sdk.ui.views.dialogview.n;
 import com.google.android.play.core.appupdate.b;
-import com.google.gson.o;
+import com.google.gson.Gson;
 import com.bridelia.gateway.android.sdk.activity.PaymentActivity;
 import com.bridelia.gateway.android.sdk.activity.UpiPaymentCallback;
 import com.bridelia.gateway.android.sdk.interfaces.ApiCallback;
@@ -57,7 +57,7 @@ public final class IntentUpiViewModel extends ViewModel {
         Retrofit retrofit = n.j();
         ApiService apiService = retrofit != null ? retrofit.create(ApiService.class) : null;
         Call call = apiService != null ? apiService.submitIntentUpiPayment(creditCardRequest) : null;
-        new o().g(creditCardRequest);
+        new Gson().toJson(creditCardRequest);
         b.l(call);
         // When no call could be built, nothing is enqueued and apiCallback is never called.
         if (call != null) {

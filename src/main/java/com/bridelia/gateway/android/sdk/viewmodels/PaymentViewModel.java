@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.m2;
 
 import com.giphy.sdk.ui.views.dialogview.n;
 import com.google.android.play.core.appupdate.b;
-import com.google.gson.o;
+import com.google.gson.Gson;
 import com.bridelia.gateway.android.sdk.activity.CheckoutConfig;
 import com.bridelia.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 import com.bridelia.gateway.android.sdk.activity.PaymentActivity;
@@ -57,7 +57,7 @@ public final class PaymentViewModel extends ViewModel {
         Retrofit retrofit = n.j();
         ApiService apiService = retrofit != null ? retrofit.create(ApiService.class) : null;
         Call call = apiService != null ? apiService.submitCardPayment(creditCardRequest) : null;
-        new o().g(creditCardRequest);
+        new Gson().toJson(creditCardRequest);
         b.l(call);
         if (call != null) {
             call.enqueue(new CreditCardCallback(creditCardRequest, callback, 2));

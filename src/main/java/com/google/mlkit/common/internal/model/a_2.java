@@ -31,7 +31,7 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.StringMatchPredicate;
 import com.lanrano.aiimsgeneric.DialogClickListener;
 import com.lanrano.aiimsgeneric.LabReports.LabParameter;
 import com.lanrano.aiimsgeneric.LabReports.LabReport;
-import com.lanrano.aiimsgeneric.LabReports.LabReportsFragmentOP;
+import com.lanrano.aiimsgeneric.LabReports.DoctorReportListFragment;
 import com.lanrano.aiimsgeneric.LabReports.Trends.MyReportsFragment;
 import com.lanrano.aiimsgeneric.RegistrationActivity;
 import com.lanrano.aiimsgeneric.appointment.AppointmentRescheduleActivity;
@@ -292,7 +292,7 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
     }
 
     private void handleLabReportsResponse(String str) {
-        ((LabReportsFragmentOP) this.owner).progressCard.setVisibility(8);
+        ((DoctorReportListFragment) this.owner).progressCard.setVisibility(8);
         try {
             // Every field except reportDate is required. One missing key aborts the whole list,
             // and reports added before it stay in payload with no adapter set.
@@ -327,16 +327,16 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                 }
                 ((ArrayList) this.payload).add(new LabReport(string6, string7, string8, string9, string10, arrayList));
             }
-            ((LabReportsFragmentOP) this.owner).billing = new BillingListAdapter(((LabReportsFragmentOP) this.owner).getActivity(), (ArrayList) this.payload, ((LabReportsFragmentOP) this.owner).progressCard);
+            ((DoctorReportListFragment) this.owner).billing = new BillingListAdapter(((DoctorReportListFragment) this.owner).getActivity(), (ArrayList) this.payload, ((DoctorReportListFragment) this.owner).progressCard);
             // An empty result still attaches the adapter but hides the list (8 is View.GONE) and
             // shows the no-record text.
-            if (((LabReportsFragmentOP) this.owner).billing.getCount() == 0) {
-                ((LabReportsFragmentOP) this.owner).noRecordText.setVisibility(0);
-                LabReportsFragmentOP labReportsFragmentOP = (LabReportsFragmentOP) this.owner;
+            if (((DoctorReportListFragment) this.owner).billing.getCount() == 0) {
+                ((DoctorReportListFragment) this.owner).noRecordText.setVisibility(0);
+                DoctorReportListFragment labReportsFragmentOP = (DoctorReportListFragment) this.owner;
                 labReportsFragmentOP.reportListView.setAdapter(labReportsFragmentOP.billing);
-                ((LabReportsFragmentOP) this.owner).reportListView.setVisibility(8);
+                ((DoctorReportListFragment) this.owner).reportListView.setVisibility(8);
             } else {
-                LabReportsFragmentOP labReportsFragmentOP2 = (LabReportsFragmentOP) this.owner;
+                DoctorReportListFragment labReportsFragmentOP2 = (DoctorReportListFragment) this.owner;
                 labReportsFragmentOP2.reportListView.setAdapter(labReportsFragmentOP2.billing);
             }
         } catch (JSONException e16) {

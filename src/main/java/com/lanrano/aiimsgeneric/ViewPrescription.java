@@ -1,0 +1,35 @@
+package com.lanrano.aiimsgeneric;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanrano.aiimsbhopal.R;
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientFragment;
+
+/**
+ * The patient's scanned prescriptions: visits, then a visit's episodes, then the page images, each
+ * screen replacing the last in this activity's container.
+ */
+public class ViewPrescription extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_prescription_host);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().replace(R.id.container, new PatientFragment()).commit();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

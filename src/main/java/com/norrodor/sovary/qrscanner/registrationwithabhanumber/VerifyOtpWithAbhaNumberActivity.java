@@ -1,0 +1,60 @@
+package com.norrodor.sovary.qrscanner.registrationwithabhanumber;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lorrovia.atompaynetzsdk.ActivityRequest;
+import com.norrodor.sovary.qrscanner.LayoutIds;
+import com.norrodor.sovary.qrscanner.ViewIds;
+import com.norrodor.sovary.qrscanner.util.ResponseHandler;
+
+/**
+ * OTP of the ABHA-number flow (ActivityRequest type 5). The reply (mlkit sdkinternal.b kind 17)
+ * opens CreatePhrAddressActivity, or ShowAbhaAddressActivity when the number has an address.
+ */
+public class VerifyOtpWithAbhaNumberActivity extends AppCompatActivity {
+    public ProgressDialog progressDialog;
+    public EditText otpInput;
+    public Button verifyButton;
+    public String otp;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_varification);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        otpInput = findViewById(ViewIds.editText);
+        verifyButton = findViewById(ViewIds.materialContinue);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading.....");
+        verifyButton.setOnClickListener(v -> verifyOtp());
+    }
+
+    public final void verifyOtp() {
+        if (TextUtils.isEmpty(otpInput.getText().toString().trim())) {
+            otpInput.setError("Please Enter OTP");
+            return;
+        }
+        progressDialog.show();
+        ActivityRequest request = new ActivityRequest(this, 1, AppConstants.url("hip/phr/registration/abhano/verifyOtp"),
+                new com.google.mlkit.common.sdkinternal.b(this, 17),
+                new com.google.mlkit.common.sdkinternal.d(this, 19), 5);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+        ResponseHandler.getInstance(this).addToQueue(request);
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx.core ContentInfoCompat.BuilderCompatImpl (minified; not in the served core 1.5): holds clip and source.
+package androidx.core.view;
+
+import android.content.ClipData;
+
+public class f {
+    public final ClipData clip;
+    public final int source;
+
+    public f(ClipData clip, int source) {
+        this.clip = clip;
+        this.source = source;
+    }
+}

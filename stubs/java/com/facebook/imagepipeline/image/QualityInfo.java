@@ -1,0 +1,5 @@
+// Stand-in for Fresco's QualityInfo (Fresco is not served here).
+package com.facebook.imagepipeline.image;
+
+public interface QualityInfo {
+}

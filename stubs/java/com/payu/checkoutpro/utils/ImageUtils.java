@@ -1,0 +1,15 @@
+// Stand-in for PayU CheckoutPro's ImageUtils (PayU is not served here): turns the asset provider's image kind into the
+// checkout's.
+package com.payu.checkoutpro.utils;
+
+import com.payu.base.models.DrawableType;
+
+public final class ImageUtils {
+    private ImageUtils() {
+    }
+
+    /** The checkout's kind for a kind name; a name it does not know is taken for a bitmap. */
+    public static DrawableType toDrawableType(String drawableType) {
+        return "PictureDrawable".equals(drawableType) ? DrawableType.PictureDrawable : DrawableType.Bitmap;
+    }
+}
