@@ -3,4 +3,9 @@
 package lecho.lib.hellocharts.listener;
 
 public interface a_2 {
+    /** A value was deselected (added for the e-stamping callback's override). */
+    void f();
+
+    /** The chart was touched outside a value (added for the e-stamping callback's override). */
+    void k();
 }

@@ -65,7 +65,7 @@ import java.util.concurrent.Executor
  * One class serves many callback interfaces. The type code picks the behaviour, and every method
  * casts delegate to the class its type expects; a mismatch throws ClassCastException.
  */
-class c : d_2, ActionBarDrawerToggle.Delegate, MenuBuilder.Callback, androidx.profileinstaller.d, Response.Listener<Any?>, Response.ErrorListener, OnCompleteListener<Any?> {
+class c : d_2, ActionBarDrawerToggle.Delegate, MenuBuilder.Callback, androidx.profileinstaller.d, Response.Listener<String?>, Response.ErrorListener, OnCompleteListener<Any?> {
     @JvmField
     val type: Int
     @JvmField
@@ -337,7 +337,7 @@ class c : d_2, ActionBarDrawerToggle.Delegate, MenuBuilder.Callback, androidx.pr
      * Every type ends in handleResponse, so the response must be a String or null, or the cast
      * throws.
      */
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: String?) {
 
         when (type) {
             12 -> {

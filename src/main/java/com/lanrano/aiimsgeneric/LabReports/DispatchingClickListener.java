@@ -110,7 +110,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // number in the URL is read from it.
                 adapter5.loader = new UserPreferences(adapter5.context, 0);
                 com.android.volley.toolbox.StringRequest finalRequest1 = new com.android.volley.toolbox.StringRequest(0 /* GET */,
-                        AppConstants.baseUrl + adapter5.loader.getCrNo()
+                        AppConstants.url("labReportPdf?crNo=") + adapter5.loader.getCrNo()
                                 + "&reqDNo=" + original1 + "&hosCode="
                                 + "23921",
                         new ResultDispatcher(adapter5, original1, 7),
@@ -159,7 +159,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 appointmentDetails.unitCode = deptUnitItem.unitCode;
                 appointmentDetails.emailId = "";
                 appointmentDetails.appointmentType = deptUnitItem.appointmentType;
-                appointmentDetails.mobileNumber = deptUnitItem.mobileNumber;
+                appointmentDetails.mobileNumber = deptUnitItem.mobileNo;
                 appointmentDetails.ageUnit = "Yr";
                 appointmentDetails.slotCode = slot.slotCode;
                 appointmentDetails.slotRange = slot.slotRange;

@@ -79,7 +79,7 @@ public final class DoctorReportListFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 AppConstants.PATIENT_DETAILS_URL
-                        + session.getCrNo(),
+                        + "?crNo=" + session.getCrNo(),
 
                 new a0(this, 23),
                 new com.airbnb.lottie.network.c(this, 26));
@@ -106,7 +106,7 @@ public final class DoctorReportListFragment extends Fragment {
      * ABHA link request for the same CR number.
      */
     public static void fetchReport(DoctorReportListFragment fragment, String body) {
-        AbhaLinkRequest labAbhaLinkRequest = new AbhaLinkRequest(fragment, AppConstants.ABHA_LINK_URL
+        AbhaLinkRequest labAbhaLinkRequest = new AbhaLinkRequest(fragment, AppConstants.url("labReportList?crNo=")
                 + fragment.session.getCrNo() + "&hospCode=23921", new com.google.firebase.platforminfo.c(fragment, 26), new com.google.mlkit.common.model.d(fragment, 24), body, 17);
 
         ResultDispatcher.getInstance(fragment.getActivity()).addToRequestQueue(labAbhaLinkRequest);

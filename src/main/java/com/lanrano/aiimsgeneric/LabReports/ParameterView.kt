@@ -45,12 +45,12 @@ class ParameterView : AppCompatActivity() {
         // cast throw.
         reportDetails = intent.getSerializableExtra("reportListDetails") as LabReport
 
-        val progressView = findViewById<GeometricProgressView>(R.id.progress_view)
+        val progressView = findViewById<GeometricProgressView>(R.id.progress_view)!!
         progressView.setVisibility(View.GONE)
 
-        testNameView = findViewById<TextView>(R.id.testname)
-        parametersList = findViewById<ListView>(R.id.parameterslist)
-        progressBox  = findViewById<LinearLayout>(R.id.pb)
+        testNameView = findViewById<TextView>(R.id.testname)!!
+        parametersList = findViewById<ListView>(R.id.parameterslist)!!
+        progressBox  = findViewById<LinearLayout>(R.id.pb)!!
 
         testNameView.setText(reportDetails.testName)
 

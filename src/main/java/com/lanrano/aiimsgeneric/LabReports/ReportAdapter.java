@@ -252,7 +252,10 @@ public final class ReportAdapter extends BaseAdapter {
                 Slider verticalLineSlider = (Slider) convertView1.findViewById(R.id.slider);
                 final ConstraintLayout constraintLayout = (ConstraintLayout) convertView1.findViewById(R.id.slider_layout);
                 Button diaBtn = (Button) convertView1.findViewById(R.id.historyBtn);
-                verticalLineSlider.setCustomThumbDrawable(R.drawable.vertical_line);
+                // Material here has no custom thumb drawable: the result marker is a small thumb in
+                // the marker colour.
+                verticalLineSlider.setThumbTintList(android.content.res.ColorStateList.valueOf(0xFFD32F2F));
+                verticalLineSlider.setThumbRadius(6);
                 tvName.setText(labTest.testName);
                 diaBtn.setOnClickListener(new ParameterHistoryClickListener(this, labTest));
 

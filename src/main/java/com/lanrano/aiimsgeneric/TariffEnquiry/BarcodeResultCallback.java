@@ -4,14 +4,20 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.lanrano.aiimsgeneric.estamping.EstampingActivity;
+import com.lanrano.aiimsgeneric.fragments.BarcodeScanFragment;
+import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientFragment;
 
 /**
  * Volley error listener by kind; target is the screen whose request failed. Kind 0: the tariff
  * list (TariffActivity), kind 6: e-stamping (EstampingActivity). Each hides the screen's progress
- * view and reports the error.
+ * view and reports the error. Kind 9: the patient's scanned-prescription visits (PatientFragment).
+ * Kind 7 is the doctor's CR barcode scanner (BarcodeScanFragment): a decoded code beeps and goes on
+ * with its text as the CR number.
  */
-public final class BarcodeResultCallback implements Response.ErrorListener {
+public final class BarcodeResultCallback implements Response.ErrorListener, BarcodeCallback {
     public final Object target;
     public final int kind;
 
@@ -35,8 +41,28 @@ public final class BarcodeResultCallback implements Response.ErrorListener {
                 kotlin.jvm.internal.i.l(activity, error);
                 return;
             }
+            case 9: {
+                PatientFragment fragment = (PatientFragment) target;
+                fragment.progressLayout.setVisibility(View.GONE);
+                fragment.noRecordsLayout.setVisibility(View.VISIBLE);
+                if (fragment.getActivity() != null) {
+                    kotlin.jvm.internal.i.l(fragment.getActivity(), error);
+                }
+                return;
+            }
             default:
                 error.printStackTrace();
         }
+    }
+
+    @Override
+    public void barcodeResult(BarcodeResult result) {
+        BarcodeScanFragment fragment = (BarcodeScanFragment) target;
+        if (result.getText() == null) {
+            return;
+        }
+        fragment.captureManager.playBeepSoundAndVibrate();
+        fragment.scanResult = result.getText();
+        fragment.handleScanResult(fragment.scanResult);
     }
 }

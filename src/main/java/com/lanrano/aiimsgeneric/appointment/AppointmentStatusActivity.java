@@ -48,7 +48,7 @@ public class AppointmentStatusActivity extends AppCompatActivity {
 
     public final void loadAppointments() {
         progressView.setVisibility(View.VISIBLE);
-        ResponseHandler handler = new ResponseHandler(this, new ArrayList<AppointmentItem>(), 10);
+        Response.Listener handler = new ResponseHandler(this, new ArrayList<AppointmentItem>(), 10);
         StringRequest request = new StringRequest(0, AppConstants.APPOINTMENT_LIST_URL + session.getCrNo() + "&hospCode=23921",
                 handler, new Response.ErrorListener() {
             @Override

@@ -332,9 +332,9 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
             intent.putExtra("merchant_param3", "23921");
             intent.putExtra("merchant_param4", "Appointment");
             intent.putExtra("merchant_param5", payment_amount);
-            intent.putExtra("redirect_url", "https://payments.example/HISServices/ccavGateway/ccavResponseHandler.jsp".toString().trim());
-            intent.putExtra("cancel_url", "https://payments.example/HISServices/ccavGateway/ccavResponseHandler.jsp".toString().trim());
-            intent.putExtra("rsa_key_url", "https://payments.example/HISServices/ccavGateway/GetRSA.jsp".toString().trim());
+            intent.putExtra("redirect_url", AppConstants.url("HISServices/ccavGateway/ccavResponseHandler.jsp").toString().trim());
+            intent.putExtra("cancel_url", AppConstants.url("HISServices/ccavGateway/ccavResponseHandler.jsp").toString().trim());
+            intent.putExtra("rsa_key_url", AppConstants.url("HISServices/ccavGateway/GetRSA.jsp").toString().trim());
             intent.putExtra("appointmentDetails", appointmentDetails);
             intent.putExtra("transactionId", txn_id);
             startActivity(intent);

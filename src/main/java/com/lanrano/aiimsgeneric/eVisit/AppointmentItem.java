@@ -2,13 +2,10 @@ package com.lanrano.aiimsgeneric.eVisit;
 
 /**
  * One department a patient may mark an eVisit for: from the new-department list, the departments
- * of earlier visits, or the patient's appointments. name/secondaryName/tariff/lastVisit are what
- * the row shows.
+ * of earlier visits, or the patient's appointments. A row shows deptName, unitName, charges and
+ * lastVisit.
  */
 public class AppointmentItem {
-    public String name;
-    public String secondaryName;
-    public String tariff;
     public String lastVisit;
 
     public String deptCode;

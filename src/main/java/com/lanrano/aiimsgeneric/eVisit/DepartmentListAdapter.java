@@ -32,7 +32,7 @@ public final class DepartmentListAdapter extends RecyclerView.Adapter {
 	// The caller's list is kept as is, not copied, so getItemCount follows whatever the caller
 	// later adds or removes.
 	this.items = items;
-	com.google.firebase.b.b(context);
+	com.android.volley.toolbox.Volley.newRequestQueue(context);
 
 	this.host = host;
   }
@@ -46,8 +46,8 @@ public final class DepartmentListAdapter extends RecyclerView.Adapter {
 	AppointmentItem item = (AppointmentItem) this.items.get(index);
 
 	com.amulyakhare.textdrawable.util.a_2 colorGenerator = com.amulyakhare.textdrawable.util.a_2.b;
-	String deptName = item.name;
-	String unitName = item.secondaryName;
+	String deptName = item.deptName;
+	String unitName = item.unitName;
 
 	if (deptName != null) {
 	  int cc = colorGenerator.a(item);
@@ -67,7 +67,7 @@ public final class DepartmentListAdapter extends RecyclerView.Adapter {
 	}
 
 	// Rupee sign plus the raw tariff value, e.g. 500 becomes "₹ 500".
-	String tariffText = "₹ " + item.tariff;
+	String tariffText = "₹ " + item.charges;
 	viewHolder.tariffText.setText(tariffText);
 
 	TextView tv_lastVisitDay = viewHolder.lastVisitText;

@@ -44,7 +44,7 @@ public final class PatientFragment extends RecyclerView.Adapter {
         this.viewType = 0;
         PatientFragment.context = context;
         this.items = items;
-        this.extra = com.google.firebase.b.b(PatientFragment.context);
+        this.extra = com.android.volley.toolbox.Volley.newRequestQueue(PatientFragment.context);
         this.listener = listener;
     }
 

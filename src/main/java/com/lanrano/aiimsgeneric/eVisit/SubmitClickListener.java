@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
+import com.lanrano.aiimsgeneric.RequestErrorListener;
 import com.lanrano.aiimsgeneric.RequestResponseListener;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.ResultDispatcher;

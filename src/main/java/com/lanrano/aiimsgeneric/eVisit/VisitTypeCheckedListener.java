@@ -94,12 +94,12 @@ public final class VisitTypeCheckedListener implements RadioGroup.OnCheckedChang
                     // A null or empty label always marks the selection as not valid.
                     if (accountType == null || accountType.length() == 0) {
                         viewModel.t = false;
-                    } else if (kotlin.text.n.L0(accountType).toString().length() == 0) {
+                    } else if (kotlin.text.StringsKt.trim((CharSequence) accountType).toString().length() == 0) {
                         viewModel.t = false;
                     } else {
                         // Only savings and current accounts are valid selections
-                        viewModel.t = kotlin.text.n.i0(accountType, PayUBeneficiaryAccountType.SAVINGS.getTypeName(), true)
-                                || kotlin.text.n.i0(accountType, PayUBeneficiaryAccountType.CURRENT.getTypeName(), true);
+                        viewModel.t = kotlin.text.StringsKt.equals(accountType, PayUBeneficiaryAccountType.SAVINGS.getTypeName(), true)
+                                || kotlin.text.StringsKt.equals(accountType, PayUBeneficiaryAccountType.CURRENT.getTypeName(), true);
                     }
                 }
                 TextView accountTypeView = fragment.x;

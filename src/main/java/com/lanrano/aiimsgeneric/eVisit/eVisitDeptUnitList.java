@@ -564,9 +564,9 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
         intent.putExtra("merchant_param3", "23921");
         intent.putExtra("merchant_param4", threedsResponse);
         intent.putExtra("merchant_param5", merchantParam5);
-        intent.putExtra("redirect_url", "https://hospital-portal.example/HISServices/ccavGateway/ccavResponseHandler.jsp".toString().trim());
-        intent.putExtra("cancel_url", "https://hospital-portal.example/HISServices/ccavGateway/ccavResponseHandler.jsp".toString().trim());
-        intent.putExtra("rsa_key_url", "https://hospital-portal.example/HISServices/ccavGateway/GetRSA.jsp".toString().trim());
+        intent.putExtra("redirect_url", AppConstants.url("HISServices/ccavGateway/ccavResponseHandler.jsp").toString().trim());
+        intent.putExtra("cancel_url", AppConstants.url("HISServices/ccavGateway/ccavResponseHandler.jsp").toString().trim());
+        intent.putExtra("rsa_key_url", AppConstants.url("HISServices/ccavGateway/GetRSA.jsp").toString().trim());
         intent.putExtra("fname", firstName);
         intent.putExtra("lname", lastName);
         intent.putExtra("address", address);

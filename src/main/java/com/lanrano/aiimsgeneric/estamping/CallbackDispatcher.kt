@@ -17,8 +17,8 @@ import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.core.view.l2
-import androidx.core.view.y
+import androidx.core.view.OnApplyWindowInsetsListener as y
+import androidx.core.view.WindowInsetsCompat as l2
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.lanrano.aiimsgeneric.feedback.ViewFeedback
@@ -134,9 +134,9 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
      */
     constructor(behavior: SwipeDismissBehavior<*>) {
         this.kind = 27
-        behavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f)
-        behavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f)
-        behavior.e = 0
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f))
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f))
+        behavior.setSwipeDirection(0)
     }
 
     /**
@@ -245,7 +245,7 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
                 DashboardErrorListener(dashboard, 0),
                 3
             )
-            com.google.firebase.b.b(dashboard).a(request)
+            com.android.volley.toolbox.Volley.newRequestQueue(dashboard).add(request)
         }
     }
 
@@ -278,7 +278,7 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
      * duplicates. The list therefore holds at most one callback created here. Insets are returned
      * unchanged.
      */
-    override fun q(view: View, insets: l2): l2 {
+    override fun onApplyWindowInsets(view: View, insets: l2): l2 {
         val dialog = target as com.google.android.material.bottomsheet.f
         val edgeToEdgeCallback = dialog.m
         if (edgeToEdgeCallback != null) {

@@ -14,11 +14,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.core.view.l2
+import androidx.core.view.WindowInsetsCompat as l2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.d1
 
-import app.common.fragment.util.FragmentTransactionHelper
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.journeyapps.barcodescanner.BarcodeCallback
@@ -106,11 +105,9 @@ class MultiCallbackHandler(
         selectedFragment?.let { fragment ->
             val activity = target as DashboardActivity
             val supportFragmentManager = activity.supportFragmentManager
-            val transaction = FragmentTransactionHelper.beginTransaction(
-                supportFragmentManager, supportFragmentManager
-            )
-            transaction.e(com.example.aiims_rx_creation.R.id.frame_layout, fragment, null)
-            transaction.h(false)
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(com.example.aiims_rx_creation.R.id.frame_layout, fragment, null)
+            transaction.commit()
         }
 
         return true
@@ -647,10 +644,10 @@ class MultiCallbackHandler(
                         val queue_no = object1.getString("queue_no")
                         object1.getString("message")
                         val episodeCode = object1.getString("episodeCode")
-                        val builder = androidx.appcompat.app.n(
+                        val builder = androidx.appcompat.app.AlertDialog.Builder(
                             target as newDepartmentVisit
                         )
-                        builder.a.n = true
+                        builder.setCancelable(true)
 
                         val viewInflated = (target as newDepartmentVisit).layoutInflater
                             .inflate(
@@ -662,9 +659,9 @@ class MultiCallbackHandler(
 
                         // Find the custom dialog components
                         val tvDialogMessage =
-                            viewInflated.findViewById<TextView>(com.example.aiims_rx_creation.R.id.tv_dialog_message)
-                        val btnSkip = viewInflated.findViewById<View>(com.example.aiims_rx_creation.R.id.btn_skip)
-                        val btnCapture = viewInflated.findViewById<View>(com.example.aiims_rx_creation.R.id.btn_capture)
+                            viewInflated.findViewById<TextView>(com.example.aiims_rx_creation.R.id.tv_dialog_message)!!
+                        val btnSkip = viewInflated.findViewById<View>(com.example.aiims_rx_creation.R.id.btn_skip)!!
+                        val btnCapture = viewInflated.findViewById<View>(com.example.aiims_rx_creation.R.id.btn_capture)!!
 
                         // Set the message and actions for dialog buttons
                         tvDialogMessage.text =
@@ -760,13 +757,13 @@ class MultiCallbackHandler(
     ): l2 {
         // initialPadding is updated in place, so each call adds to the previous total rather than
         // to the view's first padding.
-        initialPadding.d = initialPadding.d + insets.a()
+        initialPadding.d = initialPadding.d + insets.systemWindowInsetBottom
 
         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL; in RTL the two inset values added to
         // start and end swap sides.
         val isRtl = (view.layoutDirection == 1)
-        val systemInsets = insets.b()
-        val displayCutoutInsets = insets.c()
+        val systemInsets = insets.systemWindowInsetLeft
+        val displayCutoutInsets = insets.systemWindowInsetRight
 
         // With a = 8, insets.b() = 24 and LTR, start becomes 32, and 32 is stored back for the
         // next call.

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity;
+import com.lanrano.aiimsgeneric.util.AppConstants;
 
 import org.json.JSONObject;
 
@@ -60,6 +61,9 @@ public final class SlipResponseListener implements Response.Listener<String> {
             intent.putExtra("merchant_param3", "23921");
             intent.putExtra("merchant_param4", "eStamping");
             intent.putExtra("merchant_param5", tariffId);
+            intent.putExtra("redirect_url", AppConstants.url("HISServices/ccavGateway/ccavResponseHandler.jsp"));
+            intent.putExtra("cancel_url", AppConstants.url("HISServices/ccavGateway/ccavResponseHandler.jsp"));
+            intent.putExtra("rsa_key_url", AppConstants.url("HISServices/ccavGateway/GetRSA.jsp"));
             intent.putExtra("transactionId", txnId);
             activity.paymentLauncher.launch(intent);
         } catch (Exception e) {

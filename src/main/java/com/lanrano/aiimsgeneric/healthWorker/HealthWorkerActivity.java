@@ -3,6 +3,7 @@ package com.lanrano.aiimsgeneric.healthWorker;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -49,9 +50,9 @@ public class HealthWorkerActivity extends AppCompatActivity {
 		llMobileNo = (LinearLayout) findViewById(R.id.ll_mobile_no);
 		llData = (LinearLayout) findViewById(R.id.ll_data);
 
-		// A null stored number means none has been saved yet, so only then is the entry panel
+		// An empty stored number means none has been saved yet, so only then is the entry panel
 		// shown.
-		if(userPreferences.getMobileNo()==null) {
+		if(TextUtils.isEmpty(userPreferences.getMobileNo())) {
 			showMobileEntry();
 		} else {
 			llData.setVisibility(View.VISIBLE);
@@ -65,7 +66,7 @@ public class HealthWorkerActivity extends AppCompatActivity {
 	 * with a prompt.
 	 */
 	public void btnTeleconsultancy(View view) {
-		if(userPreferences.getMobileNo()==null) {
+		if(TextUtils.isEmpty(userPreferences.getMobileNo())) {
 			showMobileEntry();
 			Toast.makeText(this, "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
 		} else {
@@ -117,7 +118,7 @@ public class HealthWorkerActivity extends AppCompatActivity {
 	 * Uses the same mobile number gate as teleconsultancy, but opens the status screen.
 	 */
 	public void btnRequestStatus(View view) {
-		if(userPreferences.getMobileNo()==null) {
+		if(TextUtils.isEmpty(userPreferences.getMobileNo())) {
 			showMobileEntry();
 			Toast.makeText(this, "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
 		} else {

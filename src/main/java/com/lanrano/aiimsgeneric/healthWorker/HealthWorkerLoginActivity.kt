@@ -47,13 +47,13 @@ class HealthWorkerLoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_health_worker_login)
 
-        this.dataLayout = findViewById<LinearLayout>(R.id.ll_data)
+        this.dataLayout = findViewById<LinearLayout>(R.id.ll_data)!!
 
         e.u(this)
 
-        this.usernameField = findViewById<EditText>(R.id.edt_username)
-        this.passwordField = findViewById<EditText>(R.id.edt_password)
-        this.progressView = findViewById<GeometricProgressView>(R.id.progress_view)
+        this.usernameField = findViewById<EditText>(R.id.edt_username)!!
+        this.passwordField = findViewById<EditText>(R.id.edt_password)!!
+        this.progressView = findViewById<GeometricProgressView>(R.id.progress_view)!!
 
         progressView.setType(d.KITE)
         progressView.setNumberOfAngles(10)
@@ -75,7 +75,7 @@ class HealthWorkerLoginActivity : AppCompatActivity() {
             ex.printStackTrace()
         }
 
-        hospitalSpinner = findViewById<Spinner>(R.id.hosp_spinner)
+        hospitalSpinner = findViewById<Spinner>(R.id.hosp_spinner)!!
 
         val hospitalList = ArrayList<String>()
 

@@ -121,6 +121,22 @@ public final class AppConstants {
     public static final String PAYMENT_INITIATE_URL = url("paymentInitiate?txnId=");
     public static final String paymentUrl = url("paymentInitiate?txnId=");
 
+    // ---- teleconsultation ----
+    /** + CR number, then "&mobileNo=" and "&hospCode=": the patient's teleconsultation requests (Data). */
+    public static final String TELE_REQUEST_LIST_URL = url("teleRequests?crNo=");
+    /** The cities a health worker may pick (ID, NAME). */
+    public static final String TELE_CITY_LIST_URL = url("teleCities");
+    /** + hospital code: the units that offer teleconsultation (ID, NAME). */
+    public static final String TELE_UNIT_LIST_URL = url("teleUnits?hospCode=");
+    /** + unit code, then "&date=": the free teleconsultation slots (slot_list). */
+    public static final String TELE_SLOTS_URL = url("teleSlots?unitCode=");
+    /** POST: raises a teleconsultation request (Status, Message, CrNo). */
+    public static final String TELE_RAISE_REQUEST_URL = url("teleRaiseRequest");
+    /** POST ImageData, hospCode, requestID, slno: one document of a request. */
+    public static final String TELE_DOCUMENT_UPLOAD_URL = url("teleDocumentUpload");
+    /** + hospital code: units and consultants for a patient's e-consultation. */
+    public static final String TELE_CONSULT_UNITS_URL = url("teleConsultUnits?hospCode=");
+
     // ---- e-stamping ----
     public static final String ESTAMPING_PATIENT_URL = url("estampingPatient?crNo=");
     public static final String statusUrl = url("estampingStatus?crNo=");

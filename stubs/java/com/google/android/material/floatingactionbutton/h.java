@@ -14,6 +14,11 @@ public class h extends MaterialButton {
         super(context);
     }
 
+    /** The width and height of the collapsed (icon only) button. */
+    public int getCollapsedSize() {
+        return getIconSize() + getCollapsedPadding() * 2;
+    }
+
     public int getCollapsedPadding() {
         return (getMeasuredHeight() - getIconSize()) / 2;
     }

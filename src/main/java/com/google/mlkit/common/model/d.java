@@ -15,7 +15,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.z0;
 import androidx.core.graphics.r;
-import androidx.core.provider.i;
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.g;
 import androidx.viewpager2.widget.l;
@@ -265,17 +265,17 @@ public class d implements MenuPresenter.Callback, z0, r, g, AccessibilityViewCom
     }
 
     /**
-     * Both lookups expect an i and throw ClassCastException for any other object.
+     * Both lookups expect a FontInfo and throw ClassCastException for any other object.
      */
     @Override
     public final int f(Object tile) {
-        return ((i) tile).c;
+        return ((FontsContractCompat.FontInfo) tile).getWeight();
     }
 
     @Override
     public final boolean g(Object iconDrawableInterface) {
-        return ((i)
-                iconDrawableInterface).d;
+        return ((FontsContractCompat.FontInfo)
+                iconDrawableInterface).isItalic();
     }
 
     @Override

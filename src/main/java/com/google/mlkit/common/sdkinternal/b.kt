@@ -85,7 +85,7 @@ class b(
     r,
     androidx.core.graphics.r,
     AccessibilityViewCommand,
-    Response.Listener<Any>,
+    Response.Listener<String>,
     Response.ErrorListener,
     OnCompleteListener<Any>
 {
@@ -117,7 +117,7 @@ class b(
      * Volley success path. Every tag casts the body to String before handing it to `a()`, so the
      * request must deliver a String body. `a()` switches on the tag again.
      */
-    override fun onResponse(response: Any) {
+    override fun onResponse(response: String) {
         when(a) {
             8 -> a(response as String)
             9 -> a(response as String)

@@ -78,7 +78,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
     MenuItemHoverListener,
     MenuBuilder.Callback,
     Response.ErrorListener,
-    Response.Listener<Any?>,
+    Response.Listener<String>,
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
     com.facebook.imagepipeline.decoder.c {
     /**
@@ -610,14 +610,14 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
      * Returns null for an empty array or an IOException. A null best match fails at the !! with
      * NullPointerException, which is not caught here.
      */
-    fun createFromFontInfo(context: Context, fonts: Array<androidx.core.provider.i>, style: Int): Typeface? {
+    fun createFromFontInfo(context: Context, fonts: Array<androidx.core.provider.FontsContractCompat.FontInfo>, style: Int): Typeface? {
         var stream: InputStream? = null
         if (fonts.size < 1) {
             return null
         }
         val font = findBestFontInfo(style, fonts)
         try {
-            stream = context.contentResolver.openInputStream(font!!.a)
+            stream = context.contentResolver.openInputStream(font!!.uri)
             return createFromInputStream(context, stream)
         } catch (e: IOException) {
             return null
@@ -698,14 +698,14 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
         }
     }
 
-    fun findBestFontInfo(style: Int, fonts: Array<androidx.core.provider.i>): androidx.core.provider.i? {
+    fun findBestFontInfo(style: Int, fonts: Array<androidx.core.provider.FontsContractCompat.FontInfo>): androidx.core.provider.FontsContractCompat.FontInfo? {
         return pickBestFont(fonts, style, com.google.mlkit.common.model.d(this, 4))
     }
 
     /**
      * Response callback. The body must be a String, or the cast throws.
      */
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: String) {
         handleResponse(response as String)
     }
 
@@ -1057,7 +1057,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
             val builder = com.airbnb.lottie.network.c(windowInsets)
             // For example, with insets (0, 24, 0, 48) and L returning 0, the view gets (0, 0, 0,
             // 48).
-            val insets = androidx.core.graphics.g.b(left, topInset, right, bottom)
+            val insets = androidx.core.graphics.Insets.of(left, topInset, right, bottom)
             (builder.b_2 as d2).g(insets)
             windowInsets = builder.c()
         }

@@ -185,9 +185,9 @@ class CallbackDispatcher : Response.Listener<String>, Response.ErrorListener, Na
 
                     val webViewActivity = target as WebViewActivity
                     webViewActivity.accessCode = response
-                    if (webViewActivity.accessCode.contains("!ERROR!")) {
+                    if (webViewActivity.accessCode!!.contains("!ERROR!")) {
 
-                        webViewActivity.showErrorDialog(webViewActivity.accessCode)
+                        webViewActivity.showErrorDialog(webViewActivity.accessCode!!)
 
                     } else {
                         WebViewHolder(webViewActivity).execute()

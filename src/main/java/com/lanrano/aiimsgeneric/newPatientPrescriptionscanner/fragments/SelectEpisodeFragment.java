@@ -35,7 +35,7 @@ public final class SelectEpisodeFragment  extends Fragment {
     public ListView episodeList;
     public Spinner filterSpinner;
     public UserPreferences session;
-    public ArrayList items;
+    public ArrayList<String> items;
     public PatientAdapter episodeAdapter;
     public LinearLayout noRecordLayout;
     public AppCompatTextView headingView;

@@ -10,6 +10,11 @@ public class DateOption {
         this.label = label;
     }
 
+    /** The date again, under the name some callers read it by. */
+    public String getValue() {
+        return date;
+    }
+
     @Override
     public String toString() {
         return label;

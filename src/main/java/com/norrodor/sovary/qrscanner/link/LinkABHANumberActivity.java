@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.a0;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
@@ -73,7 +74,7 @@ public class LinkABHANumberActivity extends AppCompatActivity {
                 activity,
                 url,
                 new ResultDispatcher(activity, abhaNumber, 4),
-                new com.google.mlkit.common.sdkinternal.d(activity, 10),
+                new a0(activity, 9),
                 abhaNumber, mobile, 0
         );
 

@@ -82,7 +82,7 @@ public class LinkOtpActivity extends AppCompatActivity {
         }
     }
     /**
-     * Posts the encrypted payload. The request's k is set before it reaches the queue.
+     * Posts the encrypted payload. The retry policy is set before it reaches the queue.
      */
     public static void sendLinkOtpRequest(LinkOtpActivity activity, String encryptedMedicalIdResponse) {
         RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());

@@ -49,7 +49,7 @@ public class VerifyOtpWithMobileNO extends AppCompatActivity {
         }
         progressDialog.show();
         ActivityRequest request = new ActivityRequest(this, 1, AppConstants.url("hip/phr/registration/mobile/verifyOtp"),
-                new com.google.mlkit.common.sdkinternal.d(this, 17),
+                (com.android.volley.Response.Listener) new com.google.mlkit.common.sdkinternal.d(this, 17),
                 new com.google.firebase.platforminfo.c(this, 19), 4);
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
         ResponseHandler.getInstance(this).addToQueue(request);

@@ -46,7 +46,7 @@ public class VerifyOtpWithAbhaNumberActivity extends AppCompatActivity {
         }
         progressDialog.show();
         ActivityRequest request = new ActivityRequest(this, 1, AppConstants.url("hip/phr/registration/abhano/verifyOtp"),
-                new com.google.mlkit.common.sdkinternal.b(this, 17),
+                (com.android.volley.Response.Listener) new com.google.mlkit.common.sdkinternal.b(this, 17),
                 new com.google.mlkit.common.sdkinternal.d(this, 19), 5);
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
         ResponseHandler.getInstance(this).addToQueue(request);

@@ -79,7 +79,7 @@ import org.json.JSONObject
  * NullPointerException.
  */
 @Suppress("UNCHECKED_CAST")
-class ResponseHandler : Response.Listener<Any?>, e, l {
+class ResponseHandler : Response.Listener<String>, e, l {
 
     @JvmField
     var kind = 0
@@ -319,9 +319,9 @@ class ResponseHandler : Response.Listener<Any?>, e, l {
     }
 
 
-    override fun onResponse(obj: Any?) {
-        // Every kind goes to handleResponse. obj must be a String, and any other type throws
-        // ClassCastException before dispatch.
+    override fun onResponse(obj: String?) {
+        // Every kind goes to handleResponse. obj must not be null, or the cast throws before
+        // dispatch.
         when (kind) {
             5 -> {handleResponse (obj as String)} // LoginWithAbhaNumber
             6 -> {handleResponse (obj as String)} // CreateAbhaAddressWithAbhaNumberActivity

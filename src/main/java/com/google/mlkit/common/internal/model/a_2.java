@@ -568,9 +568,9 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
         switch (this.kind) {
             case 2: {
                 boolean equal = false;
-                // For kind 2, equality holds only when obj is an androidx.core.util.b and this
+                // For kind 2, equality holds only when obj is an androidx.core.util.Pair and this
                 // instance's payload and owner are both null. obj's own fields are not read.
-                if (obj instanceof androidx.core.util.b) {
+                if (obj instanceof androidx.core.util.Pair) {
                     if (this.payload == null) {
                         Object other = this.owner;
                         if (other == null) {
