@@ -96,8 +96,8 @@ public final class r2 implements TextWatcher {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            fragment.diagnosisAdapter = new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_dropdown_item_1line, names);
-            fragment.finalDiagnosisField.setAdapter(fragment.diagnosisAdapter);
+            fragment.adapter = new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_dropdown_item_1line, names);
+            fragment.finalDiagnosisField.setAdapter(fragment.adapter);
             fragment.finalDiagnosisField.showDropDown();
         }, error -> error.printStackTrace());
         ResultDispatcher.getInstance(fragment.getActivity()).addToRequestQueue(request);

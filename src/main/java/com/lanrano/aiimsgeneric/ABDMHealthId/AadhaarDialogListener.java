@@ -7,8 +7,8 @@ import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
  * Dialog button handler for AadhaarCreateHealthID. Action 0 re-enables Create so the user can
- * retry. Any other action opens the patient home (PatientDrawerHomeActivity) and finishes this screen, so Back does not
- * return to it.
+ * retry. Any other action opens the patient home (PatientDrawerHomeActivity) and finishes this
+ * screen, so Back does not return to it.
  */
 public final class AadhaarDialogListener implements DialogInterface.OnClickListener {
     public final int action;

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
- * Actions 0, 1 and 2 all open the patient home (PatientDrawerHomeActivity) and finish the screen. Any other value only
- * re-enables Submit so the form can be resent.
+ * Actions 0, 1 and 2 all open the patient home (PatientDrawerHomeActivity) and finish the screen.
+ * Any other value only re-enables Submit so the form can be resent.
  */
 public final class CreateHealthIdDialogListener implements DialogInterface.OnClickListener {
 

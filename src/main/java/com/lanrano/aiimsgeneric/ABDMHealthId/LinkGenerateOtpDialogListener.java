@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
- * Both branches do the same thing. They clear the health ID and mobile inputs, open
- * the patient home (PatientDrawerHomeActivity) and finish this screen, so Back does not return to it.
+ * Both branches do the same thing. They clear the health ID and mobile inputs, open the patient
+ * home (PatientDrawerHomeActivity) and finish this screen, so Back does not return to it.
  */
 public final class LinkGenerateOtpDialogListener
         implements DialogInterface.OnClickListener {

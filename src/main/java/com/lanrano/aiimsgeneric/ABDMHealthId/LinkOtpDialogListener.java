@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
- * Both branches open the patient home (PatientDrawerHomeActivity) and finish this screen. The default branch also clears
- * the OTP and confirm inputs first.
+ * Both branches open the patient home (PatientDrawerHomeActivity) and finish this screen. The
+ * default branch also clears the OTP and confirm inputs first.
  */
 public final class LinkOtpDialogListener
         implements DialogInterface.OnClickListener {

@@ -66,11 +66,12 @@ public final class DoctorReportListFragment extends Fragment {
         reportRecyclerView = (RecyclerView) view.findViewById(R.id.report_RV);
         session = new UserPreferences(getActivity(), 0);
         Boolean reportListEnabled = AppConstants.REPORT_LIST_ENABLED;
-        // Starts with the plain list visible and the history list and QR button hidden.
-        // showReports or showEmptyState change this when results arrive.
+        // Starts with the plain list visible and the history list hidden; the smart view button
+        // shows when the report list setting is on. showReports or showEmptyState change the lists
+        // when results arrive.
         reportRecyclerView.setVisibility(View.GONE);
         reportListView.setVisibility(View.VISIBLE);
-        smartViewButton.setVisibility(View.GONE);
+        smartViewButton.setVisibility(reportListEnabled ? View.VISIBLE : View.GONE);
         fetchReportList();
 
         smartViewButton.setOnClickListener(new ViewToggleListener(this, 0));

@@ -123,6 +123,11 @@ public class OPDAppointmentActivity extends AppCompatActivity {
         }
     }
 
+    /** The patient's booked appointments, to see their status, cancel or reschedule. */
+    public void myAppointments(View view) {
+        startActivity(new android.content.Intent(this, AppointmentStatusActivity.class));
+    }
+
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only the action-bar Up button closes the screen; other items go to the default handling.

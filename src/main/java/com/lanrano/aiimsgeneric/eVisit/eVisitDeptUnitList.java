@@ -99,6 +99,8 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
     public PatientProfile selectedPatient;
     public String patientId;
     public String visitType;
+    /** The proceed button of the visit-reason sheet shown last. */
+    public View submitBt;
 
     public eVisitDeptUnitList() {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
@@ -500,6 +502,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                     com.brentvatne.exoplayer.l.z(content, details.deptName, textViewEvisitDetails);
                     TextView cancelButton = bottomSheet.findViewById(R.id.btn_dismiss);
                     TextView submitButton = bottomSheet.findViewById(R.id.btn_dialog_proceed);
+                    submitBt = submitButton;
                     cancelButton.setOnClickListener(new DialogDismissClickListener(this,0));
                     submitButton.setOnClickListener(new SubmitClickListener(this,editTextVisitReason, defaultFlag));
                     bottomSheet.show();
@@ -523,6 +526,7 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                     com.brentvatne.exoplayer.l.z(content, details.deptName, textViewEvisitDetails);
                     TextView cancelButton = bottomSheet.findViewById(R.id.btn_dismiss);
                     TextView submitButton = bottomSheet.findViewById(R.id.btn_dialog_proceed);
+                    submitBt = submitButton;
                     cancelButton.setOnClickListener(new DialogDismissClickListener(this, 1));
                     submitButton.setOnClickListener(new SubmitClickListener(this,editTextVisitReason, 1));
                     bottomSheet.show();
