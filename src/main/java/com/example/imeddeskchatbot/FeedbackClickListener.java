@@ -59,7 +59,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // Submit the chatbot feedback, or just close when nothing was filled in
                 iMedDeskMainActivity activity = (iMedDeskMainActivity) owner;
                 ProgressBar bar = (ProgressBar) progressBarView;
-                FeedbackSession feedbackSession = (FeedbackSession) session;
+                FeedbackSession2 feedbackSession = (FeedbackSession2) session;
                 RatingBar ratingWidget = (RatingBar) ratingBarView;
                 EditText commentField = (EditText) this.commentField;
                 Dialog dialog = (AlertDialog) dialogRef;
@@ -128,8 +128,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
                     // The same listener class is passed twice because it implements both the reply
                     // callback and the failure callback.
-                    com.android.volley.toolbox.h request = new com.android.volley.toolbox.h("https://chatbot.example/chatbot_level_feedback_service", object, new FeedbackResponseListener(activity, bar), new FeedbackResponseListener(activity, bar));
-                    com.google.firebase.b.b(activity).a(request);
+                    com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(com.lanrano.aiimsgeneric.util.AppConstants.url("chatbot_level_feedback_service"), object, new FeedbackResponseListener(activity, bar), new FeedbackResponseListener(activity, bar));
+                    com.lanrano.aiimsgeneric.util.ResultDispatcher.getInstance(activity).addToRequestQueue(request);
                     // The dialog closes at once. The activity is finished later by the response
                     // listener.
                     dialog.dismiss();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Shared by both callbacks. Each callback hides the progress bar and finishes the activity,
  * whatever the outcome.
  */
-public final class FeedbackResponseListener implements com.android.volley.r, com.android.volley.q {
+public final class FeedbackResponseListener implements com.android.volley.Response.Listener<JSONObject>, com.android.volley.Response.ErrorListener {
     public final iMedDeskMainActivity activity;
     public final ProgressBar progressBar;
 
@@ -21,8 +21,8 @@ public final class FeedbackResponseListener implements com.android.volley.r, com
 
     // Called with the server's JSON reply once the feedback was accepted
     @Override
-    public final void n(Object response) {
-        JSONObject object = (JSONObject) response;
+    public final void onResponse(JSONObject response) {
+        JSONObject object = response;
         int defaultIndex = iMedDeskMainActivity.DEFAULT_INDEX;
         iMedDeskMainActivity activity = this.activity;
         ProgressBar progressBar = this.progressBar;
@@ -41,7 +41,7 @@ public final class FeedbackResponseListener implements com.android.volley.r, com
 
     // Called when the feedback request failed
     @Override
-    public final void t(com.android.volley.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         int defaultIndex = iMedDeskMainActivity.DEFAULT_INDEX;
         iMedDeskMainActivity activity = this.activity;
         ProgressBar progressBar = this.progressBar;

@@ -44,7 +44,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
             owner.toolbarTitle.setText("Daksh Beta");
             TextView input = owner.msgInput;
             // LocaleList and setImeHintLocales require API level 24.
-            input.setImeHintLocales(new LocaleList(new Locale[]{new Locale("en", "USA")}));
+            input.setImeHintLocales(new LocaleList(new Locale[]{new Locale("en", "US")}));
         } else {
             radioId = ViewIds.radio_hindi;
             if (checkedId == radioId) {
@@ -92,9 +92,9 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         owner.chatAdapter = adapter;
         owner.recyclerView.setAdapter(owner.chatAdapter);
         owner.optionRecyclerView = (RecyclerView) owner.findViewById(ViewIds.rvSubCatAct);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(owner, 0, false);
         owner.optionRecyclerView.setLayoutManager(layoutManager);
-        owner.optionRecyclerView.setItemAnimator(new androidx.recyclerview.widget.q());
+        owner.optionRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         owner.messageList = new ArrayList();
 
         if (owner.isEnglish) {
@@ -115,7 +115,7 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         // The new history holds just this entry, so lastIndex is 0.
         int lastIndex = owner.chatHistory.size() - 1;
         owner.chatAdapter.notifyItemInserted(lastIndex);
-        owner.recyclerView.p0(lastIndex);
+        owner.recyclerView.smoothScrollToPosition(lastIndex);
         // The dialog is dismissed last, after the chat is rebuilt.
         this.dialog.dismiss();
     }

@@ -23,10 +23,10 @@ public final class PerformItemClickRunnable implements Runnable {
         iMedDeskMainActivity activity = this.activity;
         switch (i) {
             case 0:
-                activity.recyclerView.Q(index).itemView.performClick();
+                activity.recyclerView.findViewHolderForAdapterPosition(index).itemView.performClick();
                 return;
             default:
-                activity.optionRecyclerView.Q(index).itemView.performClick();
+                activity.optionRecyclerView.findViewHolderForAdapterPosition(index).itemView.performClick();
                 return;
         }
     }

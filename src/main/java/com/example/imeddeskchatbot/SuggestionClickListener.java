@@ -31,11 +31,11 @@ public final class SuggestionClickListener implements View.OnClickListener {
                 // Index i equals the clicked position whenever the reference match holds.
                 String selectedName = ((SubCategory) ((ArrayList) adapterState.subCategories).get(i)).name;
                 iMedDeskMainActivity activity = (iMedDeskMainActivity) adapterState.host;
-                activity.messageInput.getText().clear();
+                activity.msgInput.getText().clear();
                 activity.selectedSubCategory = selectedName;
                 // This must follow the assignment above, because the sheet is built from the newly
                 // selected sub-category.
-                activity.bottomSheet = new com.example.imeddeskchatbot.BottomSheet.CategoryBottomSheet(activity, activity.selectedSubCategory, activity.bottomSheetData);
+                activity.bottomSheet = new com.example.imeddeskchatbot.BottomSheet.CategoryBottomSheet(activity, activity.selectedSubCategory, activity.isEnglish);
                 ((SubCategoryListener) adapterState.listener).onSubCategorySelected((SubCategory) ((ArrayList) adapterState.subCategories).get(viewHolder.getAdapterPosition()), true);
             } else {
                 currentView.setBackgroundResource(ButtonDrawables.unslected_button);

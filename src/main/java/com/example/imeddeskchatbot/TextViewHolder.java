@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The constructor leaves label null; it must be assigned before the row is bound.
+ * The constructor leaves messageText null; it must be assigned before the row is bound.
  */
 public final class TextViewHolder extends RecyclerView.ViewHolder {
-    public TextView label;
+    public TextView messageText;
 
     public TextViewHolder(View view) {
         super(view);

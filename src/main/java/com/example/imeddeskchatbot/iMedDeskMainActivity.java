@@ -35,11 +35,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+
 import com.lanrano.aiimsgeneric.ABDMHealthId.ChatServiceRequest;
 import com.lanrano.aiimsgeneric.TariffEnquiry.BarcodeResultCallback;
 import com.lanrano.aiimsgeneric.TariffEnquiry.CallbackHandler;
 import com.lanrano.aiimsgeneric.billing.CallbackDispatcher;
-import com.lanrano.aiimsgeneric.ccavGateway.activity.ResponseDispatcher;
+import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.aiimsgeneric.util.ResultDispatcher;
 import com.example.aiims_rx_creation.util.ApiResponseHandler;
 import com.example.imeddeskchatbot.BottomSheet.BottomSheetOptions;
@@ -74,6 +77,10 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
     public ChatAdapter chatAdapter;
     public ArrayList messageList;
     public BottomSheetOptions bottomSheet;
+    /**
+     * Shown name of the option chip picked last; its sheet is built from it.
+     */
+    public String selectedSubCategory;
     public EditText msgInput;
     public ImageButton sendButton;
     /**
@@ -129,7 +136,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
         window.setStatusBarColor(ContextCompat.getColor(this, Colors.header));
 
         recyclerView = findViewById(ViewIds.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         progressBar = findViewById(ViewIds.custom_edit_text_progress_bar);
@@ -310,7 +317,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
 
             int lastItem = chatHistory.size() - 1;
             chatAdapter.notifyItemChanged(lastItem);
-            recyclerView.p0(lastItem);
+            recyclerView.smoothScrollToPosition(lastItem);
             // Clearing the input also runs the empty branch of updateInputState, which restores
             // the record button and drops any audio preview.
             msgInput.setText("");
@@ -334,14 +341,14 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
             callback.a_3 = chatHistory.size() - 1;
 
 
-            com.android.volley.o req = new ChatServiceRequest(
+            Request req = new ChatServiceRequest(
                     chtSrv,
                     new VolleyResponseHandler(chtSrv, callback, 0),
                     new VolleyResponseHandler(chtSrv, callback, 0),
                     msg, crNo, qtyTyp, num, hosCd, appNam, callback
             );
-            req.k = new com.android.volley.e(10000);
-            ((com.android.volley.p) chtSrv.requestQueue).a(req);
+            req.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+            chtSrv.requestQueue.add(req);
         }
     }
 
@@ -350,14 +357,14 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
      */
     public final void sendAudioQuery(String audioBase64Data) {
         ChatSession chtSrv = this.chatService;
-        String baseUrl = "https://chatbot-api.example/asr_service";
+        String baseUrl = AppConstants.url("asr_service");
         String hosCd = this.hospitalCode;
         String appNam = this.appName;
 
         CallbackDispatcher successCallback = new CallbackDispatcher(this, 15);
         ApiResponseHandler errorCallback = new ApiResponseHandler(18, chtSrv, successCallback);
 
-        com.android.volley.o jsonObjectRequest = new ChatPostRequest(
+        Request jsonObjectRequest = new ChatPostRequest(
                 chtSrv,
                 baseUrl,
                 new ResultDispatcher(chtSrv, successCallback, 17),
@@ -369,8 +376,8 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
                 0
         );
 
-        jsonObjectRequest.k = new com.android.volley.e(10000);
-        ((com.android.volley.p) chtSrv.requestQueue).a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+        chtSrv.requestQueue.add(jsonObjectRequest);
     }
 
     @Override
@@ -381,7 +388,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
             chatHistory.add(new SubCategory("6", item.text, item.value));
             int lastPosition = chatHistory.size() - 1;
             chatAdapter.notifyItemInserted(lastPosition);
-            recyclerView.p0(lastPosition);
+            recyclerView.smoothScrollToPosition(lastPosition);
         } else if (item.type.equalsIgnoreCase("5")) {
             // Each query type is mapped to an option row index: OPD 0, Tariff 1, Lab 2. The click
             // runs 100 ms later. Any other value is ignored.
@@ -441,9 +448,9 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
             for (String part : parts) {
                 ansArray.put(part);
             }
-            com.android.volley.o jsonObjectRequest = new ChatServiceRequest(
+            Request jsonObjectRequest = new ChatServiceRequest(
                     chtSrv,
-                    new ResponseDispatcher(chtSrv, 16),
+                    new com.lanrano.aiimsgeneric.ccavGateway.activity.CallbackDispatcher(chtSrv, 16),
                     new CallbackHandler(chtSrv, 17),
                     qid,
                     ansArray,
@@ -453,8 +460,8 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
                     appNam, req
             );
 
-            jsonObjectRequest.k = new com.android.volley.e(10000);
-            ((com.android.volley.p) chtSrv.requestQueue).a(jsonObjectRequest);
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+            chtSrv.requestQueue.add(jsonObjectRequest);
 
 
             // The entry is removed after being queued so it is sent at most once. The feedback
@@ -623,7 +630,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
         FeedbackSession2 fbs = new FeedbackSession2(questions, options, isEnglish);
 
         recyclerViewYesNo.setAdapter(fbs);
-        recyclerViewYesNo.setLayoutManager(new LinearLayoutManager(1));
+        recyclerViewYesNo.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         submit_btn.setOnClickListener(new FeedbackClickListener(this, progressBar, fbs, ratingBar, editTextFeedback, dialog, questions, DEFAULT_INDEX));
         dialog.show();
@@ -642,7 +649,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
     public final void refreshLastMessage() {
         int lastItem = chatHistory.size() - 1;
         chatAdapter.notifyItemChanged(lastItem);
-        recyclerView.p0(lastItem);
+        recyclerView.smoothScrollToPosition(lastItem);
     }
 
 

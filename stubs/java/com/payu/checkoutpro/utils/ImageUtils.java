@@ -2,9 +2,13 @@
 // checkout's.
 package com.payu.checkoutpro.utils;
 
+import com.google.android.gms.measurement.internal.l2;
 import com.payu.base.models.DrawableType;
 
 public final class ImageUtils {
+    /** The shared helper instance the callers read before converting (type merged by R8). */
+    public static final l2 sharedHelper = new l2();
+
     private ImageUtils() {
     }
 

@@ -24,7 +24,6 @@ import com.example.aiims_rx_creation.R;
 import com.example.aiims_rx_creation.databinding.NewDepartmentVisitBinding;
 import com.example.aiims_rx_creation.util.RequestQueueSingleton;
 import com.example.aiims_rx_creation.util.ServiceUrls;
-import com.facebook.imagepipeline.nativecode.c;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONArray;
@@ -56,42 +55,42 @@ public class newDepartmentVisit extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_new_department_visit, null, false);
         // Every required view must be present, otherwise the exception below names the missing one
         int id = R.id.backButton;
-        ImageButton backButton = (ImageButton) c.o(id, view);
+        ImageButton backButton = (ImageButton) view.findViewById(id);
         if (backButton != null) {
             id = R.id.btn_save;
-            Button btnSave = (Button) c.o(id, view);
+            Button btnSave = (Button) view.findViewById(id);
             if (btnSave != null) {
                 id = R.id.dashboardTitle;
-                TextView dashboardTitle = (TextView) c.o(id, view);
+                TextView dashboardTitle = (TextView) view.findViewById(id);
                 if (dashboardTitle != null) {
                     id = R.id.departmentSpinner;
-                    AutoCompleteTextView departmentSpinner = (AutoCompleteTextView) c.o(id, view);
+                    AutoCompleteTextView departmentSpinner = (AutoCompleteTextView) view.findViewById(id);
                     if (departmentSpinner != null) {
                         id = R.id.etScheduledDate;
-                        TextView etScheduledDate = (TextView) c.o(id, view);
+                        TextView etScheduledDate = (TextView) view.findViewById(id);
                         if (etScheduledDate != null) {
                             id = R.id.innerCv;
                             // innerCv, the two spinners and the three text input layouts are only
                             // checked for presence; they are not passed to the binding.
-                            if ((CardView) c.o(id, view) != null) {
+                            if ((CardView) view.findViewById(id) != null) {
                                 id = R.id.remarks;
-                                EditText remarks = (EditText) c.o(id, view);
+                                EditText remarks = (EditText) view.findViewById(id);
                                 if (remarks != null) {
                                     id = R.id.selectUnit;
-                                    TextView selectUnit = (TextView) c.o(id, view);
+                                    TextView selectUnit = (TextView) view.findViewById(id);
                                     if (selectUnit != null) {
                                         id = R.id.spinnerEndTreatment;
-                                        if ((AutoCompleteTextView) c.o(id, view) != null) {
+                                        if ((AutoCompleteTextView) view.findViewById(id) != null) {
                                             id = R.id.spinnerSOS;
-                                            if ((AutoCompleteTextView) c.o(id, view) != null) {
+                                            if ((AutoCompleteTextView) view.findViewById(id) != null) {
                                                 id = R.id.textInputLayout;
-                                                if ((TextInputLayout) c.o(id, view) != null) {
+                                                if ((TextInputLayout) view.findViewById(id) != null) {
                                                     id = R.id.textInputLayout1;
-                                                    if ((TextInputLayout) c.o(id, view) != null) {
+                                                    if ((TextInputLayout) view.findViewById(id) != null) {
                                                         id = R.id.textInputLayout2;
-                                                        if ((TextInputLayout) c.o(id, view) != null) {
+                                                        if ((TextInputLayout) view.findViewById(id) != null) {
                                                             id = R.id.toolbarLayout;
-                                                            if ((ConstraintLayout) c.o(id, view) != null) {
+                                                            if ((ConstraintLayout) view.findViewById(id) != null) {
                                                                 // The root of activity_new_department_visit must be
                                                                 // a RelativeLayout, otherwise this cast throws
                                                                 // ClassCastException.
@@ -148,7 +147,7 @@ public class newDepartmentVisit extends AppCompatActivity {
                                                                 // JSONException, which is reported as a failure.
                                                                 // Every element opens its own dialog, and an empty
                                                                 // array opens none and only hides the progress card.
-                                                                com.lorrovia.atompaynetzsdk.e stringRequest = new com.lorrovia.atompaynetzsdk.e(this, 1, url, response -> {
+                                                                com.lorrovia.atompaynetzsdk.ActivityRequest stringRequest = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, url, response -> {
                                                                     Log.e("Response", response);
                                                                     try {
                                                                         JSONArray startResponsearray = new JSONArray(response);

@@ -31,7 +31,6 @@ import com.example.aiims_rx_creation.databinding.PatientDemographicBinding;
 import com.example.aiims_rx_creation.util.FullLengthListView;
 import com.example.aiims_rx_creation.util.RequestQueueSingleton;
 import com.example.aiims_rx_creation.util.ServiceUrls;
-import com.facebook.imagepipeline.nativecode.c;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,65 +62,65 @@ public class patientDemographic extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_patient_demographic, null, false);
         // Every required view must be present, otherwise the exception below names the missing one
         int id = R.id.CopyImageButton;
-        ImageButton copyImageButton = (ImageButton) c.o(id, view);
+        ImageButton copyImageButton = (ImageButton) view.findViewById(id);
         if (copyImageButton != null) {
             id = R.id.PatientVitalsRv;
-            FullLengthListView patientVitalsRv = (FullLengthListView) c.o(id, view);
+            FullLengthListView patientVitalsRv = (FullLengthListView) view.findViewById(id);
             if (patientVitalsRv != null) {
                 id = R.id.backButton;
-                ImageButton backButton = (ImageButton) c.o(id, view);
+                ImageButton backButton = (ImageButton) view.findViewById(id);
                 if (backButton != null) {
                     id = R.id.bottomSheetContainer;
-                    FrameLayout bottomSheetContainer = (FrameLayout) c.o(id, view);
+                    FrameLayout bottomSheetContainer = (FrameLayout) view.findViewById(id);
                     if (bottomSheetContainer != null) {
                         id = R.id.category;
-                        TextView category = (TextView) c.o(id, view);
+                        TextView category = (TextView) view.findViewById(id);
                         if (category != null) {
                             id = R.id.constraintLayout3;
-                            ConstraintLayout constraintLayout3 = (ConstraintLayout) c.o(id, view);
+                            ConstraintLayout constraintLayout3 = (ConstraintLayout) view.findViewById(id);
                             if (constraintLayout3 != null) {
                                 id = R.id.constraintLayout4;
-                                ConstraintLayout constraintLayout4 = (ConstraintLayout) c.o(id, view);
+                                ConstraintLayout constraintLayout4 = (ConstraintLayout) view.findViewById(id);
                                 if (constraintLayout4 != null) {
                                     id = R.id.cr_no;
-                                    TextView crNo = (TextView) c.o(id, view);
+                                    TextView crNo = (TextView) view.findViewById(id);
                                     if (crNo != null) {
                                         id = R.id.dashboardTitle;
-                                        TextView dashboardTitle = (TextView) c.o(id, view);
+                                        TextView dashboardTitle = (TextView) view.findViewById(id);
                                         if (dashboardTitle != null) {
                                             id = R.id.demographicCv;
-                                            CardView demographicCv = (CardView) c.o(id, view);
+                                            CardView demographicCv = (CardView) view.findViewById(id);
                                             if (demographicCv != null) {
                                                 id = R.id.dob;
-                                                TextView dob = (TextView) c.o(id, view);
+                                                TextView dob = (TextView) view.findViewById(id);
                                                 if (dob != null) {
                                                     id = R.id.linearLayout;
-                                                    LinearLayout linearLayout = (LinearLayout) c.o(id, view);
+                                                    LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
                                                     if (linearLayout != null) {
                                                         id = R.id.linearLayout5;
                                                         // linearLayout5 is only checked for presence; it is
                                                         // not passed to the binding.
-                                                        if ((LinearLayout) c.o(id, view) != null) {
+                                                        if ((LinearLayout) view.findViewById(id) != null) {
                                                             id = R.id.linearLayout6;
-                                                            LinearLayout linearLayout6 = (LinearLayout) c.o(id, view);
+                                                            LinearLayout linearLayout6 = (LinearLayout) view.findViewById(id);
                                                             if (linearLayout6 != null) {
                                                                 id = R.id.name;
-                                                                TextView name = (TextView) c.o(id, view);
+                                                                TextView name = (TextView) view.findViewById(id);
                                                                 if (name != null) {
                                                                     id = R.id.newDepartmentvisitButton;
-                                                                    Button newDepartmentvisitButton = (Button) c.o(id, view);
+                                                                    Button newDepartmentvisitButton = (Button) view.findViewById(id);
                                                                     if (newDepartmentvisitButton != null) {
                                                                         id = R.id.patientVisitTv;
-                                                                        TextView patientVisitTv = (TextView) c.o(id, view);
+                                                                        TextView patientVisitTv = (TextView) view.findViewById(id);
                                                                         if (patientVisitTv != null) {
                                                                             id = R.id.profile_image;
-                                                                            ImageView profileImage = (ImageView) c.o(id, view);
+                                                                            ImageView profileImage = (ImageView) view.findViewById(id);
                                                                             if (profileImage != null) {
                                                                                 id = R.id.regDateEv;
-                                                                                TextView regDateEv = (TextView) c.o(id, view);
+                                                                                TextView regDateEv = (TextView) view.findViewById(id);
                                                                                 if (regDateEv != null) {
                                                                                     id = R.id.toolbarLayout;
-                                                                                    ConstraintLayout toolbarLayout = (ConstraintLayout) c.o(id, view);
+                                                                                    ConstraintLayout toolbarLayout = (ConstraintLayout) view.findViewById(id);
                                                                                     if (toolbarLayout != null) {
                                                                                         // The layout root must be a RelativeLayout,
                                                                                         // otherwise this cast throws ClassCastException.
@@ -212,7 +211,7 @@ public class patientDemographic extends AppCompatActivity {
                                                                                         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
                                                                                         String url = ServiceUrls.patientDemographicUrl;
-                                                                                        com.lorrovia.atompaynetzsdk.e stringRequest = new com.lorrovia.atompaynetzsdk.e(this, 1, url, new Response.Listener<String>() {
+                                                                                        com.lorrovia.atompaynetzsdk.ActivityRequest stringRequest = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, url, new Response.Listener<String>() {
                                                                                             @Override
                                                                                             public void onResponse(String response) {
                                                                                                 Log.e("Response", response);
@@ -274,7 +273,7 @@ public class patientDemographic extends AppCompatActivity {
                                                                                                 Log.e("API Error", error.toString());
                                                                                             }
                                                                                         }, 22);
-                                                                                        stringRequest.k = new com.android.volley.e(30000);
+                                                                                        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1f));
                                                                                         RequestQueueSingleton.getInstance(this).addToRequestQueue(stringRequest);
                                                                                         return;
                                                                                     }

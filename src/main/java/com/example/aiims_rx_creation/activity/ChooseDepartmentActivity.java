@@ -48,28 +48,28 @@ public class ChooseDepartmentActivity extends AppCompatActivity {
         int id = ViewIds.continue_button;
         // Same lookup chain as the other screens: id keeps the last id tried, and the first
         // missing view goes to the throw at the end.
-        Button continueButton = (Button) com.facebook.imagepipeline.nativecode.c.o(id, root);
+        Button continueButton = (Button) root.findViewById(id);
         if (continueButton != null) {
             id = ViewIds.department_icon;
-            ImageView departmentIcon = (ImageView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+            ImageView departmentIcon = (ImageView) root.findViewById(id);
             if (departmentIcon != null) {
                 id = ViewIds.departmentSpinner;
-                AutoCompleteTextView departmentSpinner = (AutoCompleteTextView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                AutoCompleteTextView departmentSpinner = (AutoCompleteTextView) root.findViewById(id);
                 if (departmentSpinner != null) {
                     id = ViewIds.oldDrDeskButton;
-                    Button oldDrDeskButton = (Button) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                    Button oldDrDeskButton = (Button) root.findViewById(id);
                     if (oldDrDeskButton != null) {
                         id = ViewIds.skipButton;
-                        Button skipButton = (Button) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                        Button skipButton = (Button) root.findViewById(id);
                         if (skipButton != null) {
                             id = ViewIds.skip_text;
-                            TextView skipText = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                            TextView skipText = (TextView) root.findViewById(id);
                             if (skipText != null) {
                                 id = ViewIds.textInputLayout2;
-                                TextInputLayout textInputLayout = (TextInputLayout) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                TextInputLayout textInputLayout = (TextInputLayout) root.findViewById(id);
                                 if (textInputLayout != null) {
                                     id = ViewIds.title_text;
-                                    TextView titleText = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                    TextView titleText = (TextView) root.findViewById(id);
                                     if (titleText != null) {
                                         RelativeLayout rootLayout = (RelativeLayout) root;
                                         binding = new ActivityChooseDeptBinding(rootLayout, continueButton, departmentIcon,
@@ -100,7 +100,7 @@ public class ChooseDepartmentActivity extends AppCompatActivity {
                                                 // activity.
                                                 DepartmentResponseListener responseListener = new DepartmentResponseListener(this);
                                                 DepartmentResponseListener errorListener = new DepartmentResponseListener(this);
-                                                com.lorrovia.atompaynetzsdk.e departmentRequest = new com.lorrovia.atompaynetzsdk.e(
+                                                com.lorrovia.atompaynetzsdk.ActivityRequest departmentRequest = new com.lorrovia.atompaynetzsdk.ActivityRequest(
                                                         this, 1, departmentUrl, responseListener, errorListener, 24);
 
                                                 ApiResponseHandler.getInstance(this).addToRequestQueue(departmentRequest);

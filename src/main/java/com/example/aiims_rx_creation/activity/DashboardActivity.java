@@ -39,8 +39,9 @@ import org.json.JSONObject;
  * the push token.
  */
 public class DashboardActivity extends AppCompatActivity {
+    public static final int DEFAULT_ITEM = 0;
     public BottomNavigationView bottomNav;
-    public UserPreferences session;
+    public UserPreferences preferences;
 
     public CardView progressCard;
 
@@ -69,14 +70,14 @@ public class DashboardActivity extends AppCompatActivity {
             for (ComplaintModel remoteComplaint : (List<ComplaintModel>) AppDataCache.getInstance().complaints) {
                 // drugs must be non-null whenever complaints is non-empty, since stream() is
                 // called on it directly. Only the first matching drug is used.
-                DrugModel drug = (DrugModel) ((List) AppDataCache.getInstance().drugs).stream()
+                DrugModel drug = (DrugModel) ((List) AppDataCache.getInstance().drugList).stream()
                         .filter(new ModelMatcher(remoteComplaint, 2))
                         .findFirst()
                         .orElse(null);
 
                 if (drug != null) {
                     ComplaintModel complaint = new ComplaintModel();
-                    complaint.code = drug.drugCode;
+                    complaint.code = drug.drugId;
                     complaint.name = drug.drugName;
                     complaints.add(complaint);
                 }
@@ -89,7 +90,7 @@ public class DashboardActivity extends AppCompatActivity {
             for (InvestigationModel remoteInvestigation : (List<InvestigationModel>) AppDataCache.getInstance().investigations) {
                 // tests holds JSONObject entries. The first one accepted by ModelMatcher mode 0 is
                 // used.
-                JSONObject testObj = (JSONObject) ((List) AppDataCache.getInstance().tests).stream()
+                JSONObject testObj = (JSONObject) ((List) AppDataCache.getInstance().testList).stream()
                         .filter(new ModelMatcher(remoteInvestigation, 0))
                         .findFirst()
                         .orElse(null);
@@ -124,7 +125,7 @@ public class DashboardActivity extends AppCompatActivity {
      * the activity is created.
      */
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.d(0),
+            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
             new androidx.core.view.i(13)
     );
 
@@ -140,7 +141,7 @@ public class DashboardActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Asked only when it is not granted and no rationale is due. Once the system reports
             // that a rationale should be shown, this screen does not ask again.
-            if (androidx.core.content.h.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
                     && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
@@ -155,9 +156,9 @@ public class DashboardActivity extends AppCompatActivity {
         }
 
         bottomNav = findViewById(ViewIds.bottom_navigation);
-        // session is only assigned here. sendFcmToken reads it, so it must be set before that
+        // preferences is only assigned here. sendFcmToken reads it, so it must be set before that
         // runs.
-        session = new UserPreferences(this, 1);
+        preferences = new UserPreferences(this, 1);
 
         bottomNav.setOnNavigationItemSelectedListener(new MultiCallbackHandler(this, 12));
         // Set after the listener is attached so the listener receives the initial home selection.
@@ -186,7 +187,7 @@ public class DashboardActivity extends AppCompatActivity {
                 4
         );
         // Add the request to the global request queue in one line
-        com.google.firebase.b.b(getApplicationContext()).a(request);
+        com.lanrano.aiimsgeneric.util.ResultDispatcher.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
     public final void fetchMasterData() {
 
@@ -200,7 +201,7 @@ public class DashboardActivity extends AppCompatActivity {
                 0
         );
         // Add the request to the global request queue in one line
-        com.google.firebase.b.b(getApplicationContext()).a(request);
+        com.lanrano.aiimsgeneric.util.ResultDispatcher.getInstance(getApplicationContext()).addToRequestQueue(request);
     }
 
     /**
@@ -221,7 +222,7 @@ public class DashboardActivity extends AppCompatActivity {
         );
 
         // Add the request to the global request queue in one line
-        com.google.firebase.b.b(this).a(request);
+        com.lanrano.aiimsgeneric.util.ResultDispatcher.getInstance(this).addToRequestQueue(request);
     }
 
     /**
@@ -245,11 +246,11 @@ public class DashboardActivity extends AppCompatActivity {
     public final void sendFcmToken(String fcmToken) {
         Boolean bo = AppConfig.configFlag;
 
-        String userId = session.getUserId();
-        String userName = session.getUsername();
-        String userDisplayName = session.getUserDisplayName();
-        String seatId = session.getSeatId();
-        String mobileNo = session.getMobileNo();
+        String userId = preferences.getUserId();
+        String userName = preferences.getUsername();
+        String userDisplayName = preferences.getUserDisplayName();
+        String seatId = preferences.getSeatId();
+        String mobileNo = preferences.getMobileNo();
         String ecuserUnitCode = unitCode;
 
         JSONObject requestBody = new JSONObject();
@@ -279,7 +280,12 @@ public class DashboardActivity extends AppCompatActivity {
                 1
         );
         // Add the request to the global request queue in one line
-        com.google.firebase.b.b(this).a(request);
+        com.lanrano.aiimsgeneric.util.ResultDispatcher.getInstance(this).addToRequestQueue(request);
+    }
+
+    /** Overlay of the push-token registration: the same overlay as the preload. */
+    public final void showProgress(boolean show) {
+        setProgressVisible(show);
     }
 
     /**

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 // Class: Dose/Drug Fetch Listener
 // Description: Handles the dose list (type 0) and drug list (other types) responses for DashboardActivity.
 // Inheritance: Implements the Volley response and error listener interfaces.
-public final class DoseDrugFetchListener implements com.android.volley.r, com.android.volley.q {
+public final class DoseDrugFetchListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final int type;
     public final DashboardActivity activity;
 
@@ -128,7 +128,7 @@ public final class DoseDrugFetchListener implements com.android.volley.r, com.an
     // Method: n
     // Description: Receives the string response and passes it to handleResponse.
     @Override
-    public void n(Object response) {
+    public void onResponse(Object response) {
         switch (type) {
             case 0:
 
@@ -144,7 +144,7 @@ public final class DoseDrugFetchListener implements com.android.volley.r, com.an
     // Method: t
     // Description: Reports a failed drug list request; failures of the dose request are ignored.
     @Override
-    public void t(com.android.volley.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         switch (type) {
             case 0:
                 break;
@@ -154,9 +154,9 @@ public final class DoseDrugFetchListener implements com.android.volley.r, com.an
                 int defaultItem = DashboardActivity.DEFAULT_ITEM;
                 activity.showFetchError("fetchDrugNames");
 
-                com.android.volley.j networkResponse = error.a;
+                com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    String res = new String((byte[]) networkResponse.d);
+                    String res = new String((byte[]) networkResponse.data);
                 }
                 break;
         }

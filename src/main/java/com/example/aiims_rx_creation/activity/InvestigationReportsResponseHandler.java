@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * investigation reports data. It processes successful responses and error responses
  * from the server.
  */
-public final class InvestigationReportsResponseHandler implements com.android.volley.r, com.android.volley.q {
+public final class InvestigationReportsResponseHandler implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     /**
      * One instance serves as both the success and error callback of a request. Each path through
      * either callback ends by clearing the loading state.
@@ -43,7 +43,7 @@ public final class InvestigationReportsResponseHandler implements com.android.vo
      * @see ViewMoreInvestigationActivity#setLoading(boolean)
      */
     @Override
-    public final void t(final com.android.volley.v error) {
+    public final void onErrorResponse(final com.android.volley.VolleyError error) {
         this.investigationActivity.setLoading(false);
     }
 
@@ -59,7 +59,7 @@ public final class InvestigationReportsResponseHandler implements com.android.vo
      * @see AlertDialog
      */
     @Override
-    public final void n(final Object o) {
+    public final void onResponse(final Object o) {
         final String s = (String)o;
         final ViewMoreInvestigationActivity activity = this.investigationActivity;
         JSONArray jsonArray;
@@ -91,7 +91,7 @@ public final class InvestigationReportsResponseHandler implements com.android.vo
                 investigationItem.testName = optString;
                 investigationItem.reportDate = optString2;
                 investigationItem.status = optString3;
-                investigationItem.reqDNo = optString4;
+                investigationItem.requisitionNo = optString4;
                 reportList.add(investigationItem);
             }
             // An empty array shows the no-reports dialog and does not touch the adapter.

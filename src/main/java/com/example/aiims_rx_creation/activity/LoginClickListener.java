@@ -65,8 +65,8 @@ public final class LoginClickListener implements View.OnClickListener {
 
                     // The type 0 listener treats the reply as the salt. The type 1 listener
                     // handles a failed request with the connection message.
-                    com.android.volley.toolbox.k stringRequest = new com.android.volley.toolbox.k(0, AppConfig.baseUrl, new LoginResponseListener(activity, 0), new LoginResponseListener(activity, 1));
-                    stringRequest.k = new com.android.volley.e(50000);
+                    com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, AppConfig.baseUrl, new LoginResponseListener(activity, 0), new LoginResponseListener(activity, 1));
+                    stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
                     ApiResponseHandler.getInstance(activity).addToRequestQueue(stringRequest);
                 }
                 break;

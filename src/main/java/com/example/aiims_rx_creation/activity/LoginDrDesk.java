@@ -48,62 +48,62 @@ public class LoginDrDesk extends AppCompatActivity {
         missingId:
         {
             id = ViewIds.appNameTextView;
-            TextView appNameTextView = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            TextView appNameTextView = (TextView) v.findViewById(id);
             if (appNameTextView == null) {
                 break missingId;
             }
             id = ViewIds.continueButton;
-            Button continueButton = (Button) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            Button continueButton = (Button) v.findViewById(id);
             if (continueButton == null) {
                 break missingId;
             }
             id = ViewIds.crTv;
-            TextView crTv = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            TextView crTv = (TextView) v.findViewById(id);
             if (crTv == null) {
                 break missingId;
             }
             id = ViewIds.doctorLoginTextView;
-            TextView doctorLoginTextView = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            TextView doctorLoginTextView = (TextView) v.findViewById(id);
             if (doctorLoginTextView == null) {
                 break missingId;
             }
             id = ViewIds.forgotPasswordTextView;
-            TextView forgotPasswordTextView = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            TextView forgotPasswordTextView = (TextView) v.findViewById(id);
             if (forgotPasswordTextView == null) {
                 break missingId;
             }
             id = ViewIds.headerContainer;
-            LinearLayout headerContainer = (LinearLayout) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            LinearLayout headerContainer = (LinearLayout) v.findViewById(id);
             if (headerContainer == null) {
                 break missingId;
             }
             id = ViewIds.locationTextView;
-            TextView locationTextView = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            TextView locationTextView = (TextView) v.findViewById(id);
             if (locationTextView == null) {
                 break missingId;
             }
             id = ViewIds.logoImageView;
-            ImageView logoImageView = (ImageView) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            ImageView logoImageView = (ImageView) v.findViewById(id);
             if (logoImageView == null) {
                 break missingId;
             }
             id = ViewIds.passwordEditText;
-            EditText passwordEditText = (EditText) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            EditText passwordEditText = (EditText) v.findViewById(id);
             if (passwordEditText == null) {
                 break missingId;
             }
             id = ViewIds.passwordToggleImageView;
-            ImageView passwordToggleImageView = (ImageView) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            ImageView passwordToggleImageView = (ImageView) v.findViewById(id);
             if (passwordToggleImageView == null) {
                 break missingId;
             }
             id = ViewIds.passwordTv;
-            TextView passwordTv = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            TextView passwordTv = (TextView) v.findViewById(id);
             if (passwordTv == null) {
                 break missingId;
             }
             id = ViewIds.usernameEditText;
-            EditText usernameEditText = (EditText) com.facebook.imagepipeline.nativecode.c.o(id, v);
+            EditText usernameEditText = (EditText) v.findViewById(id);
             if (usernameEditText == null) {
                 break missingId;
             }
@@ -191,11 +191,11 @@ public class LoginDrDesk extends AppCompatActivity {
      */
     public final void submitPaymentRequest()
     {
-        com.lorrovia.atompaynetzsdk.e activityRequest=new com.lorrovia.atompaynetzsdk.e(this,1,
+        com.lorrovia.atompaynetzsdk.ActivityRequest activityRequest=new com.lorrovia.atompaynetzsdk.ActivityRequest(this,1,
                 AppConfig.serviceUrl,
                 new LoginResponseListener(this, 2),
                 new LoginResponseListener(this, 3),25);
-        activityRequest.k = new com.android.volley.e(50000);
+        activityRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ApiResponseHandler.getInstance(this).addToRequestQueue(activityRequest);
 
     }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 // Class: Login Response Listener
 // Description: Handles the salt response (type 0) and the login response (other types) of LoginDrDesk.
 // Inheritance: Implements the Volley response and error listener interfaces.
-public final class LoginResponseListener implements com.android.volley.r, com.android.volley.q {
+public final class LoginResponseListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final int type;
     public final LoginDrDesk activity;
 
@@ -33,7 +33,7 @@ public final class LoginResponseListener implements com.android.volley.r, com.an
     // Method: n
     // Description: Stores the salted password hash, or saves the session and opens the screen matching the user's role.
     @Override
-    public final void n(Object obj) {
+    public final void onResponse(Object obj) {
         // Type 0 receives the reply of the first request as the salt. Other types handle the login
         // reply.
         switch (type) {
@@ -232,7 +232,7 @@ public final class LoginResponseListener implements com.android.volley.r, com.an
     // Method: t
     // Description: Shows a connection error for the login request (type 1), otherwise hands the error to the shared error handler.
     @Override
-    public final void t(com.android.volley.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // LoginClickListener registers the type 1 instance for the login request, so failures of
         // that request get the connection message.
         switch (type) {

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Class: Patient Details fetch response listener
-public final class PatientDetailsResponseListener implements com.android.volley.r, com.android.volley.q {
+public final class PatientDetailsResponseListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final PatientDetailsActivity activity;
 
     public PatientDetailsResponseListener(PatientDetailsActivity activity) {
@@ -26,7 +26,7 @@ public final class PatientDetailsResponseListener implements com.android.volley.
      * refreshes both adapters.
      */
     @Override
-    public final void n(Object obj) {
+    public final void onResponse(Object obj) {
         int i = PatientDetailsActivity.defaultIndex;
         PatientDetailsActivity activity = this.activity;
         // Loading is cleared before parsing, so a parse failure also ends the loading state.
@@ -46,7 +46,7 @@ public final class PatientDetailsResponseListener implements com.android.volley.
                 String reqdNo = temp.optString("REQDNO", "");
                 InvestigationReport investigationReport = new InvestigationReport();
                 investigationReport.reportDate = reportDate;
-                investigationReport.reqdNo = reqdNo;
+                investigationReport.requisitionNo = reqdNo;
                 investigationReport.testName = testName;
                 activity.investigationReports.add(investigationReport);
             }
@@ -99,7 +99,7 @@ public final class PatientDetailsResponseListener implements com.android.volley.
     }
 
     @Override
-    public final void t(com.android.volley.v error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         int i = PatientDetailsActivity.defaultIndex;
         PatientDetailsActivity activity = this.activity;
         // Loading is cleared on failure too, so the indicator never stays on after an error.

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 // Class: Test/Frequency Fetch Listener
 // Description: Handles the test list (type 0) and frequency list (other types) responses for DashboardActivity.
 // Inheritance: Implements the Volley response and error listener interfaces.
-public final class TestFrequencyFetchListener implements com.android.volley.r, com.android.volley.q {
+public final class TestFrequencyFetchListener implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final DashboardActivity activity;
     public final int type;
 
@@ -110,7 +110,7 @@ public final class TestFrequencyFetchListener implements com.android.volley.r, c
     // Method: n
     // Description: Receives the string response and passes it to handleResponse.
     @Override
-    public void n(Object response) {
+    public void onResponse(Object response) {
         switch (type) {
             case 0:
 
@@ -126,7 +126,7 @@ public final class TestFrequencyFetchListener implements com.android.volley.r, c
     // Method: t
     // Description: Reports a failed test or frequency list request.
     @Override
-    public void t(com.android.volley.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         switch (type) {
             case 0: {
 

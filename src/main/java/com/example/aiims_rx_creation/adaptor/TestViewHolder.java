@@ -25,6 +25,9 @@ public final class TestViewHolder extends RecyclerView.ViewHolder {
     public ImageButton deleteButton;
     public CardView cardView;
     public TextView titleText;
+    /** Row of the test search list (TestListAdapter): its background turns green once picked. */
+    public View container;
+    public android.widget.ImageView statusIcon;
 
     /**
      * Creates a new TestViewHolder instance.

@@ -111,107 +111,107 @@ public final class FragmentHomeBinding {
     missingId: {
       id = R.id.actionsContainer;
       ConstraintLayout actionsContainer =
-          (ConstraintLayout) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (ConstraintLayout) rootView.findViewById(id);
       if (actionsContainer == null) {
         break missingId;
       }
 
       id = R.id.channelName;
-      TextView channelName = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+      TextView channelName = (TextView) rootView.findViewById(id);
       if (channelName == null) {
         break missingId;
       }
 
       id = R.id.dialog_body;
       ConstraintLayout dialogBody =
-          (ConstraintLayout) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (ConstraintLayout) rootView.findViewById(id);
       if (dialogBody == null) {
         break missingId;
       }
 
       id = R.id.dialog_container;
       ConstraintLayout dialogContainer =
-          (ConstraintLayout) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (ConstraintLayout) rootView.findViewById(id);
       if (dialogContainer == null) {
         break missingId;
       }
 
       id = R.id.gphActionMore;
-      if ((LinearLayout) com.facebook.imagepipeline.nativecode.c.o(id, rootView) == null) {
+      if ((LinearLayout) rootView.findViewById(id) == null) {
         break missingId;
       }
 
       id = R.id.gphActionRemove;
       LinearLayout gphActionRemove =
-          (LinearLayout) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (LinearLayout) rootView.findViewById(id);
       if (gphActionRemove == null) {
         break missingId;
       }
 
       id = R.id.gphActionRemoveText;
       TextView gphActionRemoveText =
-          (TextView) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (TextView) rootView.findViewById(id);
       if (gphActionRemoveText == null) {
         break missingId;
       }
 
       id = R.id.gphActionSelect;
       LinearLayout gphActionSelect =
-          (LinearLayout) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (LinearLayout) rootView.findViewById(id);
       if (gphActionSelect == null) {
         break missingId;
       }
 
       id = R.id.gphActionSelectText;
       TextView gphActionSelectText =
-          (TextView) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (TextView) rootView.findViewById(id);
       if (gphActionSelectText == null) {
         break missingId;
       }
 
       id = R.id.gphActionViewGiphy;
       LinearLayout gphActionViewGiphy =
-          (LinearLayout) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (LinearLayout) rootView.findViewById(id);
       if (gphActionViewGiphy == null) {
         break missingId;
       }
 
       id = R.id.gphActionViewGiphyText;
       TextView gphActionViewGiphyText =
-          (TextView) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (TextView) rootView.findViewById(id);
       if (gphActionViewGiphyText == null) {
         break missingId;
       }
 
       id = R.id.mainGif;
-      GPHMediaView mainGif = (GPHMediaView) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+      GPHMediaView mainGif = (GPHMediaView) rootView.findViewById(id);
       if (mainGif == null) {
         break missingId;
       }
 
       id = R.id.userAttrContainer;
       ConstraintLayout userAttrContainer =
-          (ConstraintLayout) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (ConstraintLayout) rootView.findViewById(id);
       if (userAttrContainer == null) {
         break missingId;
       }
 
       id = R.id.userChannelGifAvatar;
       GPHMediaView userChannelGifAvatar =
-          (GPHMediaView) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (GPHMediaView) rootView.findViewById(id);
       if (userChannelGifAvatar == null) {
         break missingId;
       }
 
       id = R.id.verifiedBadge;
-      ImageView verifiedBadge = (ImageView) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+      ImageView verifiedBadge = (ImageView) rootView.findViewById(id);
       if (verifiedBadge == null) {
         break missingId;
       }
 
       id = R.id.videoPlayerView;
       GPHVideoPlayerView videoPlayerView =
-          (GPHVideoPlayerView) com.facebook.imagepipeline.nativecode.c.o(id, rootView);
+          (GPHVideoPlayerView) rootView.findViewById(id);
       if (videoPlayerView == null) {
         break missingId;
       }

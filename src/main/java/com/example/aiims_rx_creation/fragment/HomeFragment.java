@@ -67,54 +67,54 @@ public class HomeFragment extends Fragment {
         // i always holds the id of the last lookup, so the throw at the end names the first
         // missing view.
         int i = ViewIds.TextViewusername;
-        TextView textViewIds = (TextView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+        TextView textViewIds = (TextView) inflate.findViewById(i);
         if (textViewIds != null) {
             i = ViewIds.appointmentButton;
-            MaterialButton appointmentButton = (MaterialButton) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+            MaterialButton appointmentButton = (MaterialButton) inflate.findViewById(i);
             if (appointmentButton != null) {
                 i = ViewIds.appointmentButtonText;
-                TextView appointmentButtonText = (TextView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                TextView appointmentButtonText = (TextView) inflate.findViewById(i);
                 if (appointmentButtonText != null) {
                     i = ViewIds.dashboardTitle;
-                    TextView dashboardTitle = (TextView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                    TextView dashboardTitle = (TextView) inflate.findViewById(i);
                     if (dashboardTitle != null) {
                         i = ViewIds.greeting;
-                        TextView greeting = (TextView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                        TextView greeting = (TextView) inflate.findViewById(i);
                         if (greeting != null) {
                             i = ViewIds.imageHomeFragment;
-                            ImageView imageHomeFragment = (ImageView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                            ImageView imageHomeFragment = (ImageView) inflate.findViewById(i);
                             if (imageHomeFragment != null) {
                                 // opdButtonsLayout must be present, but it is not stored in the
                                 // binding.
                                 i = ViewIds.opdButtonsLayout;
-                                LinearLayout linearLayout = (LinearLayout) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(i);
                                 if (linearLayout != null) {
                                     i = ViewIds.opdCard;
-                                    MaterialButton opdCard = (MaterialButton) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                    MaterialButton opdCard = (MaterialButton) inflate.findViewById(i);
                                     if (opdCard != null) {
                                         i = ViewIds.opdCardText;
-                                        TextView opdCardText = (TextView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                        TextView opdCardText = (TextView) inflate.findViewById(i);
                                         if (opdCardText != null) {
                                             i = ViewIds.opdLiteButton;
-                                            MaterialButton opdLiteButton = (MaterialButton) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                            MaterialButton opdLiteButton = (MaterialButton) inflate.findViewById(i);
                                             if (opdLiteButton != null) {
                                                 i = ViewIds.referralButton;
-                                                MaterialButton referralButton = (MaterialButton) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                                MaterialButton referralButton = (MaterialButton) inflate.findViewById(i);
                                                 if (referralButton != null) {
                                                     i = ViewIds.referralButtonText;
-                                                    TextView referralButtonText = (TextView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                                    TextView referralButtonText = (TextView) inflate.findViewById(i);
                                                     if (referralButtonText != null) {
                                                         i = ViewIds.specialtyCardView;
-                                                        CardView specialtyCardView = (CardView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                                        CardView specialtyCardView = (CardView) inflate.findViewById(i);
                                                         if (specialtyCardView != null) {
                                                             i = ViewIds.specialtyTextView;
-                                                            TextView specialtyTextView = (TextView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                                            TextView specialtyTextView = (TextView) inflate.findViewById(i);
                                                             if (specialtyTextView != null) {
                                                                 i = ViewIds.topBar;
-                                                                LinearLayout topBar = (LinearLayout) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                                                LinearLayout topBar = (LinearLayout) inflate.findViewById(i);
                                                                 if (topBar != null) {
                                                                     i = ViewIds.topHomeCV;
-                                                                    CardView topHomeCV = (CardView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                                                                    CardView topHomeCV = (CardView) inflate.findViewById(i);
                                                                     if (topHomeCV != null) {
                                                                         // The layout root must be a RelativeLayout; both the
                                                                         // binding constructor and the return value depend on
@@ -157,8 +157,8 @@ public class HomeFragment extends Fragment {
                                                                         // view recreated before the request completes starts
                                                                         // from an empty list.
                                                                         this.patientList = new ArrayList();
-                                                                        com.lorrovia.atompaynetzsdk.e activityRequest = new com.lorrovia.atompaynetzsdk.e(this, 1, AppConfig.url, new androidx.fragment.app.f(19, this, arrayList), new androidx.core.app.g(this, 16), 27);
-                                                                        activityRequest.k = new com.android.volley.e(50000);
+                                                                        com.lorrovia.atompaynetzsdk.ActivityRequest activityRequest = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, AppConfig.url, new androidx.fragment.app.f(19, this, arrayList), new androidx.core.app.g(this, 16), 27);
+                                                                        activityRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
                                                                         ApiResponseHandler.getInstance(getActivity()).addToRequestQueue(activityRequest);
 
                                                                         return relativeLayout;

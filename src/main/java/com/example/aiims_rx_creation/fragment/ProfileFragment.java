@@ -34,13 +34,13 @@ public class ProfileFragment extends Fragment {
         // view. The root must be a LinearLayout.
         View inflate = layoutInflater.inflate(LayoutIds.profile_fragment, viewGroup, false);
         int i = ViewIds.aboutUs;
-        CardView aboutUs = (CardView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+        CardView aboutUs = (CardView) inflate.findViewById(i);
         if (aboutUs != null) {
             i = ViewIds.logout;
-            CardView logout = (CardView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+            CardView logout = (CardView) inflate.findViewById(i);
             if (logout != null) {
                 i = ViewIds.usernameTextview;
-                TextView usernameTextview = (TextView) com.facebook.imagepipeline.nativecode.c.o(i, inflate);
+                TextView usernameTextview = (TextView) inflate.findViewById(i);
                 if (usernameTextview != null) {
                     this.binding = new s((LinearLayout) inflate, aboutUs, logout, usernameTextview, 10);
                     return (LinearLayout) inflate;

@@ -301,6 +301,7 @@ class c : d_2, ActionBarDrawerToggle.Delegate, MenuBuilder.Callback, androidx.pr
                 Toast.makeText((delegate as AbhaRegistrationActivity), "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show()
             }
             19 -> {
+                (delegate as VerifyOtpWithMobileNO).progressDialog.dismiss()
                 error!!.printStackTrace()
                 Toast.makeText((delegate as VerifyOtpWithMobileNO), "Something went wrong Please try Again", Toast.LENGTH_SHORT).show()
             }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.example.aiims_rx_creation.util.ApiResponseHandler;
 import com.lanrano.aiimsbhopal.R;
@@ -73,7 +74,7 @@ public final class LabReportFragment extends Fragment {
         ArrayList data = new ArrayList();
         StringRequest request = new StringRequest(0,
                 AppConstants.REPORT_TOC_URL + fragment.session.getCrNo() + "&hosCode=23921",
-                new ApiResponseHandler(7, fragment, data), new com.google.mlkit.common.sdkinternal.d(fragment, 24)) {
+                (Response.Listener) new ApiResponseHandler(7, fragment, data), new com.google.mlkit.common.sdkinternal.d(fragment, 24)) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 HashMap<String, String> headers = new HashMap<>();

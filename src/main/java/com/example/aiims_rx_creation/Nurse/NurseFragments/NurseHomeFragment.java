@@ -17,7 +17,7 @@ import androidx.activity.result.contract.e;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.toolbox.k;
+import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.TariffEnquiry.BarcodeResultCallback;
 import com.lanrano.aiimsgeneric.billing.ResultCallbackDispatcher;
 import com.lanrano.aiimsgeneric.estamping.MultiLayoutBinding;
@@ -49,7 +49,7 @@ public class NurseHomeFragment extends Fragment {
         k stringRequest = new k(0, url,
                 new com.google.mlkit.common.internal.model.a_2(this, url, 16),
                 new BarcodeResultCallback(this, 16));
-        stringRequest.k = new com.android.volley.e(50000);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
         ApiResponseHandler.getInstance(getActivity()).addToRequestQueue(stringRequest);
     }
 
@@ -72,55 +72,55 @@ public class NurseHomeFragment extends Fragment {
         int id = ViewIds.CrnoCv;
         // Each lookup runs only if the previous view was found. id always holds the last id looked
         // up, so the first null result falls through to the throw at the end with that id.
-        LinearLayout crNoContainer = (LinearLayout) com.facebook.imagepipeline.nativecode.c.o(id, root);
+        LinearLayout crNoContainer = (LinearLayout) root.findViewById(id);
         if (crNoContainer != null) {
             id = ViewIds.LocationTv;
-            TextView locationText = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+            TextView locationText = (TextView) root.findViewById(id);
             if (locationText != null) {
                 id = ViewIds.ProceedButton;
-                Button proceedButton = (Button) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                Button proceedButton = (Button) root.findViewById(id);
                 if (proceedButton != null) {
                     id = ViewIds.TextViewusername;
-                    TextView userNameText = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                    TextView userNameText = (TextView) root.findViewById(id);
                     if (userNameText != null) {
                         id = ViewIds.crTv;
-                        TextView crText = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                        TextView crText = (TextView) root.findViewById(id);
                         if (crText != null) {
                             id = ViewIds.dashboardTitle;
-                            TextView dashboardTitle = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                            TextView dashboardTitle = (TextView) root.findViewById(id);
                             if (dashboardTitle != null) {
                                 id = ViewIds.departCv;
-                                CardView departmentCard = (CardView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                CardView departmentCard = (CardView) root.findViewById(id);
                                 if (departmentCard != null) {
                                     id = ViewIds.departmentTv;
-                                    TextView departmentText = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                    TextView departmentText = (TextView) root.findViewById(id);
                                     if (departmentText != null) {
                                         id = ViewIds.editTextCrNo;
-                                        EditText crNumberInput = (EditText) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                        EditText crNumberInput = (EditText) root.findViewById(id);
                                         if (crNumberInput != null) {
                                             id = ViewIds.greeting;
-                                            TextView greetingText = (TextView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                            TextView greetingText = (TextView) root.findViewById(id);
                                             if (greetingText != null) {
                                                 id = ViewIds.imageHomeFragment;
-                                                ImageView homeImage = (ImageView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                                ImageView homeImage = (ImageView) root.findViewById(id);
                                                 if (homeImage != null) {
                                                     id = ViewIds.imageViewBarcodeScanner;
-                                                    ImageButton scannerButton = (ImageButton) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                                    ImageButton scannerButton = (ImageButton) root.findViewById(id);
                                                     if (scannerButton != null) {
                                                         id = ViewIds.loaderOverlay;
-                                                        CardView loaderOverlay = (CardView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                                        CardView loaderOverlay = (CardView) root.findViewById(id);
                                                         if (loaderOverlay != null) {
                                                             id = ViewIds.loadingWavy;
-                                                            LoadingCircleFady loadingWavy = (LoadingCircleFady) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                                            LoadingCircleFady loadingWavy = (LoadingCircleFady) root.findViewById(id);
                                                             if (loadingWavy != null) {
                                                                 id = ViewIds.newImageView;
-                                                                ImageView newImage = (ImageView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                                                ImageView newImage = (ImageView) root.findViewById(id);
                                                                 if (newImage != null) {
                                                                     id = ViewIds.specialtyCardView;
-                                                                    CardView specialtyCard = (CardView) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                                                    CardView specialtyCard = (CardView) root.findViewById(id);
                                                                     if (specialtyCard != null) {
                                                                         id = ViewIds.topBar;
-                                                                        LinearLayout topBar = (LinearLayout) com.facebook.imagepipeline.nativecode.c.o(id, root);
+                                                                        LinearLayout topBar = (LinearLayout) root.findViewById(id);
                                                                         if (topBar != null) {
                                                                             // The binding is built only after all sixteen child
                                                                             // views are found. The last argument, 2, is passed

@@ -130,7 +130,7 @@ public class d implements MenuPresenter.Callback, z0, r, g, AccessibilityViewCom
            ((ProfileActivity) b_2).addressDetails =
                     new AddressDetails(countryName, stateName, districtName, addressLine, pinCode);
           ((ProfileActivity) b_2).abhaProfile =
-                    new AbhaProfile(firstName, middleName, lastName, phr, abhaNumber, gender, date
+                    new AbhaProfile(firstName, middleName, lastName, abhaNumber, phr, gender, date
                             , month, year, false);
 
             if (((ProfileActivity) b_2).forLinking)
@@ -140,7 +140,7 @@ public class d implements MenuPresenter.Callback, z0, r, g, AccessibilityViewCom
                 // 1990 give "5-8-1990".
                 String dob = ((ProfileActivity) b_2).abhaProfile.dayOfBirth + "-" + ((ProfileActivity) b_2).abhaProfile.monthOfBirth + "-" + ((ProfileActivity) b_2).abhaProfile.yearOfBirth;
                 ((ProfileActivity) b_2).linkProfile(((ProfileActivity) b_2).abhaProfile.getName(),
-                        ((ProfileActivity) b_2).abhaProfile.phrAddress, dob, ((ProfileActivity) b_2).addressDetails.addressLine,
+                        ((ProfileActivity) b_2).abhaProfile.abhaNumber, dob, ((ProfileActivity) b_2).addressDetails.addressLine,
                         ((ProfileActivity) b_2).addressDetails.stateName, ((ProfileActivity) b_2).addressDetails.districtName,
                         ((ProfileActivity) b_2).abhaProfile.gender, hisNo, ((ProfileActivity) b_2).linkDetails,
                         ((ProfileActivity) b_2).forLinking);
@@ -152,7 +152,7 @@ public class d implements MenuPresenter.Callback, z0, r, g, AccessibilityViewCom
                 final Context ctx = (ProfileActivity) b_2;
                 String token = ((ProfileActivity) b_2).token;
                 Volley.newRequestQueue(ctx.getApplicationContext());
-                AbhaLinkRequest abhaLinkRequest = new AbhaLinkRequest(ctx, "https://health-portal.example/hip/phr/profile/phr/getQRCode",
+                AbhaLinkRequest abhaLinkRequest = new AbhaLinkRequest(ctx, com.lanrano.aiimsgeneric.util.AppConstants.url("hip/phr/profile/phr/getQRCode"),
                         new com.airbnb.lottie.network.c(ctx, 16),
                         new com.google.firebase.platforminfo.c(ctx, 16),
                         token, 5);

@@ -148,7 +148,7 @@ class b(
         val errorListener = com.google.mlkit.common.sdkinternal.d(homeActivity, 26)
         val fcm = AbhaLinkRequest(
             homeActivity,
-            "https://notify-service.example/HisServicesMobileApp/fcmNotification/saveFCMForPatient",
+            AppConstants.url("HisServicesMobileApp/fcmNotification/saveFCMForPatient"),
             listener,
             errorListener,
             token,
@@ -287,7 +287,7 @@ class b(
                     val requestQueue = Volley.newRequestQueue(abhaActivity.applicationContext)
                     val linkRequest = AbhaLinkRequest(
                         abhaActivity,
-                        "https://link-service.example/hip/phr/profile/phr/link",
+                        AppConstants.url("hip/phr/profile/phr/link"),
                         a0(abhaActivity, 10),
                         LinkOtpResponseHandler(abhaActivity, 1),
                         txnId,

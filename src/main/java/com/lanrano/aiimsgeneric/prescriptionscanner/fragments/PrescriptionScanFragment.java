@@ -1,7 +1,6 @@
 package com.lanrano.aiimsgeneric.prescriptionscanner.fragments;
 
 import android.app.Fragment;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.example.aiims_rx_creation.util.ApiResponseHandler;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanrano.aiimsbhopal.R;
@@ -60,7 +60,7 @@ public final class PrescriptionScanFragment extends Fragment {
         loadingView.setVisibility(View.VISIBLE);
 
         ActivityRequest request = new ActivityRequest(this, 1, AppConstants.patientListUrl,
-                new ApiResponseHandler(13, this, new ArrayList()), new CallbackHandler(this, 12), 18);
+                (Response.Listener) new ApiResponseHandler(13, this, new ArrayList()), new CallbackHandler(this, 12), 18);
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(request);
         return view;

@@ -1,0 +1,43 @@
+package com.example.aiims_rx_creation.adaptor;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.example.aiims_rx_creation.activity.ViewMoreInvestigationActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Answer to a tap in the full investigation list: {"pdf": base64} is saved and opened. */
+public final class InvestigationResponseListener implements Response.Listener<String>, Response.ErrorListener {
+    public final InvestigationReportAdapter adapter;
+
+    public InvestigationResponseListener(InvestigationReportAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    private void stopLoading() {
+        if (adapter.context instanceof ViewMoreInvestigationActivity) {
+            ((ViewMoreInvestigationActivity) adapter.context).setLoading(false);
+        }
+    }
+
+    @Override
+    public void onResponse(String response) {
+        stopLoading();
+        try {
+            String pdf = new JSONObject(response).getString("pdf");
+            kotlin.jvm.internal.i.u(adapter.context, "investigation", "investigation_" + adapter.crNo, pdf);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(adapter.context, "Report not available", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        stopLoading();
+        kotlin.jvm.internal.i.l(adapter.context, error);
+    }
+}
