@@ -51,11 +51,11 @@ public final class a2 implements AdapterView.OnItemSelectedListener {
                 eVisitDeptUnitList activity = (eVisitDeptUnitList) owner;
                 int checked = activity.departmentTypeGroup.getCheckedRadioButtonId();
                 if (checked == R.id.radio_NewDeptVist) {
-                    activity.showNewVisitUnits();
+                    activity.loadDepartmentsByType();
                 } else if (checked == R.id.radio_OldDeptVist) {
-                    activity.showOldVisitUnits();
+                    activity.loadBillingDetails();
                 } else if (checked == R.id.radio_appt) {
-                    activity.showAppointmentUnits();
+                    activity.loadAppointmentList();
                 }
                 return;
             }

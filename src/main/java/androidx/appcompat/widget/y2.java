@@ -41,15 +41,15 @@ public final class y2 implements AdapterView.OnItemClickListener {
             case 2: {
                 TariffDetails activity = (TariffDetails) owner;
                 SparseBooleanArray checked = activity.detailsList.getCheckedItemPositions();
-                activity.stringBuilder.setLength(0);
+                activity.detailsBuilder.setLength(0);
                 for (int i = 0; i < activity.tariffs.length(); i++) {
                     if (checked != null && checked.get(i)) {
                         String tariffId = activity.tariffs.optJSONObject(i).optString("HBLNUM_TARIFF_ID", "NA");
                         if (!tariffId.equals("NA")) {
-                            if (activity.stringBuilder.length() > 0) {
-                                activity.stringBuilder.append("@");
+                            if (activity.detailsBuilder.length() > 0) {
+                                activity.detailsBuilder.append("@");
                             }
-                            activity.stringBuilder.append(tariffId);
+                            activity.detailsBuilder.append(tariffId);
                         }
                     }
                 }

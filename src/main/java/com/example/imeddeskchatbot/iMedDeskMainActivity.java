@@ -238,7 +238,8 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(Layouts.dialog_language_selection);
-        dialog.setCancelable(true);
+        // Cancelable only once a chat exists: the first choice builds the chat session and list.
+        dialog.setCancelable(chatAdapter != null);
 
         TextView dialogTitle = dialog.findViewById(ViewIds.dialog_title);
         RadioGroup radioGroup = dialog.findViewById(ViewIds.language_radio_group);
@@ -467,6 +468,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
             // The entry is removed after being queued so it is sent at most once. The feedback
             // text is reset so the next send does not reuse it.
             this.chatHistory.remove(userDataIndex);
+            chatAdapter.notifyItemRemoved(userDataIndex);
 
 
             this.feedbackText = "feedback not given";

@@ -39,7 +39,9 @@ import java.util.ArrayList;
 public class newDepartmentVisit extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
-    public com.example.aiims_rx_creation.Nurse.Model.VisitModel visitModel;
+    public com.example.aiims_rx_creation.Nurse.Model.VisitModel selectedVisit;
+    /** Department units open for the visit, from the request sent at open. */
+    public final ArrayList visitList = new ArrayList<>();
     public final ArrayList departmentList = new ArrayList<>();
     public UserPreferences networkHelper;
     public com.example.aiims_rx_creation.Nurse.Model.PatientDetails patientDetails;
@@ -107,7 +109,7 @@ public class newDepartmentVisit extends AppCompatActivity {
                                                                 networkHelper = new UserPreferences(this, 1);
                                                                 // getSerializableExtra returns null when the extra
                                                                 // is absent, so patientDetails can be null here.
-                                                                patientDetails = (com.example.aiims_rx_creation.Nurse.Model.PatientDetails) getIntent().getSerializableExtra("patientDetails");
+                                                                patientDetails = com.example.aiims_rx_creation.Nurse.Model.PatientDetails.from(getIntent().getSerializableExtra("patientDetails"));
 
                                                                 progressCard = binding.rootView.findViewById(R.id.progressBarCardView);
                                                                 // The card starts hidden and touches start enabled;
@@ -115,8 +117,8 @@ public class newDepartmentVisit extends AppCompatActivity {
                                                                 hideProgress();
 
                                                                 if (getSupportActionBar() != null) {
-                                                                    getSupportActionBar().o(true);
-                                                                    getSupportActionBar().q();
+                                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                    getSupportActionBar().hide();
                                                                 }
 
                                                                 binding.backButton.setOnClickListener(v -> finish());
@@ -125,20 +127,19 @@ public class newDepartmentVisit extends AppCompatActivity {
                                                                 // reports only the first missing selection, in one
                                                                 // dialog.
                                                                 binding.btnSave.setOnClickListener(v -> {
-                                                                    String dept = visitModel.getDeptCode();
-                                                                    String unit = visitModel.getLocationCode();
+                                                                    String dept = selectedVisit == null ? null : selectedVisit.getDeptCode();
+                                                                    String unit = selectedVisit == null ? null : selectedVisit.getLocationCode();
 
                                                                     if (dept == null || dept.isEmpty()) {
-                                                                        showAlertDialog("Please Select The Department", "Inavalid Department");
+                                                                        showAlertDialog("Please Select The Department", "Invalid Department");
                                                                     } else if (unit == null || unit.isEmpty()) {
-                                                                        showAlertDialog("Please Select The Unit", "Inavalid Unit");
+                                                                        showAlertDialog("Please Select The Unit", "Invalid Unit");
+                                                                    } else {
+                                                                        saveVisit(dept, unit);
                                                                     }
                                                                 });
+                                                                binding.etScheduledDate.setText(new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()));
 
-                                                                // While the request is in flight the window ignores
-                                                                // all touches, including the on-screen back button.
-                                                                // Both the response and error handlers call
-                                                                // hideProgress to restore them.
                                                                 progressCard.setVisibility(View.VISIBLE);
                                                                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                                                 String url = ServiceUrls.newDepartmentVisitUrl;
@@ -149,46 +150,36 @@ public class newDepartmentVisit extends AppCompatActivity {
                                                                 // array opens none and only hides the progress card.
                                                                 com.lorrovia.atompaynetzsdk.ActivityRequest stringRequest = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, url, response -> {
                                                                     Log.e("Response", response);
+                                                                    hideProgress();
+                                                                    // [{DEPT_NAME, DEPT_CODE, UNIT_NAME, UNIT_CODE}]: each unit is offered as "name (code)".
                                                                     try {
                                                                         JSONArray startResponsearray = new JSONArray(response);
+                                                                        ArrayList<String> labels = new ArrayList<>();
                                                                         for (int i = 0; i < startResponsearray.length(); i++) {
                                                                             JSONObject jsonObject = startResponsearray.getJSONObject(i);
-                                                                            String msg = jsonObject.getString("Response");
-                                                                            // The match ignores case, so "data saved
-                                                                            // successfully" also counts as success. Any other
-                                                                            // text is shown as a failure, not as the server's
-                                                                            // message.
-                                                                            if (msg.equalsIgnoreCase("Data Saved Successfully")) {
-                                                                                showAlertDialog(msg, "Success");
-                                                                                hideProgress();
-
-                                                                            } else {
-                                                                                showAlertDialog("Something went wrong Try to save again !", "Failed");
-                                                                            }
-                                                                            hideProgress();
-
+                                                                            com.example.aiims_rx_creation.Nurse.Model.VisitModel visit = new com.example.aiims_rx_creation.Nurse.Model.VisitModel();
+                                                                            visit.name = jsonObject.getString("DEPT_NAME") + " / " + jsonObject.getString("UNIT_NAME");
+                                                                            visit.code = jsonObject.getString("UNIT_CODE");
+                                                                            visit.deptCode = jsonObject.getString("DEPT_CODE");
+                                                                            visit.locationCode = visit.code;
+                                                                            visitList.add(visit);
+                                                                            departmentList.add(visit.name);
+                                                                            unitList.add(visit.code);
+                                                                            labels.add(visit.name + " (" + visit.code + ")");
                                                                         }
-                                                                        hideProgress();
-
-                                                                        hideProgress();
-
+                                                                        binding.departmentSpinner.setAdapter(new android.widget.ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+                                                                        binding.departmentSpinner.setOnItemClickListener(new com.lanrano.aiimsgeneric.payment.TransactionHistoryClickListener(this, 1));
                                                                     } catch (JSONException e) {
                                                                         e.printStackTrace();
-                                                                        showAlertDialog("Something went wrong Try to save again !", "Failed");
-                                                                        hideProgress();
-                                                                        hideProgress();
-
+                                                                        showAlertDialog("Unable to load the departments", "Failed");
                                                                     }
-                                                                    // hideProgress runs on every path. Calling it again
-                                                                    // only sets the same hidden, touchable state.
-                                                                    hideProgress();
 
                                                                 }, error ->
                                                                 {
                                                                     hideProgress();
 
                                                                     Log.e("API Error", error.toString());
-                                                                    showAlertDialog("Something went wrong Try to save again !", "Failed");
+                                                                    showAlertDialog("Unable to load the departments", "Failed");
                                                                 }, 21);
                                                                 RequestQueueSingleton.getInstance(this).addToRequestQueue(stringRequest);
                                                                 return;
@@ -219,8 +210,8 @@ public class newDepartmentVisit extends AppCompatActivity {
      */
     public final void showAlertDialog(String message, String title) {
         if (!isFinishing()) {
-            androidx.appcompat.app.n builder = new androidx.appcompat.app.n(this);
-            builder.a.n = true;
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setCancelable(true);
 
             View dialogView = getLayoutInflater().inflate(R.layout.save_alartbox, null);
             builder.setView(dialogView);
@@ -240,6 +231,36 @@ public class newDepartmentVisit extends AppCompatActivity {
 
             alertDialog.show();
         }
+    }
+
+    /**
+     * Saves the visit in the picked unit (JSON body). The answer goes to MultiCallbackHandler, which
+     * offers to capture the vitals; a failure to CallbackDispatcher (hideLoading and a toast).
+     */
+    public final void saveVisit(String deptCode, String unitCode) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("patCRNo", patientDetails.crNo);
+            body.put("hospCode", networkHelper.getHospCode());
+            body.put("seatId", networkHelper.getSeatId());
+            body.put("deptCode", deptCode);
+            body.put("unitCode", unitCode);
+            body.put("scheduledDate", binding.etScheduledDate.getText().toString());
+            body.put("remarks", binding.remarks.getText().toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        progressCard.setVisibility(View.VISIBLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        com.norrodor.sovary.qrscanner.link.AbhaLinkRequest request = new com.norrodor.sovary.qrscanner.link.AbhaLinkRequest(this,
+                ServiceUrls.saveDepartmentVisitUrl, new com.lanrano.aiimsgeneric.estamping.MultiCallbackHandler(this, 0),
+                new com.lanrano.aiimsgeneric.estamping.CallbackDispatcher(this, 0), body, 16);
+        RequestQueueSingleton.getInstance(this).addToRequestQueue(request);
+    }
+
+    /** Hides the overlay after a failed save. */
+    public final void hideLoading() {
+        hideProgress();
     }
 
     /**

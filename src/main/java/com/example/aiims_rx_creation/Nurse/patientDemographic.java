@@ -146,20 +146,20 @@ public class patientDemographic extends AppCompatActivity {
 
 
                                                                                         if (getSupportActionBar() != null) {
-                                                                                            getSupportActionBar().o(true);
-                                                                                            getSupportActionBar().q();
+                                                                                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                                            getSupportActionBar().hide();
                                                                                         }
 
                                                                                         // Both the extra and the deserialized object are
                                                                                         // checked. Without patient data the header text
                                                                                         // views keep whatever the layout gives them.
                                                                                         if (getIntent() != null && getIntent().hasExtra("patientDetails")) {
-                                                                                            patientDetails = (PatientDetails) getIntent().getSerializableExtra("patientDetails");
+                                                                                            patientDetails = PatientDetails.from(getIntent().getSerializableExtra("patientDetails"));
 
                                                                                             if (patientDetails != null) {
 
                                                                                                 binding.crNo.setText(patientDetails.crNo);
-                                                                                                binding.name.setText(patientDetails.name);
+                                                                                                binding.name.setText(patientDetails.patientName);
                                                                                                 binding.dob.setText(patientDetails.dob);
                                                                                                 binding.category.setText(patientDetails.category);
                                                                                                 binding.regDateEv.setText(patientDetails.regDate);
@@ -198,7 +198,7 @@ public class patientDemographic extends AppCompatActivity {
                                                                                         // empty; rows are appended to it later in the
                                                                                         // response handler.
                                                                                         vitalsAdapter = new SuggestionHolder(this, vitalsList, patientDetails);
-                                                                                        vitalsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                                                                        vitalsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
                                                                                         vitalsRecyclerView.setAdapter(vitalsAdapter);
 
@@ -233,7 +233,7 @@ public class patientDemographic extends AppCompatActivity {
                                                                                                         if (i == 0) {
                                                                                                             vitalsList.add(new VitalsModel(
                                                                                                                     jsonObject.has("Weight") ? jsonObject.getString("Weight") + " kg" : "N/A",
-                                                                                                                    jsonObject.has("Weight") ? jsonObject.getString("AddlWeight") + " kg" : "N/A",
+                                                                                                                    jsonObject.has("AddlWeight") ? jsonObject.getString("AddlWeight") + " kg" : "N/A",
                                                                                                                     jsonObject.has("PULSE") ? jsonObject.getString("PULSE") : "N/A",
                                                                                                                     jsonObject.has("TEMP") ? jsonObject.getString("TEMP") : "N/A", String.valueOf(i)
                                                                                                             ));
@@ -251,6 +251,7 @@ public class patientDemographic extends AppCompatActivity {
 
                                                                                                         }
                                                                                                     }
+                                                                                                    vitalsAdapter.notifyDataSetChanged();
                                                                                                     progressCard.setVisibility(View.GONE);
                                                                                                     getWindow().clearFlags(16);
 
@@ -271,6 +272,9 @@ public class patientDemographic extends AppCompatActivity {
                                                                                             @Override
                                                                                             public void onErrorResponse(VolleyError error) {
                                                                                                 Log.e("API Error", error.toString());
+                                                                                                progressCard.setVisibility(View.GONE);
+                                                                                                getWindow().clearFlags(16);
+                                                                                                com.google.android.gms.common.wrappers.b.y(patientDemographic.this, error);
                                                                                             }
                                                                                         }, 22);
                                                                                         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(30000, 1, 1f));

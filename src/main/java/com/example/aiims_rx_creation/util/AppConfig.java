@@ -30,6 +30,8 @@ public final class AppConfig {
     public static final String scannerLinkUrl = AppConstants.url("drdesk/doseList");
     public static final String masterDataUrl = AppConstants.url("drdesk/frequencyList");
     public static final String appConfigUrl = AppConstants.url("drdesk/drugList");
+    /** GET: the chief complaint master ([{cf_Code, cf_Name}]). */
+    public static final String complaintListUrl = AppConstants.url("drdesk/complaintList");
     /** POST: the drug search of the prescription screen (field "drugname"). */
     public static final String drugSearchUrl = AppConstants.url("drdesk/drugSearch");
     /** POST: the patient's last investigations and prescriptions. */

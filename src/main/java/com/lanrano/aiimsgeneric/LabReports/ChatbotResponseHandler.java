@@ -38,6 +38,14 @@ public final class ChatbotResponseHandler extends RecyclerView.Adapter<TeleItemV
         this.reportDate = reportDate;
     }
 
+    /** The chatbot's ready questions; a tap sends one through the sheet (DispatchingClickListener 13). */
+    public ChatbotResponseHandler(ArrayList<String> options, com.example.imeddeskchatbot.BottomSheet.BottomSheetController controller) {
+        this.items = options;
+        this.progressCard = null;
+        this.reportDate = null;
+        this.controller = controller;
+    }
+
     @Override
     public TeleItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lab_report_record_row, parent, false);
@@ -57,6 +65,11 @@ public final class ChatbotResponseHandler extends RecyclerView.Adapter<TeleItemV
             holder.subtitleView.setText(record.reportDate);
             holder.detailView.setText("View Report");
             holder.itemView.setOnClickListener(new ClickDispatcher(this, record, holder, 0));
+        } else if (item instanceof String) {
+            holder.titleView.setText((String) item);
+            holder.subtitleView.setText("");
+            holder.detailView.setText("");
+            holder.itemView.setOnClickListener(new DispatchingClickListener(13, this, item));
         } else {
             LabParameter parameter = (LabParameter) item;
             holder.titleView.setText(parameter.result + " " + parameter.unit);

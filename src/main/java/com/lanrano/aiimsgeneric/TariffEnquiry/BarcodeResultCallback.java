@@ -8,6 +8,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.lanrano.aiimsgeneric.estamping.EstampingActivity;
 import com.lanrano.aiimsgeneric.fragments.BarcodeScanFragment;
+import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerLoginActivity;
 import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientFragment;
 
 /**
@@ -17,7 +18,7 @@ import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientF
  * Kind 7 is the doctor's CR barcode scanner (BarcodeScanFragment): a decoded code beeps and goes on
  * with its text as the CR number.
  */
-public final class BarcodeResultCallback implements Response.ErrorListener, BarcodeCallback {
+public final class BarcodeResultCallback implements Response.ErrorListener, BarcodeCallback, Response.Listener<String> {
     public final Object target;
     public final int kind;
 
@@ -64,5 +65,21 @@ public final class BarcodeResultCallback implements Response.ErrorListener, Barc
         fragment.captureManager.playBeepSoundAndVibrate();
         fragment.scanResult = result.getText();
         fragment.handleScanResult(fragment.scanResult);
+    }
+
+    /**
+     * Kind 8: the health-worker pre-login answer (HealthWorkerLoginActivity) is the login salt:
+     * the password hash is salted with it and the login request sent.
+     */
+    @Override
+    public void onResponse(String salt) {
+        HealthWorkerLoginActivity activity = (HealthWorkerLoginActivity) target;
+        activity.sessionToken = salt;
+        try {
+            activity.sendLoginRequest(kotlin.jvm.internal.i.c(activity.hashedPassword + salt), salt);
+        } catch (java.security.NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
+            activity.progressView.setVisibility(View.GONE);
+            e.printStackTrace();
+        }
     }
 }

@@ -405,7 +405,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         new RequisitionFormCallback(reportAdapter, holder.loaderCard), // Error Listener
                         new RequisitionFormCallback(reportAdapter, holder.loaderCard));
                 // Add the request to the queue
-                ApiResponseHandler.getInstance(reportAdapter.appContext).addToRequestQueue(stringRequest);
+                ResultDispatcher.getInstance(reportAdapter.appContext).addToRequestQueue(stringRequest);
                 break;
             }
             case 9: {
@@ -425,7 +425,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         new PrescriptionFormCallback(reportAdapter, holder.loaderCard), // Error Listener
                         new PrescriptionFormCallback(reportAdapter, holder.loaderCard));
                 // Add the request to the queue
-                ApiResponseHandler.getInstance(reportAdapter.appContext).addToRequestQueue(stringRequest);
+                ResultDispatcher.getInstance(reportAdapter.appContext).addToRequestQueue(stringRequest);
                 break;
             }
             case 10: //trigger backpress handling payu

@@ -170,9 +170,9 @@ public final class PatientFragment extends RecyclerView.Adapter {
                 // selected list.
                 donationViewHolder.b.setSelected(((ArrayList) this.extra).contains(((DonationData) this.items.get(position)).getDonationDetailsId()));
                 if (((ArrayList) this.extra).contains(((DonationData) this.items.get(position)).getDonationDetailsId())) {
-                    donationViewHolder.a.setTextColor(ContextCompat.getColor(donationViewHolder.itemView.getContext(), com.bridelia.gateway.android.sdk.R.color.bridelia_background_selected_payment_type_green));
+                    donationViewHolder.a.setTextColor(ContextCompat.getColor(donationViewHolder.itemView.getContext(), R.color.bridelia_background_selected_payment_type_green));
                 } else {
-                    donationViewHolder.a.setTextColor(ContextCompat.getColor(donationViewHolder.itemView.getContext(), com.bridelia.gateway.android.sdk.R.color.bridelia_time_remaining_grey));
+                    donationViewHolder.a.setTextColor(ContextCompat.getColor(donationViewHolder.itemView.getContext(), R.color.bridelia_time_remaining_grey));
                 }
                 donationViewHolder.b.setOnClickListener(new PrescriptionItemClickListener(donationViewHolder, position, this, 9));
                 break;
@@ -208,11 +208,11 @@ public final class PatientFragment extends RecyclerView.Adapter {
                 ImageView imageView = viewOtp.findViewById(com.example.imeddeskchatbot.R.id.welcomeMessageImage);
                 return viewHolderOtp;
             case 2:
-                View downView = LayoutInflater.from(parent.getContext()).inflate(com.bridelia.gateway.android.sdk.R.layout.bridelia_itemview_donation, parent, false);
+                View downView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bridelia_itemview_donation, parent, false);
                 com.bridelia.gateway.android.sdk.adapters.d vh = new com.bridelia.gateway.android.sdk.adapters.d(downView);
-                vh.a = downView.findViewById(com.bridelia.gateway.android.sdk.R.id.donation_text);
-                vh.b = downView.findViewById(com.bridelia.gateway.android.sdk.R.id.donation_toggle_image);
-                vh.c = downView.findViewById(com.bridelia.gateway.android.sdk.R.id.seperator);
+                vh.a = downView.findViewById(R.id.donation_text);
+                vh.b = downView.findViewById(R.id.donation_toggle_image);
+                vh.c = downView.findViewById(R.id.seperator);
                 return vh;
         }
         // The constructors only set 0, 1 or 2, so this line is not reached.

@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat as l2
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.lanrano.aiimsgeneric.feedback.ViewFeedback
-import com.lanrano.aiimsgeneric.fragments.RequestFragment
+import com.lanrano.aiimsgeneric.fragments.UserProfileFragment
 import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerLoginActivity
 import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientFragment as NewPatientScannerFragment
 import com.lanrano.aiimsgeneric.prescriptionscanner.fragments.ScannerDeptFragment as PrescriptionViewFragment
@@ -45,6 +45,8 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.karumi.dexter.R
 import kotlin.jvm.internal.i
 import org.json.JSONException
@@ -72,6 +74,9 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
     var kind: Int = 0
     @JvmField
     var target: Any? = null
+
+    /** The bottom-sheet padding callback installed by onApplyWindowInsets (removed before replaced). */
+    private var edgeToEdgeCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     /**
      * The second argument is unused, and target stays null.
@@ -279,17 +284,16 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
      * unchanged.
      */
     override fun onApplyWindowInsets(view: View, insets: l2): l2 {
-        val dialog = target as com.google.android.material.bottomsheet.f
-        val edgeToEdgeCallback = dialog.m
+        val dialog = target as BottomSheetDialog
+        val edgeToEdgeCallback = this.edgeToEdgeCallback
         if (edgeToEdgeCallback != null) {
-            dialog.f_2.W.remove(edgeToEdgeCallback)
+            dialog.behavior.removeBottomSheetCallback(edgeToEdgeCallback)
         }
-        dialog.m = com.google.android.material.bottomsheet.e(dialog.i, insets)
-        dialog.m.e(dialog.window)
-        val callbacks = dialog.f_2.W
-        if (!callbacks.contains(dialog.m)) {
-            callbacks.add(dialog.m)
-        }
+        // Material keeps the dialog's own edge-to-edge callback private; this one pads the sheet
+        // the same way.
+        this.edgeToEdgeCallback = EdgeToEdgeCallback(insets)
+        // addBottomSheetCallback adds a callback only when it is not in the list yet.
+        dialog.behavior.addBottomSheetCallback(this.edgeToEdgeCallback!!)
         return insets
     }
 
@@ -335,7 +339,7 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
         when (kind) {
             2 -> {
                 error.printStackTrace()
-                i.l((target as RequestFragment).activity, error)
+                i.l((target as UserProfileFragment).activity, error)
             }
             3 -> {
                 Toast.makeText(target as HealthWorkerLoginActivity, "please check your internet connection and try again.", Toast.LENGTH_SHORT).show()
@@ -371,7 +375,7 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
             }
             else -> {
                 val visit = target as newDepartmentVisit
-                visit.hideLoading()
+                visit.hideProgress()
                 Objects.toString(error)
                 com.google.android.gms.common.wrappers.b.y((target as newDepartmentVisit).baseContext, error)
             }
@@ -423,7 +427,7 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
         if ((target as Thread?) == null) {
             target = thread
         }
-        com.giphy.sdk.ui.views.dialogview.c.d(com.google.common.collect.c2.e(target as Thread?, thread))
+        com.giphy.sdk.ui.views.dialogview.c.d(target as Thread? == thread)
     }
 
     fun createMarketIntent(applicationContext: Context): Intent {
@@ -572,5 +576,23 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
             throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         }
         return manager
+    }
+
+    /**
+     * While the sheet reaches under the status bar its top padding is the part it covers, so the
+     * content starts below the bar; lower down the padding is 0.
+     */
+    private class EdgeToEdgeCallback(val insets: l2) : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) = setPaddingForPosition(bottomSheet)
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = setPaddingForPosition(bottomSheet)
+
+        private fun setPaddingForPosition(bottomSheet: View) {
+            val statusBarTop = insets.systemWindowInsetTop
+            val top = if (bottomSheet.top < statusBarTop) statusBarTop - bottomSheet.top else 0
+            if (bottomSheet.paddingTop != top) {
+                bottomSheet.setPadding(bottomSheet.paddingLeft, top, bottomSheet.paddingRight, bottomSheet.paddingBottom)
+            }
+        }
     }
 }

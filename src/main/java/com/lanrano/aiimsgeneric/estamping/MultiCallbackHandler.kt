@@ -22,7 +22,7 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
-import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.ResultPoint
 import com.lanrano.aiimsbhopal.R
 import com.lanrano.aiimsgeneric.feedback.ViewFeedback
@@ -81,7 +81,8 @@ class MultiCallbackHandler(
     BarcodeCallback,
     Response.ErrorListener,
     Response.Listener<String>,
-    NavigationBarView.OnItemSelectedListener,
+    // The bottom-navigation form (a NavigationBarView.OnItemSelectedListener) that DashboardActivity sets.
+    BottomNavigationView.OnNavigationItemSelectedListener,
     com.facebook.react.modules.core.a_2,
     com.facebook.react.uimanager.events.c,
     w,
@@ -781,13 +782,14 @@ class MultiCallbackHandler(
     }
 
     /**
-     * The view is hidden only while it has a parent; a(0) is called either way. 8 is View.GONE.
+     * The view is hidden only while it has a parent; the bar is dismissed either way. 8 is View.GONE.
      */
     fun hideView(view1: View) {
         if (view1.parent != null) {
             view1.visibility = 8
         }
-        (target as com.google.android.material.snackbar.k).a(0)
+        // dispatchDismiss(swipe) is protected: the public dismiss() reports a manual dismissal instead.
+        (target as com.google.android.material.snackbar.BaseTransientBottomBar<*>).dismiss()
     }
 
     /**

@@ -42,7 +42,7 @@ public class HealthWorkerActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_health_worker);
 
 		BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.health_worker_navigation);
-		navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
+		navigation.setOnItemSelectedListener(mOnNavigationItemSelectedListener);
 
 		mobileNo = (EditText) findViewById(R.id.edt_mobile_no);
 		userPreferences = new UserPreferences(this, 0);

@@ -61,7 +61,7 @@ class CancelReasonSheet : BottomSheetDialogFragment() {
         // Touching outside does not close the sheet, and dragging is also turned off on the
         // behavior.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.behavior.G(false)
+        dialog.behavior.setDraggable(false)
         return dialog
     }
 
