@@ -275,7 +275,7 @@ public class CreateRxActivity extends AppCompatActivity implements CreateRxCallb
             @Override
             protected java.util.Map<String, String> getParams() {
                 java.util.HashMap<String, String> params = new java.util.HashMap<>();
-                params.put("drugname", text);
+                params.put("searchText", text);
                 return params;
             }
         };

@@ -322,7 +322,7 @@ public final class ActivityRequest extends StringRequest {
      * Returns the raw body bytes for JSON-bodied types; all other types defer to the superclass.
      */
     @Override
-    public final byte[] getBody() {
+    public final byte[] getBody() throws com.android.volley.AuthFailureError {
         switch (requestType) {
             case 1: {
                 JSONObject jsonObject = new JSONObject();

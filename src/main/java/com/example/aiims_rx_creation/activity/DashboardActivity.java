@@ -160,7 +160,7 @@ public class DashboardActivity extends AppCompatActivity {
         // runs.
         preferences = new UserPreferences(this, 1);
 
-        bottomNav.setOnNavigationItemSelectedListener(new MultiCallbackHandler(this, 12));
+        bottomNav.setOnItemSelectedListener(new MultiCallbackHandler(this, 12));
         // Set after the listener is attached so the listener receives the initial home selection.
         bottomNav.setSelectedItemId(ViewIds.home);
     }

@@ -15,18 +15,19 @@ import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.core.f
-import androidx.core.view.d1
 import androidx.core.view.d2
-import androidx.core.view.l2
-import androidx.core.view.y
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 
-import com.android.volley.p
-import com.android.volley.q
-import com.android.volley.r
-import com.android.volley.toolbox.k
-import com.android.volley.v
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.android.volley.VolleyLog
+import com.lanrano.aiimsgeneric.util.ResultDispatcher
 import com.norrodor.sovary.qrscanner.login.LoginOtpActivity
 import com.norrodor.sovary.qrscanner.login.LoginWithABHAAddress
 import com.lanrano.aiimsbhopal.R
@@ -99,7 +100,7 @@ import org.json.JSONObject
  * for a different role fails with ClassCastException, or with NullPointerException where the field
  * was left null.
  */
-class ApiResponseHandler : y, r, q, u, PackagerStatusCallback,
+class ApiResponseHandler : OnApplyWindowInsetsListener, Response.Listener<String?>, Response.ErrorListener, u<Any?>, PackagerStatusCallback,
     com.facebook.soloader.recovery.b,
     com.google.android.exoplayer2.source.hls.playlist.q {
 
@@ -251,13 +252,13 @@ class ApiResponseHandler : y, r, q, u, PackagerStatusCallback,
         var instance: ApiResponseHandler? = null
 
         /**
-         * Only the Context from the first call is kept. Later calls return the same instance and
-         * ignore their argument. The queue itself is built from that context's application
-         * context.
+         * The Context of the first call is kept while the application stays the same; a new
+         * application (a new test) gets a new instance. The queue is the app's one queue.
          */
+        @JvmStatic
         @Synchronized
         fun getInstance(context: Context): ApiResponseHandler {
-            if (instance == null) {
+            if (instance == null || (instance!!.owner as Context).applicationContext !== context.applicationContext) {
                 instance = ApiResponseHandler(context)
             }
             return instance!!
@@ -265,13 +266,13 @@ class ApiResponseHandler : y, r, q, u, PackagerStatusCallback,
     }
 
     // Lazily creates the shared Volley queue, installing the app's SSL socket factory first.
-    val requestQueue: p
+    val requestQueue: RequestQueue
         get() {
             // The queue is built only once. After that `data` is non-null and is returned as it
             // is. On an instance not built from a Context, `data` holds something else and the
             // cast below throws.
             if (data == null) {
-                com.android.volley.y.a = false
+                VolleyLog.DEBUG = false
                 val context = owner as Context?
                 try {
                     // A failure here is only logged. The queue is still built, and connections
@@ -280,23 +281,23 @@ class ApiResponseHandler : y, r, q, u, PackagerStatusCallback,
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                data = com.google.firebase.b.b(
+                data = ResultDispatcher.getInstance(
                     (owner as Context).applicationContext
-                )
+                ).requestQueue
             }
-            return data as p
+            return data as RequestQueue
         }
 
     /**
      * The request is queued on the shared queue, which is built on first use.
      */
-    fun addToRequestQueue(stringRequest: k) {
-        com.android.volley.y.a = false
-        requestQueue.a(stringRequest)
+    fun addToRequestQueue(stringRequest: Request<*>) {
+        VolleyLog.DEBUG = false
+        requestQueue.add(stringRequest)
     }
 
     // Volley success callback; every handler type passes the body on as a String.
-    override fun n(o: Any?) {
+    override fun onResponse(o: String?) {
         when (type) {
             4 -> dispatchResponse(o as String?)
             6 -> dispatchResponse(o as String?)
@@ -696,7 +697,7 @@ class ApiResponseHandler : y, r, q, u, PackagerStatusCallback,
                     } else {
                         for (index in 0 until jsonArray.length()) {
                             val jsonObject1: JSONObject = jsonArray.getJSONObject(index)
-                            if (patientId.equals((owner as eVisitDeptUnitList).selectedDeptUnit.deptCode, true)) {
+                            if (patientId.equals((owner as eVisitDeptUnitList).selectedDeptUnit.crNo, true)) {
                                 val deptCode: String = jsonObject1.getString("DEPT_CODE")
                                 val deptName: String = jsonObject1.getString("DEPT_NAME")
                                 val unitCode: String = jsonObject1.getString("UNIT_CODE")
@@ -736,7 +737,7 @@ class ApiResponseHandler : y, r, q, u, PackagerStatusCallback,
                             (owner as eVisitDeptUnitList),
                             (owner as eVisitDeptUnitList).patientId
                         )
-                        (owner as eVisitDeptUnitList).recyclerView.setLayoutManager(LinearLayoutManager(1))
+                        (owner as eVisitDeptUnitList).recyclerView.setLayoutManager(LinearLayoutManager(owner as eVisitDeptUnitList))
                         (owner as eVisitDeptUnitList).recyclerView.setAdapter(adapter)
 
                         // `data` can be empty even though the array was not, because rows are
@@ -910,7 +911,7 @@ class ApiResponseHandler : y, r, q, u, PackagerStatusCallback,
 
     override fun d(obj: Any?): Int {
         val entry = obj as h
-        return if ((owner as o).h) entry.f else (data as u).d(entry.b.j())
+        return if ((owner as o).h) entry.f else (data as u<Any?>).d(entry.b.j())
     }
 
     /**
@@ -945,36 +946,31 @@ class ApiResponseHandler : y, r, q, u, PackagerStatusCallback,
     }
 
     // Dispatches the insets to every page and keeps the smallest system-window insets.
-    override fun q(view: View, insets: l2): l2 {
-        val applied: l2 = d1.j(view, insets)
-        if (applied.a.m()) {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val applied: WindowInsetsCompat = ViewCompat.onApplyWindowInsets(view, insets)
+        if (applied.isConsumed) {
             return applied
         }
         val rect: Rect = data as Rect
-        rect.left = applied.b()
-        rect.top = applied.d()
-        rect.right = applied.c()
-        rect.bottom = applied.a()
+        rect.left = applied.systemWindowInsetLeft
+        rect.top = applied.systemWindowInsetTop
+        rect.right = applied.systemWindowInsetRight
+        rect.bottom = applied.systemWindowInsetBottom
         val childCount = (owner as ViewPager).childCount
         // Every page receives the insets, even after the minimum has reached zero.
         for (index in 0 until childCount) {
-            val childInsets: l2 =
-                d1.b((owner as ViewPager).getChildAt(index), applied)
+            val childInsets: WindowInsetsCompat =
+                ViewCompat.dispatchApplyWindowInsets((owner as ViewPager).getChildAt(index), applied)
             // Each side keeps the smallest value seen. For example, a parent top of 48 with
             // children reporting 48 and 0 ends with top 0.
-            rect.left = Math.min(childInsets.b(), rect.left)
-            rect.top = Math.min(childInsets.d(), rect.top)
-            rect.right = Math.min(childInsets.c(), rect.right)
-            rect.bottom = Math.min(childInsets.a(), rect.bottom)
+            rect.left = Math.min(childInsets.systemWindowInsetLeft, rect.left)
+            rect.top = Math.min(childInsets.systemWindowInsetTop, rect.top)
+            rect.right = Math.min(childInsets.systemWindowInsetRight, rect.right)
+            rect.bottom = Math.min(childInsets.systemWindowInsetBottom, rect.bottom)
         }
-        val left = rect.left
-        val top = rect.top
-        val right = rect.right
-        val bottom = rect.bottom
-        val builder = com.airbnb.lottie.network.c(applied)
-        val systemInsets = androidx.core.graphics.g.b(left, top, right, bottom)
-        (builder.b_2 as d2).g(systemInsets)
-        return builder.c()
+        return WindowInsetsCompat.Builder(applied)
+            .setSystemWindowInsets(androidx.core.graphics.Insets.of(rect.left, rect.top, rect.right, rect.bottom))
+            .build()
     }
 
     fun releasePlayer() {
@@ -988,16 +984,16 @@ class ApiResponseHandler : y, r, q, u, PackagerStatusCallback,
         }
     }
 
-    override fun t(error: v) {
+    override fun onErrorResponse(error: VolleyError) {
         when (type) {
             // Type 16 belongs to the prescription save request: `data` is its progress dialog,
             // which is closed before the toast.
             16 -> {
                 (data as ProgressDialog).dismiss()
                 error.toString()
-                val networkResponse = error.a
+                val networkResponse = error.networkResponse
                 if (networkResponse != null) {
-                    String(networkResponse.d as ByteArray)
+                    String(networkResponse.data as ByteArray)
                 }
                 Toast.makeText((owner as CreateRxActivity?), "Failed to save data", Toast.LENGTH_SHORT).show()
                 error.fillInStackTrace()

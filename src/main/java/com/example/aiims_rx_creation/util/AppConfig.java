@@ -32,7 +32,7 @@ public final class AppConfig {
     public static final String appConfigUrl = AppConstants.url("drdesk/drugList");
     /** GET: the chief complaint master ([{cf_Code, cf_Name}]). */
     public static final String complaintListUrl = AppConstants.url("drdesk/complaintList");
-    /** POST: the drug search of the prescription screen (field "drugname"). */
+    /** POST: the drug search of the prescription screen (field "searchText"). */
     public static final String drugSearchUrl = AppConstants.url("drdesk/drugSearch");
     /** POST: the patient's last investigations and prescriptions. */
     public static final String patientDetailsUrl = AppConstants.url("drdesk/patientDetails");

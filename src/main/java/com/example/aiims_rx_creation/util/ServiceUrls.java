@@ -12,6 +12,8 @@ public final class ServiceUrls {
     public static final String newDepartmentVisitUrl = AppConstants.url("nursedesk/visitDepartments");
     /** POST: saves a new department visit. */
     public static final String saveDepartmentVisitUrl = AppConstants.url("nursedesk/saveVisit");
+    /** POST cr_no, hospital_code, user_seat_id, episodecode, visitno: vitals already taken in the visit. */
+    public static final String visitVitalsUrl = AppConstants.url("nursedesk/visitVitals");
     /** POST: saves the captured vitals. */
     public static final String saveVitalsUrl = AppConstants.url("nursedesk/saveVitals");
 

@@ -16,7 +16,7 @@ import com.lanrano.aiimsgeneric.newPatientPrescriptionscanner.fragments.PatientF
  * list (TariffActivity), kind 6: e-stamping (EstampingActivity). Each hides the screen's progress
  * view and reports the error. Kind 9: the patient's scanned-prescription visits (PatientFragment).
  * Kind 7 is the doctor's CR barcode scanner (BarcodeScanFragment): a decoded code beeps and goes on
- * with its text as the CR number.
+ * with its text as the CR number. Kinds 4 and 8 are response listeners (see onResponse).
  */
 public final class BarcodeResultCallback implements Response.ErrorListener, BarcodeCallback, Response.Listener<String> {
     public final Object target;
@@ -68,12 +68,32 @@ public final class BarcodeResultCallback implements Response.ErrorListener, Barc
     }
 
     /**
+     * Kind 4: the hospital's holidays for eVisitDeptUnitList (`holiday_list[].VARHOLIDAYDATE`,
+     * kept as "dd-MMM-yyyy" in its holidays list, which the visit check compares with today).
      * Kind 8: the health-worker pre-login answer (HealthWorkerLoginActivity) is the login salt:
      * the password hash is salted with it and the login request sent.
      */
     @Override
-    public void onResponse(String salt) {
+    public void onResponse(String response) {
+        if (kind == 4) {
+            com.lanrano.aiimsgeneric.eVisit.eVisitDeptUnitList list = (com.lanrano.aiimsgeneric.eVisit.eVisitDeptUnitList) target;
+            try {
+                org.json.JSONObject body = new org.json.JSONObject(response);
+                if (body.getString("status").equalsIgnoreCase("1")) {
+                    org.json.JSONArray holidays = body.getJSONArray("holiday_list");
+                    java.text.SimpleDateFormat in = new java.text.SimpleDateFormat("yyyy-MM-dd hh:mm:ss", java.util.Locale.US);
+                    java.text.SimpleDateFormat out = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US);
+                    for (int i = 0; i < holidays.length(); i++) {
+                        list.holidays.add(out.format(in.parse(holidays.getJSONObject(i).getString("VARHOLIDAYDATE"))));
+                    }
+                }
+            } catch (org.json.JSONException | java.text.ParseException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
         HealthWorkerLoginActivity activity = (HealthWorkerLoginActivity) target;
+        String salt = response;
         activity.sessionToken = salt;
         try {
             activity.sendLoginRequest(kotlin.jvm.internal.i.c(activity.hashedPassword + salt), salt);

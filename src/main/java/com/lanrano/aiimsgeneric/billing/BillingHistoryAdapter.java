@@ -49,7 +49,7 @@ public final class BillingHistoryAdapter extends BaseAdapter {
     public Object cardView;
 
     /**
-     * Mode 1 keeps the progress card, shown while a receipt loads. Only mode 0 casts selectedItems to a list.
+     * Mode 1 stores the CardView in selectedItems (also read as cardView). Only mode 0 casts that field to a list.
      */
     public BillingHistoryAdapter(Passbook context, ArrayList items, CardView cardView) {
         this.mode = 1;
@@ -57,6 +57,7 @@ public final class BillingHistoryAdapter extends BaseAdapter {
         this.callback = "";
         this.context = context;
         this.items = items;
+        this.selectedItems = cardView;
         this.cardView = cardView;
     }
 

@@ -32,15 +32,15 @@ public final class ReceiptFetchListener implements View.OnClickListener {
       BillingHistoryAdapter host = this.host;
       Context context = host.context;
       // The cast two statements below relies on this assignment having stored a UserPreferences in
-      // selectedItems.
-      host.selectedItems = new UserPreferences(context, 0);
+      // totalBuilder.
+      host.totalBuilder = new UserPreferences(context, 0);
       PassbookEntry entry = this.entry;
       String billId = entry.billId;
       // '#' would otherwise start the URL fragment
       String receiptNo = entry.receiptNo.replace("#", "%23");
       String serviceType = entry.serviceType.replace("#", "%23");
       String accountNo = entry.accountNo;
-      String crNo = ((UserPreferences)host.selectedItems).getCrNo();
+      String crNo = ((UserPreferences)host.totalBuilder).getCrNo();
       ((CardView)host.cardView).setVisibility(0);
       StringBuilder builder = new StringBuilder();
       // RECEIPT_URL must end where billId belongs, because the next parameter starts with "&". A

@@ -375,7 +375,7 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
             }
             else -> {
                 val visit = target as newDepartmentVisit
-                visit.hideProgress()
+                visit.hideLoading()
                 Objects.toString(error)
                 com.google.android.gms.common.wrappers.b.y((target as newDepartmentVisit).baseContext, error)
             }

@@ -155,7 +155,7 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
 		public static void postQrPayment(EstampingActivity activity, JSONObject jsonData)
 		{
 			activity.progressView.setVisibility(0);
-			AbhaLinkRequest request = new AbhaLinkRequest(activity, AppConstants.baseUrl, new CallbackDispatcher(activity, 0), new com.lanrano.aiimsgeneric.ccavGateway.activity.RequestErrorHandler(activity, 3), jsonData, 22);
+			AbhaLinkRequest request = new AbhaLinkRequest(activity, AppConstants.baseUrl, new CallbackDispatcher(activity, 0), new EstampingErrorListener(activity, 0), jsonData, 22);
 			ResultDispatcher.getInstance(activity).addToRequestQueue(request);
 			return;
 		}

@@ -16,7 +16,6 @@ import android.widget.Toast
 
 import androidx.core.view.WindowInsetsCompat as l2
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.d1
 
 import com.android.volley.Response
 import com.android.volley.VolleyError
@@ -53,7 +52,7 @@ import com.google.android.gms.location.o
 import com.google.android.gms.measurement.internal.l1
 import com.google.android.gms.measurement.internal.s0
 import com.google.android.gms.measurement.internal.z3
-import com.google.android.material.internal.g0
+import com.google.android.material.internal.ViewUtils
 import com.google.firebase.messaging.s
 import com.lanrano.aiimsgeneric.ccavGateway.activity.CallbackDispatcher
 import com.lanrano.aiimsgeneric.LabReports.DispatchingClickListener
@@ -88,7 +87,7 @@ class MultiCallbackHandler(
     w,
     q0,
     s0,
-    g0,
+    ViewUtils.OnApplyWindowInsetsListener,
     com.google.android.material.floatingactionbutton.g {
     constructor(target: o) : this(target, 22)
 
@@ -753,12 +752,12 @@ class MultiCallbackHandler(
     }
 
 
-    override fun a(
-        view: View, insets: l2, initialPadding: d1
+    override fun onApplyWindowInsets(
+        view: View, insets: l2, initialPadding: ViewUtils.RelativePadding
     ): l2 {
         // initialPadding is updated in place, so each call adds to the previous total rather than
         // to the view's first padding.
-        initialPadding.d = initialPadding.d + insets.systemWindowInsetBottom
+        initialPadding.bottom = initialPadding.bottom + insets.systemWindowInsetBottom
 
         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL; in RTL the two inset values added to
         // start and end swap sides.
@@ -766,16 +765,16 @@ class MultiCallbackHandler(
         val systemInsets = insets.systemWindowInsetLeft
         val displayCutoutInsets = insets.systemWindowInsetRight
 
-        // With a = 8, insets.b() = 24 and LTR, start becomes 32, and 32 is stored back for the
+        // With start = 8, a left inset of 24 and LTR, start becomes 32, and 32 is stored back for the
         // next call.
-        val start = initialPadding.a + (if (isRtl) displayCutoutInsets else systemInsets)
-        initialPadding.a = start
+        val start = initialPadding.start + (if (isRtl) displayCutoutInsets else systemInsets)
+        initialPadding.start = start
 
-        val end = initialPadding.c + (if (isRtl) systemInsets else displayCutoutInsets)
-        initialPadding.c = end
+        val end = initialPadding.end + (if (isRtl) systemInsets else displayCutoutInsets)
+        initialPadding.end = end
 
         view.setPaddingRelative(
-            start, initialPadding.b, end, initialPadding.d
+            start, initialPadding.top, end, initialPadding.bottom
         )
 
         return insets

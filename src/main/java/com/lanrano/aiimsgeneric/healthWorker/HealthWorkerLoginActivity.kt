@@ -11,12 +11,13 @@ import android.widget.Spinner
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.a2
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.lanrano.aiimsbhopal.R
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity
 import com.lanrano.aiimsgeneric.TariffEnquiry.BarcodeResultCallback
 import com.lanrano.aiimsgeneric.TariffEnquiry.CallbackHandler
-import com.lanrano.aiimsgeneric.billing.CallbackDispatcher
+import com.lanrano.aiimsgeneric.estamping.CallbackDispatcher
 import com.lanrano.aiimsgeneric.estamping.MultiCallbackHandler
 import com.lanrano.aiimsgeneric.util.AppConstants
 import com.lanrano.aiimsgeneric.util.ResultDispatcher
@@ -39,7 +40,7 @@ class HealthWorkerLoginActivity : AppCompatActivity() {
     var sessionToken: String? = null
     lateinit var sessionStore: UserPreferences
     lateinit var hospitalSpinner: Spinner
-    @JvmField
+    // Set through setHospitalCode by the hospital spinner's listener (a2 kind 10).
     var hospitalCode: String? = null
     lateinit var dataLayout: LinearLayout
 
@@ -84,7 +85,8 @@ class HealthWorkerLoginActivity : AppCompatActivity() {
         val eStampRequest = StringRequest(
             0,
             url,
-            ApiResponseHandler(12, this, hospitalList),
+            // The handler is declared a Listener<String?>; StringRequest takes a Listener<String>.
+            ApiResponseHandler(12, this, hospitalList) as Response.Listener<String>,
             CallbackHandler(this, 8)
         )
 
@@ -116,7 +118,8 @@ class HealthWorkerLoginActivity : AppCompatActivity() {
             0,
             AppConstants.PRE_LOGIN_URL,
             BarcodeResultCallback(this, 8),
-            CallbackDispatcher(this, 6)
+            // The same failure handling as the login request below: hide the progress, tell the user.
+            CallbackDispatcher(this, 3)
         )
 
         loginRequest.setRetryPolicy(DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))

@@ -87,12 +87,12 @@ public final class TransactionHistoryClickListener implements AdapterView.OnItem
             case 1: {
                 newDepartmentVisit visit = (newDepartmentVisit)host;
                 // Items are expected to be "name (code)" labels in the same format built below. A
-                // label with no matching visit leaves visitModel unchanged.
+                // label with no matching visit leaves selectedVisit unchanged.
                 String itemAtPosition = (String)parent.getItemAtPosition(position);
                 // Select the visit whose "name (code)" label was tapped
                 for (VisitModel visitModel : (ArrayList<VisitModel>)visit.visitList) {
                     if ((visitModel.name + " (" + visitModel.code + ")").equals(itemAtPosition)) {
-                        visit.visitModel = visitModel;
+                        visit.selectedVisit = visitModel;
                         break;
                     }
                 }

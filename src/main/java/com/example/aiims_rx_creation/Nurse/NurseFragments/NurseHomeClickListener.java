@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.h;
+import androidx.core.content.ContextCompat;
 
 import com.example.aiims_rx_creation.util.qrscanner.SimpleScannerActivity;
 
@@ -51,7 +51,7 @@ public final class NurseHomeClickListener implements View.OnClickListener {
                 // If the camera check is not PERMISSION_GRANTED, this click only asks for
                 // permission with request code 1. The scanner is not opened, so the user has to
                 // tap again after granting.
-                if (h.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     Intent intent = new Intent(fragment.getActivity(), SimpleScannerActivity.class);

@@ -13,14 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.e;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.toolbox.StringRequest;
 import com.lanrano.aiimsgeneric.TariffEnquiry.BarcodeResultCallback;
-import com.lanrano.aiimsgeneric.billing.ResultCallbackDispatcher;
-import com.lanrano.aiimsgeneric.estamping.MultiLayoutBinding;
+import com.example.aiims_rx_creation.databinding.FragmentNurseHomeBinding;
 import com.lanrano.aiimsgeneric.util.UserPreferences;
 import com.example.aiims_rx_creation.LayoutIds;
 import com.example.aiims_rx_creation.ViewIds;
@@ -32,8 +31,7 @@ import com.razzaghimahdi78.dotsloading.circle.LoadingCircleFady;
  * Nurse home screen. binding and session are only set in onCreateView, and the click listeners are
  * attached after both exist, so no click can reach fetchHomeData while they are null.
  */
-public class NurseHomeFragment extends Fragment {
-    public MultiLayoutBinding binding;
+public class NurseHomeFragment extends PatientSearchFragment {
     public UserPreferences session;
 
     /**
@@ -46,7 +44,7 @@ public class NurseHomeFragment extends Fragment {
         // "9" give crNumberUrl + "123&hospcode=9".
         String url = AppConfig.crNumberUrl + session.getCrNo() + "&hospcode=" + session.getHospCode();
         // The same url string goes both into the request and into its success callback.
-        k stringRequest = new k(0, url,
+        StringRequest stringRequest = new StringRequest(0, url,
                 new com.google.mlkit.common.internal.model.a_2(this, url, 16),
                 new BarcodeResultCallback(this, 16));
         stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(50000, 1, 1f));
@@ -59,8 +57,8 @@ public class NurseHomeFragment extends Fragment {
      * before the fragment is created. Moving it into a click handler would throw at registration.
      */
     public final ActivityResultLauncher scannerLauncher = registerForActivityResult(
-            new e(),
-            new ResultCallbackDispatcher(this, 14));
+            new ActivityResultContracts.StartActivityForResult(),
+            new ScanResultCallback(this));
 
 
     @Override
@@ -125,7 +123,7 @@ public class NurseHomeFragment extends Fragment {
                                                                             // The binding is built only after all sixteen child
                                                                             // views are found. The last argument, 2, is passed
                                                                             // as is.
-                                                                            binding = new MultiLayoutBinding((RelativeLayout) root, crNoContainer,
+                                                                            binding = new FragmentNurseHomeBinding((RelativeLayout) root, crNoContainer,
                                                                                     locationText, proceedButton, userNameText, crText, dashboardTitle,
                                                                                     departmentCard, departmentText, crNumberInput, greetingText, homeImage,
                                                                                     scannerButton, loaderOverlay, loadingWavy, newImage, specialtyCard,
@@ -134,6 +132,7 @@ public class NurseHomeFragment extends Fragment {
                                                                             // The session is created after the binding and
                                                                             // before any listener is attached. The listeners
                                                                             // below depend on both.
+                                                                            loadingView = new LoadingView(loadingWavy, loaderOverlay);
                                                                             session = new UserPreferences(getActivity(), 1);
 
                                                                             ((TextView) (binding.userNameText)).setText(session.getUserDisplayName());
