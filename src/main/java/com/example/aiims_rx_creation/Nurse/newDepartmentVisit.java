@@ -143,11 +143,6 @@ public class newDepartmentVisit extends AppCompatActivity {
                                                                 progressCard.setVisibility(View.VISIBLE);
                                                                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                                                                 String url = ServiceUrls.newDepartmentVisitUrl;
-                                                                // Each element of the returned array must carry a
-                                                                // "Response" string. A missing key throws
-                                                                // JSONException, which is reported as a failure.
-                                                                // Every element opens its own dialog, and an empty
-                                                                // array opens none and only hides the progress card.
                                                                 com.lorrovia.atompaynetzsdk.ActivityRequest stringRequest = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, url, response -> {
                                                                     Log.e("Response", response);
                                                                     hideProgress();

@@ -187,7 +187,11 @@ public class patientDemographic extends AppCompatActivity {
 
 
                                                                                         }
-                                                                                        binding.copyImageButton.setOnClickListener(v -> Toast.makeText(patientDemographic.this, "CopyIcon Clicked", Toast.LENGTH_SHORT).show());
+                                                                                        binding.copyImageButton.setOnClickListener(v -> {
+                                                                                            ((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(
+                                                                                                    android.content.ClipData.newPlainText("CR_No", binding.crNo.getText().toString()));
+                                                                                            Toast.makeText(patientDemographic.this, "CR_No copied", Toast.LENGTH_SHORT).show();
+                                                                                        });
                                                                                         // This view was checked above as a
                                                                                         // FullLengthListView. Assigning it to a RecyclerView
                                                                                         // field requires that type to be a RecyclerView, or

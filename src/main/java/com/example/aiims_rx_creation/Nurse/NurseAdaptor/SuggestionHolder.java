@@ -12,7 +12,7 @@ import com.example.aiims_rx_creation.LayoutIds;
 import com.example.aiims_rx_creation.Nurse.Model.PatientDetails;
 import com.example.aiims_rx_creation.Nurse.Model.VitalsModel;
 import com.example.aiims_rx_creation.ViewIds;
-import com.example.imeddeskchatbot.ButtonDrawables;
+import com.example.imeddeskchatbot.Layouts;
 import com.example.imeddeskchatbot.SubCategory;
 import com.example.imeddeskchatbot.SuggestionClickListener;
 import com.example.imeddeskchatbot.TextViewHolder2;
@@ -77,9 +77,8 @@ public final class SuggestionHolder extends RecyclerView.Adapter<RecyclerView.Vi
         if (vitals) {
             return new VitalsHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_patientvitals, parent, false));
         }
-        MaterialTextView chip = new MaterialTextView(parent.getContext());
-        chip.setPadding(32, 16, 32, 16);
-        chip.setBackgroundResource(ButtonDrawables.unslected_button);
+        MaterialTextView chip = (MaterialTextView) LayoutInflater.from(parent.getContext())
+                .inflate(Layouts.imeddesk_option_chip, parent, false);
         TextViewHolder2 holder = new TextViewHolder2(chip);
         holder.textView = chip;
         return holder;
