@@ -47,6 +47,7 @@ public final class k implements View.OnClickListener {
                 if ("Success".equalsIgnoreCase(activity.paymentStatus)) {
                     Intent intent = new Intent(activity, AppointmentSummaryActivity.class);
                     intent.putExtra("appointmentDetails", activity.appointmentDetails);
+                    intent.putExtra("apptno", activity.statusMessage);
                     activity.startActivity(intent);
                 } else {
                     activity.showFailedDialog();
@@ -56,7 +57,7 @@ public final class k implements View.OnClickListener {
             case 3: {
                 // Paid: the transaction history; failed: what to do next.
                 PaymentStatus activity = (PaymentStatus) owner;
-                if ("SUCCESS".equalsIgnoreCase(activity.transStatus)) {
+                if ("SUCCESS".equalsIgnoreCase(activity.transStatus) || "Transaction Successful!".equalsIgnoreCase(activity.transStatus)) {
                     activity.startActivity(new Intent(activity, TransactionHistory.class));
                 } else {
                     new AlertDialog.Builder(activity)

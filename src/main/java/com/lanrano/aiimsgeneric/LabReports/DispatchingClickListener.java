@@ -160,6 +160,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 appointmentDetails.emailId = "";
                 appointmentDetails.appointmentType = deptUnitItem.appointmentType;
                 appointmentDetails.mobileNumber = deptUnitItem.mobileNo;
+                appointmentDetails.crNo = deptUnitItem.crNo;
                 appointmentDetails.ageUnit = "Yr";
                 appointmentDetails.slotCode = slot.slotCode;
                 appointmentDetails.slotRange = slot.slotRange;

@@ -80,18 +80,20 @@ public final class CallbackDispatcher implements ActivityResultCallback<Activity
     }
 
     /**
-     * Kind 15: the recognised speech is put in the message box and sent as the user's query.
+     * Kind 15: the recognised speech is put in the message box (as a speech query, option 2), where the
+     * user may edit it before sending.
      */
     @Override
     public void onResponse(JSONObject response) {
         iMedDeskMainActivity chat = (iMedDeskMainActivity) target;
+        chat.progressBar.setVisibility(android.view.View.GONE);
         String text = response.optString("text").trim();
         if (text.isEmpty()) {
             onError("Please speak properly");
             return;
         }
         chat.msgInput.setText(text);
-        chat.sendQuery(text);
+        iMedDeskMainActivity.setSelectedOption(chat, 2);
     }
 
     @Override

@@ -53,6 +53,7 @@ class DischargeSummaryResponseHandler(
                     data.dischargeDateTime = dischargeDateTime
                     data.admissionNo = admissionNo
                     data.encounterType = encounter_type
+                    data.message = empDetails.optString("message")
 
                     records.add(data)
                 }

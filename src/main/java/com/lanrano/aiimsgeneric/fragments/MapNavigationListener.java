@@ -30,15 +30,14 @@ public final class MapNavigationListener implements View.OnClickListener {
             // Start Google Maps
             fragment.startActivity(mapIntent);
         } else {
-            // The fallback reuses the same URI without a package, so any installed app that
-            // handles it may open.
+            // The fallback opens the same place as a Google Maps web address in a browser.
             Toast.makeText(
                             fragment.getActivity(),
                             "Google Maps is not installed. Navigating to web browser",
                             Toast.LENGTH_SHORT)
                     .show();
             // Create a new intent to navigate to a web browser
-            mapIntent = new Intent(Intent.ACTION_VIEW, mapIntentUri);
+            mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/dir/?api=1&destination=23.2094,77.4582"));
             // Check if an app can handle the intent (a web browser)
             if (mapIntent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
                 // Start the web browser

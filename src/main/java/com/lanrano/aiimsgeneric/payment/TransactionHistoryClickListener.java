@@ -75,7 +75,7 @@ public final class TransactionHistoryClickListener implements AdapterView.OnItem
                     String crNo = deptUnitItem.crNo;
                     progressBar.setVisibility(0);
 
-                    String url = l.l(new StringBuilder(), AppConstants.BASE_URL, paymentTransactionNo, "&hospcode=23921&crNo=", crNo);
+                    String url = l.l(new StringBuilder(), AppConstants.RECEIPT_URL, paymentTransactionNo, "&hospcode=23921&crNo=", crNo);
                     // Method 0 is a Volley GET request.
                     StringRequest volleyRequest = new StringRequest(0, url, new h(outer, progressBar, paymentTransactionNo, 5),
                             new androidx.fragment.app.f(14, outer, progressBar));

@@ -5,6 +5,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import com.android.volley.Response
 import com.android.volley.VolleyError
+import com.lanrano.aiimsgeneric.util.PdfFiles
 import kotlin.jvm.internal.i
 
 /**
@@ -28,14 +29,14 @@ class PrescriptionResponseListener(
                     // re-enables the view, but shows no message.
                     if (prescData!!.isEmpty()) {
                         // An empty body is treated as the server being unavailable, so nothing is
-                        // passed on to i.u.
+                        // passed on to PdfFiles.open.
                         Toast.makeText(
                             context,
                             "FTP server is down , pls try after sometime.",
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        i.u(
+                        PdfFiles.open(
                             context,
                             "prescription",
                             "prescription",
@@ -64,7 +65,7 @@ class PrescriptionResponseListener(
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        i.u(
+                        PdfFiles.open(
                             context,
                             "prescription",
                             "prescription",

@@ -116,9 +116,8 @@ class WebViewActivity : AppCompatActivity(){
             paymentStatusIntent.putExtra("ClientTxId",i.f(clientTxId))
             paymentStatusIntent.putExtra("amount",i.f(amount))
             paymentStatusIntent.putExtra("orgTxnAmount",i.f(originTxnAmount))
-            // The cast selects the Parcelable overload of putExtra and throws ClassCastException
-            // if the object is not Parcelable.
-            paymentStatusIntent.putExtra("appointmentDetails",appointmentDetails as Parcelable)
+            // AppointmentDetails is Serializable; PaymentStatusActivity reads it with getSerializableExtra.
+            paymentStatusIntent.putExtra("appointmentDetails",appointmentDetails as java.io.Serializable)
             // Always "1" from this screen, whatever the pay mode.
             paymentStatusIntent.putExtra("paymentType","1")
 

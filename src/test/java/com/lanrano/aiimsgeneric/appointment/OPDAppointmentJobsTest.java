@@ -1,0 +1,113 @@
+package com.lanrano.aiimsgeneric.appointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.lanrano.aiimsbhopal.R;
+import com.lanrano.aiimsbhopal.Screens;
+import com.lanrano.aiimsgeneric.App;
+import com.lanrano.aiimsgeneric.appointment.model.AppointmentDetails;
+import com.lanrano.aiimsgeneric.teleconsultency.model.DateOption;
+import com.lanrano.standin.HospitalServer;
+import com.lanrano.aiimsgeneric.util.AppConstants;
+import com.lanrano.aiimsgeneric.teleconsultency.model.DeptUnitItem;
+import com.lanrano.aiimsgeneric.util.UserPreferences;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** OPD appointments: the patient and the department, the date and slot, the booking. */
+@RunWith(RobolectricTestRunner.class)
+public class OPDAppointmentJobsTest {
+    static {
+        Screens.server();
+    }
+
+    /** Logs Ramesh Kumar in as PatientLoginClickListener does, with the profiles of 9876543210 the server keeps. */
+    static DeptUnitItem login() {
+        String profiles;
+        try (java.io.InputStream in = new java.net.URL(AppConstants.patientByMobileUrl + "9876543210").openStream()) {
+            profiles = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        ArrayList<DeptUnitItem> list = App.parseProfileList(profiles);
+        DeptUnitItem ramesh = list.get(0);
+        UserPreferences session = new UserPreferences(RuntimeEnvironment.getApplication(), 0);
+        session.prefs.edit().putString("crlist", new Gson().toJson(list)).commit();
+        session.setPatientDetails(ramesh);
+        session.setCrNo(ramesh.crNo);
+        session.setPatName(ramesh.getPatientName());
+        session.setMobileNo(ramesh.mobileNo);
+        session.setHospCode("23921");
+        session.setModuleName("patientlogin");
+        return ramesh;
+    }
+
+    @Before
+    public void setUp() {
+        login();
+    }
+
+    private static OPDAppointmentSlotSelectionActivity slotScreen() {
+        OPDAppointmentActivity screen = Screens.launch(OPDAppointmentActivity.class);
+        ListView departments = screen.findViewById(R.id.department_list);
+        assertTrue(Screens.await(() -> departments.getAdapter() != null && departments.getAdapter().getCount() > 0));
+        departments.getAdapter().getView(0, null, departments).performClick();
+        OPDAppointmentSlotSelectionActivity slots = (OPDAppointmentSlotSelectionActivity) Screens.next(screen);
+        assertTrue(Screens.await(() -> !slots.timeSlots.isEmpty() || slots.isFinishing()));
+        return slots;
+    }
+
+    @Test
+    public void choosePatientAndDepartment() {
+        OPDAppointmentActivity screen = Screens.launch(OPDAppointmentActivity.class);
+        ListView departments = screen.findViewById(R.id.department_list);
+        assertTrue(Screens.await(() -> departments.getAdapter() != null && departments.getAdapter().getCount() > 0));
+        assertEquals("Ramesh Kumar (239212400001234)", screen.patientSpinner.getSelectedItem().toString());
+        // the default radio shows the general departments (speciality 1) only
+        assertEquals(1, departments.getAdapter().getCount());
+        departments.getAdapter().getView(0, null, departments).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OPDAppointmentSlotSelectionActivity.class.getName(), started.getComponent().getClassName());
+        AppointmentDetails details = (AppointmentDetails) started.getSerializableExtra("appointmentDetails");
+        assertEquals("10111", details.unitCode);
+        assertEquals("Ramesh", details.firstName);
+        assertEquals("45", details.age);
+    }
+
+    @Test
+    public void chooseDateAndSlotThenBook() {
+        HospitalServer.reset();
+        OPDAppointmentSlotSelectionActivity slots = slotScreen();
+        // the server's holidays are blocked, Sundays never offered
+        assertTrue(slots.blockedDates.toString(), slots.blockedDates.contains("26-Jan-2026"));
+        for (DateOption day : slots.availableDates) {
+            assertFalse(day.label, day.label.startsWith("Sun"));
+        }
+        assertEquals(2, slots.timeSlots.size());
+        slots.confirmButton.performClick();
+        AlertDialog proceed = ShadowAlertDialog.getLatestAlertDialog();
+        proceed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.await(() -> !HospitalServer.records("bookAppointment").isEmpty()));
+        String booked = HospitalServer.records("bookAppointment").toString();
+        assertTrue(booked, booked.contains("\"deptUnitCode\":\"10111\"") && booked.contains("\"slotST\":\"09:00\"")
+                && booked.contains("\"payment_type\":\"3\"") && booked.contains("\"patCrNo\":\"239212400001234\""));
+        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != proceed));
+        assertEquals("Appointment booked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+}

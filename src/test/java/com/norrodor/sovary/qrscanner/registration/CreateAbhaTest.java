@@ -1,0 +1,53 @@
+package com.norrodor.sovary.qrscanner.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.CheckBox;
+
+import com.lanrano.aiimsbhopal.Screens;
+import com.lanrano.standin.HospitalServer;
+import com.norrodor.sovary.qrscanner.Abha;
+import com.norrodor.sovary.qrscanner.ViewIds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Create an ABHA from an Aadhaar OTP and link it to the CR number. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateAbhaTest {
+    static { Screens.server(); }
+
+    @Before
+    public void login() {
+        Abha.login();
+    }
+
+    @Test
+    public void aadhaarOtpCreatesAnAbhaLinkedToTheCrNumber() {
+        CreateAbhaActivity create = Screens.launch(CreateAbhaActivity.class, Abha.fromHome(CreateAbhaActivity.class));
+        assertFalse(create.materialContinueButton.isEnabled());
+        ((CheckBox) create.findViewById(ViewIds.checkBox)).setChecked(true);
+        Abha.type(create, ViewIds.adhar_mumber, "123412341234");
+        create.materialContinueButton.performClick();
+        VarificationActivity otp = Abha.next(create, VarificationActivity.class);
+        Abha.type(otp, ViewIds.editText, "123456");
+        otp.verifyButton.performClick();
+        AdharWithProfile profile = Abha.next(otp, AdharWithProfile.class);
+        Abha.type(profile, ViewIds.healthIdInput, "sita.kumar");
+        profile.createButton.performClick();
+        AbhaRegistrationResponseActivity done = Abha.next(profile, AbhaRegistrationResponseActivity.class);
+        assertEquals("91-2222-3333-4444", done.abhaNoView.getText().toString());
+        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertEquals("ABHA is successfully linked with Your CR Number", ShadowToast.getTextOfLatestToast());
+        assertNull(done.getIntent().getStringExtra("abdmlinkConfirm"));
+    }
+}
