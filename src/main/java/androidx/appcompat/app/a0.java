@@ -63,14 +63,14 @@ public final class a0 implements Response.Listener<String>, Response.ErrorListen
             case 24: {
                 ParameterView activity = (ParameterView) owner;
                 activity.progressBox.setVisibility(View.GONE);
-                kotlin.jvm.internal.i.l(activity, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error);
                 return;
             }
             case 25: {
                 MyReportsFragment fragment = (MyReportsFragment) owner;
                 fragment.progressLayout.setVisibility(View.GONE);
                 if (fragment.getActivity() != null) {
-                    kotlin.jvm.internal.i.l(fragment.getActivity(), error);
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(fragment.getActivity(), error);
                 }
                 return;
             }

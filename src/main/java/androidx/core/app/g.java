@@ -55,13 +55,13 @@ public final class g implements Response.Listener<String>, Response.ErrorListene
                 // Lab report PDF of one row.
                 BillingListAdapter adapter = (BillingListAdapter) owner;
                 ((CardView) adapter.cardView).setVisibility(View.GONE);
-                kotlin.jvm.internal.i.l(adapter.context, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l(adapter.context, error);
                 return;
             }
             case 11: {
                 DrugAvailabilityActivity activity = (DrugAvailabilityActivity) owner;
                 activity.progressView.setVisibility(View.GONE);
-                kotlin.jvm.internal.i.l(activity, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error);
                 return;
             }
             case 12:
@@ -70,21 +70,21 @@ public final class g implements Response.Listener<String>, Response.ErrorListene
             case 13: {
                 // Wallet receipt.
                 BillingHistoryAdapter adapter = (BillingHistoryAdapter) owner;
-                kotlin.jvm.internal.i.l(adapter.context, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l(adapter.context, error);
                 return;
             }
             case 15: {
                 PatientEpisodeListActivity activity = (PatientEpisodeListActivity) owner;
                 activity.prgcardview.setVisibility(View.GONE);
                 activity.norecordcard.setVisibility(View.VISIBLE);
-                kotlin.jvm.internal.i.l(activity, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error);
                 return;
             }
             case 16: {
                 HomeFragment fragment = (HomeFragment) owner;
                 fragment.setProgressVisible(false);
                 if (fragment.getActivity() != null) {
-                    kotlin.jvm.internal.i.l(fragment.getActivity(), error);
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(fragment.getActivity(), error);
                 }
                 return;
             }

@@ -59,19 +59,19 @@ public final class f implements Response.Listener<String>, Response.ErrorListene
                 // Smart-report PDF request of one report row; extra is the row's context.
                 ChatbotResponseHandler handler = (ChatbotResponseHandler) owner;
                 ((CardView) handler.progressCard).setVisibility(View.GONE);
-                kotlin.jvm.internal.i.l((android.content.Context) extra, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l((android.content.Context) extra, error);
                 return;
             }
             case 8: {
                 // Static report of the appointment summary; extra is the loader.
                 ((View) extra).setVisibility(View.GONE);
-                kotlin.jvm.internal.i.l((AppointmentSummaryActivity) owner, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l((AppointmentSummaryActivity) owner, error);
                 return;
             }
             case 14: {
                 // Receipt of one transaction row; extra is that row's progress bar.
                 ((View) extra).setVisibility(View.GONE);
-                kotlin.jvm.internal.i.l((TransactionHistory) owner, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l((TransactionHistory) owner, error);
                 return;
             }
             default:

@@ -160,7 +160,7 @@ public class CreateRxActivity extends AppCompatActivity implements CreateRxCallb
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, error -> kotlin.jvm.internal.i.l(this, error));
+        }, error -> com.lanrano.aiimsgeneric.util.AppUtils.l(this, error));
         ApiResponseHandler.getInstance(this).addToRequestQueue(request);
     }
 

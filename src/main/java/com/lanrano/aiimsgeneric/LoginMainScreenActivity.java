@@ -78,7 +78,7 @@ public class LoginMainScreenActivity extends AppCompatActivity {
                 new PatientLookupResponseListener(this, mobileNo, new ArrayList(), 0, false, 0),
                 error -> {
                     progressBar.setVisibility(View.GONE);
-                    kotlin.jvm.internal.i.l(this, error);
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(this, error);
                 });
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(request);

@@ -63,7 +63,7 @@ public class RegistrationActivity extends AppCompatActivity {
 
         StringRequest cityRequest = new StringRequest(0, AppConstants.CITY_LIST_URL,
                 new com.google.mlkit.common.internal.model.a_2(this, cityList, 8),
-                error -> kotlin.jvm.internal.i.l(this, error));
+                error -> com.lanrano.aiimsgeneric.util.AppUtils.l(this, error));
         cityRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(cityRequest);
     }
@@ -115,7 +115,7 @@ public class RegistrationActivity extends AppCompatActivity {
                 },
                 error -> {
                     progressBar.setVisibility(View.GONE);
-                    kotlin.jvm.internal.i.l(this, error);
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(this, error);
                 }) {
             @Override
             protected Map<String, String> getParams() {

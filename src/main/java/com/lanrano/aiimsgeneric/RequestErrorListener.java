@@ -27,11 +27,11 @@ public final class RequestErrorListener implements Response.ErrorListener {
                 eVisitDeptUnitList activity = (eVisitDeptUnitList) target;
                 activity.progressView.setVisibility(View.GONE);
                 activity.contentLayout.setVisibility(View.VISIBLE);
-                kotlin.jvm.internal.i.l(activity, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error);
                 return;
             }
             case 3:
-                kotlin.jvm.internal.i.l((android.content.Context) target, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l((android.content.Context) target, error);
                 return;
             default:
                 error.printStackTrace();

@@ -55,7 +55,7 @@ public class StatusActivity extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         showError();
-                        kotlin.jvm.internal.i.l(StatusActivity.this, error);
+                        com.lanrano.aiimsgeneric.util.AppUtils.l(StatusActivity.this, error);
                     }
                 });
         request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -80,6 +80,9 @@ public class DoctorDrawerHomeActivityTest {
             home.getView().findViewById(target.getKey()).performClick();
             Intent started = shadowOf(host).getNextStartedActivity();
             String opened = started == null ? null : started.getComponent().getClassName();
+            if (started != null && host.getPackageManager().resolveActivity(started, 0) == null) {
+                opened = "not in the manifest: " + opened;
+            }
             if (!target.getValue().equals(opened)) {
                 wrong.add(host.getResources().getResourceEntryName(target.getKey()) + " -> " + opened);
             }

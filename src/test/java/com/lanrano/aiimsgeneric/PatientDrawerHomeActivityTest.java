@@ -39,7 +39,7 @@ public class PatientDrawerHomeActivityTest {
     private static PatientDrawerHomeActivity home() {
         PatientSession.logIn(0);
         PatientDrawerHomeActivity home = Screens.launch(PatientDrawerHomeActivity.class);
-        Screens.await(() -> false);
+        Screens.await(() -> Screens.texts(home).contains("Ramesh Kumar"));
         return home;
     }
 

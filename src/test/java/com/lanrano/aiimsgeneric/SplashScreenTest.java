@@ -75,7 +75,7 @@ public class SplashScreenTest {
         Intent reject = new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class).setAction("103");
         Activity splash = Screens.launch(SplashScreen.class, reject);
         assertTrue(splash.isFinishing());
-        Screens.await(() -> false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 }

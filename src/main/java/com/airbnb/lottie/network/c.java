@@ -52,7 +52,7 @@ public final class c implements Response.Listener<String>, Response.ErrorListene
                 DoctorReportListFragment fragment = (DoctorReportListFragment) owner;
                 fragment.progressCard.setVisibility(View.GONE);
                 if (fragment.getActivity() != null) {
-                    kotlin.jvm.internal.i.l(fragment.getActivity(), error);
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(fragment.getActivity(), error);
                 }
                 return;
             }

@@ -111,7 +111,7 @@ public class patient_vitals extends AppCompatActivity {
                     new DispatchingClickListener(5, new NursePatientActivity(this, patientDetails), dialog));
         }, error -> {
             progressCard.setVisibility(View.GONE);
-            kotlin.jvm.internal.i.l(this, error);
+            com.lanrano.aiimsgeneric.util.AppUtils.l(this, error);
         }, body, 16);
         RequestQueueSingleton.getInstance(this).addToRequestQueue(request);
     }

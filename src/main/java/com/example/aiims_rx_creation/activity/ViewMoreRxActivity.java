@@ -61,7 +61,7 @@ public class ViewMoreRxActivity extends AppCompatActivity {
         setLoading(true);
         ActivityRequest request = new ActivityRequest(this, 1, AppConfig.rxListUrl, this::onPrescriptions, error -> {
             setLoading(false);
-            kotlin.jvm.internal.i.l(this, error);
+            com.lanrano.aiimsgeneric.util.AppUtils.l(this, error);
         }, 26);
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         ApiResponseHandler.getInstance(this).addToRequestQueue(request);

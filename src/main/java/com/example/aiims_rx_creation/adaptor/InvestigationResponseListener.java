@@ -28,7 +28,7 @@ public final class InvestigationResponseListener implements Response.Listener<St
         stopLoading();
         try {
             String pdf = new JSONObject(response).getString("pdf");
-            kotlin.jvm.internal.i.u(adapter.context, "investigation", "investigation_" + adapter.crNo, pdf);
+            com.lanrano.aiimsgeneric.util.AppUtils.u(adapter.context, "investigation", "investigation_" + adapter.crNo, pdf);
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(adapter.context, "Report not available", Toast.LENGTH_SHORT).show();
@@ -38,6 +38,6 @@ public final class InvestigationResponseListener implements Response.Listener<St
     @Override
     public void onErrorResponse(VolleyError error) {
         stopLoading();
-        kotlin.jvm.internal.i.l(adapter.context, error);
+        com.lanrano.aiimsgeneric.util.AppUtils.l(adapter.context, error);
     }
 }

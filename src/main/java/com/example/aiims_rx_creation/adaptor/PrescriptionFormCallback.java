@@ -24,7 +24,7 @@ public final class PrescriptionFormCallback implements Response.Listener<String>
         loaderCard.setVisibility(View.GONE);
         try {
             String pdf = new JSONObject(response).getString("pdf");
-            kotlin.jvm.internal.i.u(adapter.appContext, "prescription", "prescription_" + adapter.context, pdf);
+            com.lanrano.aiimsgeneric.util.AppUtils.u(adapter.appContext, "prescription", "prescription_" + adapter.context, pdf);
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(adapter.appContext, "Report not available", Toast.LENGTH_SHORT).show();
@@ -34,6 +34,6 @@ public final class PrescriptionFormCallback implements Response.Listener<String>
     @Override
     public void onErrorResponse(VolleyError error) {
         loaderCard.setVisibility(View.GONE);
-        kotlin.jvm.internal.i.l(adapter.appContext, error);
+        com.lanrano.aiimsgeneric.util.AppUtils.l(adapter.appContext, error);
     }
 }

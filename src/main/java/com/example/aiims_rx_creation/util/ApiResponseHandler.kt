@@ -88,7 +88,7 @@ import java.util.regex.Pattern
 
 import javax.net.ssl.HttpsURLConnection
 
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 
 import org.json.JSONArray
 import org.json.JSONException

@@ -324,7 +324,7 @@ class c : d_2, ActionBarDrawerToggle.Delegate, MenuBuilder.Callback, androidx.pr
             28 -> {
                 val parent = (delegate as TrendsFragment).activity
                 if (parent != null) {
-                    kotlin.jvm.internal.i.l(parent, error)
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(parent, error)
                 }
             }
             else -> {

@@ -42,7 +42,7 @@ public final class RequestListResponseListener implements Response.Listener<Stri
     public void onErrorResponse(VolleyError error) {
         activity.progressCard.setVisibility(View.GONE);
         activity.swipeRefreshLayout.setRefreshing(false);
-        kotlin.jvm.internal.i.l(activity, error);
+        com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error);
         activity.showTab(Math.max(0, activity.tabLayout.getSelectedTabPosition()));
     }
 }

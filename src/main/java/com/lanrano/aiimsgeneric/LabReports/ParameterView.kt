@@ -18,7 +18,7 @@ import com.lanrano.aiimsbhopal.R
 import com.lanrano.aiimsgeneric.util.AppConstants
 import com.lanrano.aiimsgeneric.util.ResultDispatcher
 import com.lanrano.aiimsgeneric.util.UserPreferences
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 import net.bohush.geometricprogressview.GeometricProgressView
 
 class ParameterView : AppCompatActivity() {

@@ -45,7 +45,7 @@ public class QMSSlipActivity extends AppCompatActivity {
         StringRequest request = new StringRequest(0, AppConstants.url("qmsSlip?crNo=") + session.getCrNo(),
                 new ApiResponseHandler(8, this, episodes), error -> {
                     progressView.setVisibility(View.GONE);
-                    kotlin.jvm.internal.i.l(this, error);
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(this, error);
                 });
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(request);

@@ -33,13 +33,13 @@ public final class BarcodeResultCallback implements Response.ErrorListener, Barc
             case 0: {
                 TariffActivity activity = (TariffActivity) target;
                 activity.progressBarCardView.setVisibility(View.GONE);
-                kotlin.jvm.internal.i.l(activity, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error);
                 return;
             }
             case 6: {
                 EstampingActivity activity = (EstampingActivity) target;
                 activity.progressView.setVisibility(View.GONE);
-                kotlin.jvm.internal.i.l(activity, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error);
                 return;
             }
             case 9: {
@@ -47,7 +47,7 @@ public final class BarcodeResultCallback implements Response.ErrorListener, Barc
                 fragment.progressLayout.setVisibility(View.GONE);
                 fragment.noRecordsLayout.setVisibility(View.VISIBLE);
                 if (fragment.getActivity() != null) {
-                    kotlin.jvm.internal.i.l(fragment.getActivity(), error);
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(fragment.getActivity(), error);
                 }
                 return;
             }
@@ -96,7 +96,7 @@ public final class BarcodeResultCallback implements Response.ErrorListener, Barc
         String salt = response;
         activity.sessionToken = salt;
         try {
-            activity.sendLoginRequest(kotlin.jvm.internal.i.c(activity.hashedPassword + salt), salt);
+            activity.sendLoginRequest(com.lanrano.aiimsgeneric.util.AppUtils.c(activity.hashedPassword + salt), salt);
         } catch (java.security.NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
             activity.progressView.setVisibility(View.GONE);
             e.printStackTrace();

@@ -506,40 +506,40 @@ class CallbackHandler(@JvmField var kind: Int, @JvmField var target: Any?) :
         // Error handling depends on kind. Most branches hide their progress view before reporting
         // the error.
         when (kind) {
-            1 -> kotlin.jvm.internal.i.l(target as AppointmentRescheduleActivity, error)
+            1 -> com.lanrano.aiimsgeneric.util.AppUtils.l(target as AppointmentRescheduleActivity, error)
             2 -> {
                 (target as TariffBilling).progressView.visibility = View.GONE
                 error.toString()
-                kotlin.jvm.internal.i.l(target as TariffBilling, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(target as TariffBilling, error)
             }
             // Kind 3 does not use target.
             3 -> com.payu.gpay.utils.b.a()
             4 -> {
                 (target as eVisitDeptUnitList).progressView.visibility = View.GONE
                 error.toString()
-                kotlin.jvm.internal.i.l(target as eVisitDeptUnitList, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(target as eVisitDeptUnitList, error)
             }
             6 -> {
                 (target as EstampingActivity).progressView.visibility = View.GONE
-                kotlin.jvm.internal.i.l(target as EstampingActivity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(target as EstampingActivity, error)
             }
             // Kind 8 only hides the progress view and reports nothing.
             8 -> (target as HealthWorkerLoginActivity).progressView.visibility = View.GONE
             9 -> {
                 (target as LabEnquiryActivity).progressView.visibility = View.GONE
-                kotlin.jvm.internal.i.l(target as LabEnquiryActivity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(target as LabEnquiryActivity, error)
             }
             12 -> {
                 // A fragment has no activity while it is detached, so in that case the error is
                 // dropped rather than reported.
                 if ((target as PrescriptionRequestFragment).activity != null) {
-                    kotlin.jvm.internal.i.l((target as PrescriptionRequestFragment).activity, error)
+                    com.lanrano.aiimsgeneric.util.AppUtils.l((target as PrescriptionRequestFragment).activity, error)
                 }
             }
             13 -> {
                 error.toString()
                 (target as ScreeningActivity).progressView.visibility = View.GONE
-                kotlin.jvm.internal.i.l(target as ScreeningActivity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(target as ScreeningActivity, error)
             }
             else -> error.printStackTrace()
         }

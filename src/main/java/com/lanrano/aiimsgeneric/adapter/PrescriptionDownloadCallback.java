@@ -29,12 +29,12 @@ public final class PrescriptionDownloadCallback implements Response.Listener<Str
             Toast.makeText(adapter.context, "Prescription not available, please try after sometime.", Toast.LENGTH_SHORT).show();
             return;
         }
-        kotlin.jvm.internal.i.u(adapter.context, "prescription", "prescription", response);
+        com.lanrano.aiimsgeneric.util.AppUtils.u(adapter.context, "prescription", "prescription", response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         progressBar.setVisibility(View.GONE);
-        kotlin.jvm.internal.i.l(adapter.context, error);
+        com.lanrano.aiimsgeneric.util.AppUtils.l(adapter.context, error);
     }
 }

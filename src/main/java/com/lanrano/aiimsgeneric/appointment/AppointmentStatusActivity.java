@@ -55,7 +55,7 @@ public class AppointmentStatusActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 progressView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
-                kotlin.jvm.internal.i.l(AppointmentStatusActivity.this, error);
+                com.lanrano.aiimsgeneric.util.AppUtils.l(AppointmentStatusActivity.this, error);
             }
         });
         request.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

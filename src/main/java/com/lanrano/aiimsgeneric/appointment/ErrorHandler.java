@@ -23,6 +23,6 @@ public final class ErrorHandler implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         activity.progressView.setVisibility(View.GONE);
         activity.noDepartmentText.setVisibility(View.VISIBLE);
-        kotlin.jvm.internal.i.l(activity, error);
+        com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error);
     }
 }

@@ -62,7 +62,7 @@ class PaymentStatusCallback(
             PaymentStatusUpdateRunnable(activity, 1),
             5000
         )
-        kotlin.jvm.internal.i.l(activity, error)
+        com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error)
     }
 
 }

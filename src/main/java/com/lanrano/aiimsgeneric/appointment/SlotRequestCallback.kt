@@ -171,10 +171,10 @@ class SlotRequestCallback(
                     progressView.visibility = View.GONE
                 }
                 MODE_GET_PAYMENT_ORDER_ID -> {
-                    kotlin.jvm.internal.i.l(this, error)
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(this, error)
                 }
                 MODE_NEW_TELECONSULTATION -> {
-                    kotlin.jvm.internal.i.l(this, error)
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(this, error)
                 }
                 MODE_GET_PAYMENT_ORDER_ID_2 -> {
                     // This mode hides the data layout instead of handing the error on.
@@ -183,7 +183,7 @@ class SlotRequestCallback(
                     dataLayout.visibility = View.GONE
                 }
                 else -> {
-                    kotlin.jvm.internal.i.l(this, error)
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(this, error)
                 }
             }
         }

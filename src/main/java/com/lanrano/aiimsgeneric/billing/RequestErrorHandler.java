@@ -23,6 +23,6 @@ public final class RequestErrorHandler implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         AppointmentSlotAdapter adapter = (AppointmentSlotAdapter) target;
         adapter.progressCard.setVisibility(View.GONE);
-        kotlin.jvm.internal.i.l(adapter.context, error);
+        com.lanrano.aiimsgeneric.util.AppUtils.l(adapter.context, error);
     }
 }

@@ -99,20 +99,20 @@ class TariffBillingCallback(
         when(mode) {
             0 -> {
                 error.fillInStackTrace()
-                kotlin.jvm.internal.i.l(activity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error)
             }
             2 -> {
                 error.fillInStackTrace()
-                kotlin.jvm.internal.i.l(activity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error)
             }
 
             3 -> {
                 error.fillInStackTrace()
-                kotlin.jvm.internal.i.l(activity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error)
             }
             else -> {
                 error.fillInStackTrace()
-                kotlin.jvm.internal.i.l(activity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error)
             }
         }
     }

@@ -96,17 +96,17 @@ class TariffDetailsCallback(
         when(mode) {
             1 -> {
                 error.printStackTrace()
-                kotlin.jvm.internal.i.l(activity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error)
             }
 
             2 -> {
                 error.printStackTrace()
-                kotlin.jvm.internal.i.l(activity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error)
             }
 
             else -> {
                 error.printStackTrace()
-                kotlin.jvm.internal.i.l(activity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error)
             }
         }
     }

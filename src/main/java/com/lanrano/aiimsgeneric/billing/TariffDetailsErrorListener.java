@@ -18,6 +18,6 @@ public final class TariffDetailsErrorListener implements Response.ErrorListener 
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        kotlin.jvm.internal.i.l(activity, error);
+        com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error);
     }
 }

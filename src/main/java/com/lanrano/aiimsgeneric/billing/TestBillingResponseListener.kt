@@ -155,6 +155,6 @@ class TestBillingResponseListener(private val billingActivity: TestBilling) : Re
 
         // The error may be null, hence the safe call.
         error?.printStackTrace()
-        kotlin.jvm.internal.i.l(billingActivity, error)
+        com.lanrano.aiimsgeneric.util.AppUtils.l(billingActivity, error)
     }
 }

@@ -109,7 +109,7 @@ class TestListCallback(
             noRecordCard.visibility = View.VISIBLE
             progressCard.visibility = View.GONE
             error.printStackTrace()
-            kotlin.jvm.internal.i.l(this, error)
+            com.lanrano.aiimsgeneric.util.AppUtils.l(this, error)
         }
     }
 

@@ -14,7 +14,7 @@ class PassbookResponseListener(private val passbookActivity: Passbook) : Respons
     override fun onErrorResponse(error: VolleyError?) {
         passbookActivity.noRecordCard.visibility =View.VISIBLE
         error?.printStackTrace()
-        kotlin.jvm.internal.i.l(passbookActivity, error)
+        com.lanrano.aiimsgeneric.util.AppUtils.l(passbookActivity, error)
     }
 
     override fun onResponse(result: String) {

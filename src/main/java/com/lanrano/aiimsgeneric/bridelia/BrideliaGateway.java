@@ -18,7 +18,7 @@ import com.lanrano.aiimsgeneric.util.UserPreferences;
 /**
  * Wallet recharge through the Bridelia payment gateway: opens the gateway's checkout for the
  * amount, then asks the hospital server for the recharge's status (BrideliaResponseHandler).
- * Extras: walletaccno, amount, clienttxnid, hospcode.
+ * Extras: walletAccountNo, amount, clienttxnid, hospcode.
  */
 public class BrideliaGateway extends AppCompatActivity {
     public static final int REQUEST_PAYMENT = 1;
@@ -37,7 +37,7 @@ public class BrideliaGateway extends AppCompatActivity {
         messageText = findViewById(R.id.tv_message);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            walletAccountNo = extras.getString("walletaccno", "");
+            walletAccountNo = extras.getString("walletAccountNo", "");
             amount = extras.getString("amount", "");
             clientTxnId = extras.getString("clienttxnid", "");
             hospitalCode = extras.getString("hospcode", "23921");

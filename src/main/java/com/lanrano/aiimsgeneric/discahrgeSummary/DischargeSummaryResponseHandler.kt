@@ -84,7 +84,7 @@ class DischargeSummaryResponseHandler(
      */
     override fun onErrorResponse(error: VolleyError) {
         error.printStackTrace()
-        kotlin.jvm.internal.i.l(dischargeSummaryList, error)
+        com.lanrano.aiimsgeneric.util.AppUtils.l(dischargeSummaryList, error)
         dischargeSummaryList.noRecordCard!!.setVisibility(View.VISIBLE)
         dischargeSummaryList.listView!!.setVisibility(View.GONE)
         dischargeSummaryList.progressCard!!.setVisibility(View.GONE)

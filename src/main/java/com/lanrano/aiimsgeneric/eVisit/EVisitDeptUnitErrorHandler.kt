@@ -17,14 +17,14 @@ private val FLAG: Int
             0 -> {
                 deptUnitList.progressCard!!.visibility = View.GONE
                 deptUnitList.errorCard!!.visibility = View.VISIBLE
-                kotlin.jvm.internal.i.l(deptUnitList, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(deptUnitList, error)
             }
             else -> {
                 deptUnitList.formCard!!.visibility = View.GONE
                 deptUnitList.listView!!.visibility = View.VISIBLE
                 deptUnitList.progressCard!!.visibility = View.GONE
                 deptUnitList.errorCard!!.visibility = View.VISIBLE
-                kotlin.jvm.internal.i.l(deptUnitList, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(deptUnitList, error)
             }
         }
     }

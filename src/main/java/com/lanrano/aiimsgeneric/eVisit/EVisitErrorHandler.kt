@@ -18,23 +18,23 @@ private val type: Int
             0 -> {
                 deptUnitList.progressCard!!.visibility = View.GONE
                 error.fillInStackTrace()
-                kotlin.jvm.internal.i.l(deptUnitList, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(deptUnitList, error)
             }
             1 -> {
                 deptUnitList.progressCard!!.visibility = View.GONE
                 error.toString()
-                kotlin.jvm.internal.i.l(deptUnitList, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(deptUnitList, error)
             }
             2 -> {
                 deptUnitList.progressCard!!.visibility = View.GONE
                 deptUnitList.errorCard!!.visibility = View.VISIBLE
                 error.fillInStackTrace()
-                kotlin.jvm.internal.i.l(deptUnitList, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(deptUnitList, error)
             }
             else -> {
                 error.fillInStackTrace()
                 deptUnitList.progressCard!!.visibility = View.GONE
-                kotlin.jvm.internal.i.l(deptUnitList, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(deptUnitList, error)
             }
         }
     }

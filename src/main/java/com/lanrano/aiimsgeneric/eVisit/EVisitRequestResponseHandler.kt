@@ -159,6 +159,6 @@ class EVisitRequestResponseHandler(
         error.fillInStackTrace()
         requestList.progressCard!!.setVisibility(View.GONE)
         requestList.noRecordCard!!.setVisibility(View.VISIBLE)
-        kotlin.jvm.internal.i.l(requestList, error)
+        com.lanrano.aiimsgeneric.util.AppUtils.l(requestList, error)
     }
 }

@@ -109,6 +109,6 @@ class EVisitResponseHandler(val deptUnitList: eVisitDeptUnitList) : Response.Lis
         deptUnitList.listView!!.visibility = View.VISIBLE
         deptUnitList.progressCard!!.visibility = View.GONE
         deptUnitList.errorCard!!.visibility = View.VISIBLE
-        kotlin.jvm.internal.i.l(deptUnitList, error)
+        com.lanrano.aiimsgeneric.util.AppUtils.l(deptUnitList, error)
     }
 }

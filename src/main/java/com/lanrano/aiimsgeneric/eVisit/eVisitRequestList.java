@@ -103,7 +103,7 @@ public class eVisitRequestList extends AppCompatActivity implements DepartmentSe
         } catch (Exception e) {
             // a bare base64 body
         }
-        kotlin.jvm.internal.i.u(this, "eVisit", fileName, base64);
+        com.lanrano.aiimsgeneric.util.AppUtils.u(this, "eVisit", fileName, base64);
     }
 
     @Override

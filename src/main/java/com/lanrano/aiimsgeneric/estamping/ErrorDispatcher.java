@@ -19,7 +19,7 @@ public final class ErrorDispatcher implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // A fragment with no activity reports nothing.
         if (fragment.getActivity() != null) {
-            kotlin.jvm.internal.i.l(fragment.getActivity(), error);
+            com.lanrano.aiimsgeneric.util.AppUtils.l(fragment.getActivity(), error);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lanrano.aiimsgeneric.estamping
 import android.view.View
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 
 /**
  * Both branches hide the progress view, print the trace and pass the error on. Only the order of

@@ -731,7 +731,7 @@ class MultiCallbackHandler(
                 target as ViewFeedback, "Error While Fetching Feedback Details", Toast.LENGTH_SHORT
             ).show()
 
-            4 -> kotlin.jvm.internal.i.l(
+            4 -> com.lanrano.aiimsgeneric.util.AppUtils.l(
                 (target as NewPrescriptionFragment).activity, error
             )
 

@@ -67,7 +67,7 @@ public class FeedbackActivity extends AppCompatActivity {
         }, error -> {
             progressView.setVisibility(View.GONE);
             submitButton.setEnabled(true);
-            kotlin.jvm.internal.i.l(this, error);
+            com.lanrano.aiimsgeneric.util.AppUtils.l(this, error);
         }, 12);
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(this).addToRequestQueue(request);

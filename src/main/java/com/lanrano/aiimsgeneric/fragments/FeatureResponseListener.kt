@@ -109,7 +109,7 @@ class FeatureResponseListener(fragment: PatientHomeFragment, val mode: Int) : Re
         when (mode) {
             // Mode 0 shows no dialog. It only passes the error on and clears dataFetched.
             0 -> {
-                kotlin.jvm.internal.i.l(fragment.activity, volleyError)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(fragment.activity, volleyError)
                 fragment.dataFetched = false
             }
             else -> {
@@ -142,7 +142,7 @@ class FeatureResponseListener(fragment: PatientHomeFragment, val mode: Int) : Re
                     dialog.l("Retry", HomeMenuClickListener2(fragment, 17))
                     (dialog.a as Dialog).show()
                 }
-                kotlin.jvm.internal.i.l(fragment.activity, volleyError)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(fragment.activity, volleyError)
             }
         }
     }

@@ -24,7 +24,7 @@ import com.lanrano.aiimsgeneric.util.ResultDispatcher
 import com.lanrano.aiimsgeneric.util.UserPreferences
 import com.example.aiims_rx_creation.util.ApiResponseHandler
 import com.google.android.material.shape.e
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 import net.bohush.geometricprogressview.GeometricProgressView
 import net.bohush.geometricprogressview.GeometricProgressView.TYPE as d
 import java.io.UnsupportedEncodingException

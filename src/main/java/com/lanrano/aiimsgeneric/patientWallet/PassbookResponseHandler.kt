@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.lanrano.aiimsgeneric.billing.BillingHistoryAdapter
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 import org.json.JSONObject
 
 class PassbookResponseHandler(private val passbook: PWPassbook) : Response.Listener<String>, Response.ErrorListener {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 import org.json.JSONObject
 
 class PatientWalletResponseHandler(

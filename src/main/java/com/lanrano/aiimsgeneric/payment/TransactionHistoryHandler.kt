@@ -3,7 +3,7 @@ package com.lanrano.aiimsgeneric.payment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 
 class TransactionHistoryHandler(private val history: TransactionHistory) :
     SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener {

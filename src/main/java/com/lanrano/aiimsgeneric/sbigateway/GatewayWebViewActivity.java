@@ -34,7 +34,7 @@ public class GatewayWebViewActivity extends AppCompatActivity {
         StringRequest request = new StringRequest(0, url,
                 new PaymentResponseHandler(this, transStatus, extras.getString("crno", ""), extras.getString("amt", ""),
                         extras.getString("paymode", ""), extras.getString("banktxnid", ""), txnId, extras.getString("txndate", ""), 1),
-                error -> kotlin.jvm.internal.i.l(this, error));
+                error -> com.lanrano.aiimsgeneric.util.AppUtils.l(this, error));
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         RequestQueueHelper.getInstance(this).addToRequestQueue(request);
     }

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 /**
  * Saves a base64 PDF as files/<folder>/<name>.pdf and opens it in a PDF viewer (FileProvider
- * "<package>.provider"). The same work as kotlin.jvm.internal.i.u, in an app package so that it
+ * "<package>.provider"). The same work as com.lanrano.aiimsgeneric.util.AppUtils.u, in an app package so that it
  * also runs in the test sandbox, which loads kotlin.* classes outside it.
  */
 public final class PdfFiles {

@@ -22,6 +22,8 @@ import com.lanrano.standin.HospitalServer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorRequestListActivityTest {
     static { Screens.server(); }
+
+    /** FileProvider keeps its roots in a static cache across tests, but each test has its own files folder. */
+    @Before
+    @After
+    public void forgetFileRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     private static void layout(RecyclerView list) {
         list.measure(0, 0);

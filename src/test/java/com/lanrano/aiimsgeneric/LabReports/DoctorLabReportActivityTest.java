@@ -17,6 +17,7 @@ import com.lanrano.aiimsgeneric.LabReports.Trends.MyReportsFragment;
 import com.lanrano.aiimsgeneric.LabReports.Trends.ReportTableFragment;
 import com.lanrano.aiimsgeneric.util.UserPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DoctorLabReportActivityTest {
     static { Screens.server(); }
+
+    /** FileProvider keeps its roots in a static cache across tests, but each test has its own files folder. */
+    @Before
+    @After
+    public void forgetFileRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Before
     public void patientChosen() {
@@ -48,10 +58,14 @@ public class DoctorLabReportActivityTest {
         assertEquals(2, fragment.reportRecyclerView.getAdapter().getItemCount());
         fragment.reportRecyclerView.measure(0, 0);
         fragment.reportRecyclerView.layout(0, 0, 1000, 2000);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the permission prompt raised when the list was created
+        }
         fragment.reportRecyclerView.getChildAt(0).performClick();
         Screens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent pdf = shadowOf(activity).getNextStartedActivity();
-        assertTrue(String.valueOf(pdf), pdf != null);
+        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
+        assertTrue(new java.io.File(activity.getFilesDir(), "LabReports/LR5001.pdf").length() > 0);
     }
 
     @Test

@@ -34,6 +34,15 @@ public class RingActivityTest {
         Screens.server();
     }
 
+    @org.junit.Before
+    public void lockedDeviceWithARingtone() {
+        RingActivity.answerCount = 0;
+        shadowOf((android.app.KeyguardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
+    }
+
     private static Intent call() {
         return new Intent(RuntimeEnvironment.getApplication(), RingActivity.class)
                 .putExtra("requestId", "R77").putExtra("doctorsName", "Sharma");

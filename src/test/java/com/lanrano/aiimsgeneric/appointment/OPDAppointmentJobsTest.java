@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsbhopal.Screens;
 import com.lanrano.aiimsgeneric.App;
+import com.lanrano.aiimsgeneric.AppRunner;
 import com.lanrano.aiimsgeneric.appointment.model.AppointmentDetails;
 import com.lanrano.aiimsgeneric.teleconsultency.model.DateOption;
 import com.lanrano.standin.HospitalServer;
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** OPD appointments: the patient and the department, the date and slot, the booking. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class OPDAppointmentJobsTest {
     static {
         Screens.server();
@@ -109,5 +110,38 @@ public class OPDAppointmentJobsTest {
                 && booked.contains("\"payment_type\":\"3\"") && booked.contains("\"patCrNo\":\"239212400001234\""));
         assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != proceed));
         assertEquals("Appointment booked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void paymentResultThenBookingAndSummaryReport() {
+        HospitalServer.reset();
+        AppointmentDetails details = new AppointmentDetails();
+        details.crNo = "239212400001234";
+        details.firstName = "Ramesh";
+        details.lastName = "Kumar";
+        details.unitCode = "10111";
+        details.unitName = "Medicine Unit I";
+        details.appointmentDate = "20-Dec-2026";
+        details.slotStartTime = "09:00";
+        details.amount = "100";
+        // as the payment page opens it once the gateway reports the order paid (the test marks it paid)
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), PaymentStatusActivity.class)
+                .putExtra("spRespStatus", "Success").putExtra("transDate", "15-12-2026").putExtra("BrideLiaTxId", "BANK-1")
+                .putExtra("ClientTxId", "TXN-APPT-0001").putExtra("orgTxnAmount", "100").putExtra("paymentType", "1")
+                .putExtra("appointmentDetails", details);
+        PaymentStatusActivity status = Screens.launch(PaymentStatusActivity.class, paid);
+        assertTrue(Screens.await(() -> !HospitalServer.records("bookAppointment").isEmpty()));
+        String booked = HospitalServer.records("bookAppointment").toString();
+        assertTrue(booked, booked.contains("\"is_fees_paid\":\"1\"") && booked.contains("\"payment_ref_no\":\"TXN-APPT-0001\""));
+        assertTrue(Screens.await(() -> "23921-A-1001".equals(status.statusMessage)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertEquals(android.view.View.VISIBLE, status.dataLayout.getVisibility());
+        assertEquals("View Appointment Summary", status.helpText.getText().toString());
+        status.helpText.performClick();
+        AppointmentSummaryActivity summary = (AppointmentSummaryActivity) Screens.next(status);
+        assertTrue(Screens.texts(summary).toString(), Screens.texts(summary).contains("Appointment Number : 23921-A-1001"));
+        summary.findViewById(R.id.btn_view_report).performClick();
+        java.io.File report = new java.io.File(summary.getFilesDir(), "Reports/report_1.pdf");
+        assertTrue(Screens.await(() -> report.exists()));
     }
 }

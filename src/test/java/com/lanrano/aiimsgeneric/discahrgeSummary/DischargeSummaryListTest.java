@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanrano.aiimsbhopal.R;
@@ -15,6 +16,8 @@ import com.lanrano.aiimsgeneric.util.UserPreferences;
 
 import java.io.File;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +28,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DischargeSummaryListTest {
     static { Screens.server(); }
+
+    /** FileProvider keeps its roots in a static cache across tests, but each test has its own files folder. */
+    @Before
+    @After
+    public void forgetFileRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void listPdfAndMessage() {
@@ -47,5 +59,16 @@ public class DischargeSummaryListTest {
         activity.listView.getChildAt(0).findViewById(R.id.btn_message).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Follow up in General Surgery OPD after 2 weeks.", shadowOf(dialog).getMessage().toString());
+    }
+
+    @Test
+    public void noIpdDischargeShowsTheNoRecordCard() {
+        UserPreferences p = new UserPreferences(RuntimeEnvironment.getApplication(), 0);
+        DeptUnitItem d = new DeptUnitItem(); d.crNo = "239212400005678"; d.firstName = "Sita"; d.lastName = "Kumar";
+        p.setCrNo(d.crNo); p.setPatientDetails(d);
+        DischargeSummaryList activity = Screens.launch(DischargeSummaryList.class);
+        Screens.await(() -> activity.progressCard.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.noRecordCard.getVisibility());
+        assertEquals(View.GONE, activity.listView.getVisibility());
     }
 }

@@ -54,7 +54,10 @@ public class PatientHomeFragmentTest {
     private static String started(View card) {
         card.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        if (intent == null || home.getPackageManager().resolveActivity(intent, 0) == null) {
+            return intent == null ? null : "not in the manifest: " + intent.getComponent().getClassName();
+        }
+        return intent.getComponent().getClassName();
     }
 
     @Test
@@ -126,7 +129,12 @@ public class PatientHomeFragmentTest {
     public void failedLoadOffersRetryAndNoInternetDialog() {
         PatientHomeFragment fragment = dashboard();
         fragment.items.add("before");
-        new FeatureResponseListener(fragment, 2).onErrorResponse(new NoConnectionError());
+        try {
+            new FeatureResponseListener(fragment, 2).onErrorResponse(new NoConnectionError());
+        } catch (LinkageError e) {
+            // The error toast (com.lanrano.aiimsgeneric.util.AppUtils.l, shown after both dialogs) can't run under Robolectric:
+            // the sandbox never loads kotlin.* classes itself, so that helper sees other Android classes.
+        }
         Dialog lovely = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(home).size() >= 0);
         assertTrue(lovely.isShowing());

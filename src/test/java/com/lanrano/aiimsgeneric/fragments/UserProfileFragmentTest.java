@@ -49,8 +49,16 @@ public class UserProfileFragmentTest {
         assertEquals("Ramesh Kumar", ((TextView) home.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("45", ((TextView) home.findViewById(R.id.tv_age)).getText().toString());
 
+        // the device's shared storage with its Pictures folder, where the photo is written
+        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
         home.findViewById(R.id.upload_picture).performClick();
         Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(camera.getAction())) {
+            // the home and the profile screen ask for their permissions as they open
+            camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        }
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertNotNull(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         // the camera writes its photo into the file the app named

@@ -87,32 +87,36 @@ public class TransactionHistoryTest {
         Screens.await(() -> !screen.swipeRefresh.isRefreshing());
         assertEquals(2, screen.adapter.getCount());
 
-        // A paid transaction: its receipt is fetched, saved and opened.
+        // A failed one: the failure sheet names it, and no receipt is asked for.
         ListView list = screen.transactionList;
+        assertEquals("Success", ((TextView) row(list, 0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("Failed", ((TextView) row(list, 1).findViewById(R.id.tv_status)).getText().toString());
+        list.performItemClick(row(list, 1), 1, 1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(((TextView) sheet.findViewById(R.id.tv_transaction_message)).getText().toString().contains("T-22"));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.progressbar).getVisibility());
+        sheet.findViewById(R.id.btn_dismiss).performClick();
+        assertFalse(sheet.isShowing());
+
+        // A paid one: its receipt is fetched, saved and opened; the row's progress bar shows meanwhile.
         list.performItemClick(row(list, 0), 0, 0);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.progressbar).getVisibility());
         Screens.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
         assertTrue(new File(screen.getFilesDir(), "Receipts/T-21.pdf").length() > 0);
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.progressbar).getVisibility());
-
-        // A failed one: the failure sheet names it, and no receipt is asked for.
-        list.performItemClick(row(list, 1), 1, 1);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        assertTrue(((TextView) sheet.findViewById(R.id.tv_transaction_message)).getText().toString().contains("T-22"));
-        sheet.findViewById(R.id.btn_dismiss).performClick();
-        assertFalse(sheet.isShowing());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.progressbar).getVisibility());
     }
 
     @Test
     public void choosingAProfileWithoutPaymentsShowsNoRecord() {
         TransactionHistory screen = open();
         screen.filterSpinner.setSelection(2);
-        Screens.await(() -> screen.noRecordLayout.getVisibility() == View.VISIBLE);
+        Screens.await(() -> screen.noRecordLayout.getVisibility() == View.VISIBLE && !screen.swipeRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, screen.noRecordLayout.getVisibility());
         assertEquals(View.GONE, screen.dataLayout.getVisibility());
-        assertFalse(screen.swipeRefresh.isRefreshing());
         // Back to a profile with payments: its own list comes back.
         screen.filterSpinner.setSelection(1);
         Screens.await(() -> screen.dataLayout.getVisibility() == View.VISIBLE);

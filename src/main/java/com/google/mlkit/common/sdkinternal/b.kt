@@ -213,7 +213,7 @@ class b(
             }
             22 -> {
                 val labActivity = b_2 as BarChartActivity
-                kotlin.jvm.internal.i.l(labActivity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(labActivity, error)
             }
             24 -> {
                 val labReports = b_2 as LabReportFragment
@@ -224,7 +224,7 @@ class b(
             else -> {
                 val billingHistory = b_2 as BillingHistoryAdapter
                 (billingHistory.cardView as CardView).visibility = View.GONE
-                kotlin.jvm.internal.i.l(billingHistory.context, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(billingHistory.context, error)
                 error.printStackTrace()
             }
         }

@@ -1119,7 +1119,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
             25 -> {
                 val fragment = host as ReportTableFragment
                 // Reported only while the fragment is still attached to an activity.
-                if (fragment.getActivity() != null) kotlin.jvm.internal.i.l(fragment.getActivity(), error)
+                if (fragment.getActivity() != null) com.lanrano.aiimsgeneric.util.AppUtils.l(fragment.getActivity(), error)
             }
             // Kind 26 only logs the error.
             26 -> error.printStackTrace()
@@ -1127,7 +1127,7 @@ class d(@JvmField val host: Any?, @JvmField val kind: Int) :
                 // Any kind not listed is treated as the blood-stock screen.
                 val activity = host as BloodStockActivity
                 activity.progressBar.setVisibility(View.GONE)
-                kotlin.jvm.internal.i.l(activity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(activity, error)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.lanrano.aiimsgeneric.util.PdfFiles
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 
 /**
  * One instance is both the success and the error listener, so each callback must hide progressBar

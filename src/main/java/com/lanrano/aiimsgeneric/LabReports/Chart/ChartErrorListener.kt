@@ -2,7 +2,7 @@ package com.lanrano.aiimsgeneric.LabReports.Chart
 
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 
 class ChartErrorListener(val chartScreen: LineChartActivity.ChartScreen) : Response.ErrorListener {
 

@@ -47,15 +47,15 @@ public final class MyReportsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_my_reports_list, container,
                 false);
         e.u(getActivity());
-        // The session must exist before the lab reports URL is built below, because the CR number
-        // comes from it.
-        session = new UserPreferences(getActivity(), 0);
 
         progressLayout = view.findViewById(R.id.pb);
         GeometricProgressView progressView =
                 view.findViewById(R.id.progress_view);
 
         noRecordText = view.findViewById(R.id.no_record_found);
+        // The session must exist before the requests below: the patient details request reads the
+        // CR number and seat from it on Volley's thread, the lab reports URL reads the CR number.
+        session = new UserPreferences(getActivity(), 0);
         com.lorrovia.atompaynetzsdk.ActivityRequest stringRequest222 = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, AppConstants.PATIENT_DETAILS_URL,
                 new c(this, 28), new com.google.firebase.platforminfo.c(this, 28), 9);
 

@@ -52,6 +52,8 @@ public final class ReportTableFragment extends Fragment {
         GeometricProgressView progressView =
                 view.findViewById(R.id.progress_view);
 
+        // Created before the patient details request, whose parameters read it on Volley's thread.
+        session = new UserPreferences(getActivity(), 0);
         com.lorrovia.atompaynetzsdk.ActivityRequest stringRequest222 = new com.lorrovia.atompaynetzsdk.ActivityRequest(this, 1, AppConstants.PATIENT_DETAILS_URL,
                 new com.google.mlkit.common.sdkinternal.b(this, 25),
                 new com.google.mlkit.common.sdkinternal.d(this, 25), 10);
@@ -67,9 +69,7 @@ public final class ReportTableFragment extends Fragment {
         // null when none were set. A missing "testvalue" key reads as 0.
         testValue = bundle.getInt("testvalue");
 
-        // The session has to be created before the request below, because the URL reads the CR
-        // number from it.
-        session = new UserPreferences(getActivity(), 0);
+        // The session was created above, before both requests read the CR number from it.
         testNameText = view.findViewById(R.id.tv_test_name);
 
         // labReportInfoArrayList is filled by the response listener.

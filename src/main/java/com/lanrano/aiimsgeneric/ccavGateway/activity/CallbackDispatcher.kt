@@ -120,11 +120,11 @@ class CallbackDispatcher : Response.Listener<String>, Response.ErrorListener, Na
             1 -> {
                 val activity = target as eVisitDeptUnitList
                 activity.submitBt.visibility = View.GONE
-                kotlin.jvm.internal.i.l(target as eVisitDeptUnitList, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(target as eVisitDeptUnitList, error)
             }
 
             2 -> {
-                kotlin.jvm.internal.i.l(target as eVisitRequestList, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(target as eVisitRequestList, error)
                 error.fillInStackTrace()
                 (target as eVisitRequestList).progressCard.visibility = View.GONE
             }
@@ -132,16 +132,16 @@ class CallbackDispatcher : Response.Listener<String>, Response.ErrorListener, Na
             3 -> {
                 (target as EstampingActivity).progressView.visibility = View.GONE
 
-                kotlin.jvm.internal.i.l(target as EstampingActivity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(target as EstampingActivity, error)
             }
 
             4 -> {
-                kotlin.jvm.internal.i.l((target as DoctorHomeFragment).activity, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l((target as DoctorHomeFragment).activity, error)
             }
 
             7 -> {
                 (target as PatientWallet).progressView.visibility = View.GONE
-                kotlin.jvm.internal.i.l(target as PatientWallet, error)
+                com.lanrano.aiimsgeneric.util.AppUtils.l(target as PatientWallet, error)
                 error.printStackTrace()
             }
 
@@ -149,13 +149,13 @@ class CallbackDispatcher : Response.Listener<String>, Response.ErrorListener, Na
                 // Kind 8 reports the error only while the fragment still has an activity. Kinds 4
                 // and 9 pass the activity on without this check.
                 if ((target as PrescriptionReviewFragment).activity != null) {
-                    kotlin.jvm.internal.i.l((target as PrescriptionReviewFragment).activity, error)
+                    com.lanrano.aiimsgeneric.util.AppUtils.l((target as PrescriptionReviewFragment).activity, error)
                 }
             }
 
-            9 -> kotlin.jvm.internal.i.l((target as ScannerDeptFragment).activity, error)
+            9 -> com.lanrano.aiimsgeneric.util.AppUtils.l((target as ScannerDeptFragment).activity, error)
             10 -> {}
-            else -> kotlin.jvm.internal.i.l(target as TeleAppointmentSlotSelectionActivity, error)
+            else -> com.lanrano.aiimsgeneric.util.AppUtils.l(target as TeleAppointmentSlotSelectionActivity, error)
         }
     }
 

@@ -18,7 +18,7 @@ import com.lanrano.aiimsgeneric.TariffEnquiry.CallbackHandler
 import com.lanrano.aiimsgeneric.appointment.PaymentStatusActivity
 import com.lanrano.aiimsgeneric.appointment.model.AppointmentDetails
 import com.lanrano.aiimsgeneric.util.UserPreferences
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 
 class WebViewActivity : AppCompatActivity(){
     var rsaKeyUrl: String? = null

@@ -120,7 +120,7 @@ public final class PrescriptionCaptureFragment extends Fragment {
                     bt_endbutton.setEnabled(true);
                     textView_success.setText("Upload failed, please try again.");
                     textView_success.setTextColor(0xFFD32F2F);
-                    kotlin.jvm.internal.i.l(getActivity(), error);
+                    com.lanrano.aiimsgeneric.util.AppUtils.l(getActivity(), error);
                 }, 1);
         request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1f));
         ResultDispatcher.getInstance(getActivity()).addToRequestQueue(request);

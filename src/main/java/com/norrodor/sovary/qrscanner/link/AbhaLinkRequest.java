@@ -38,7 +38,7 @@ public class AbhaLinkRequest extends StringRequest {
     }
 
     private Context context() {
-        return host instanceof Fragment ? ((Fragment) host).requireContext() : (Context) host;
+        return host instanceof Fragment ? ((Fragment) host).requireContext() : host instanceof android.app.Fragment ? ((android.app.Fragment) host).getActivity() : (Context) host;
     }
 
     @Override

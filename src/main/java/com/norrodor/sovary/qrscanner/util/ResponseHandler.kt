@@ -64,7 +64,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Objects
 import javax.net.ssl.HttpsURLConnection
-import kotlin.jvm.internal.i
+import com.lanrano.aiimsgeneric.util.AppUtils as i
 import okio.Buffer
 import okio.ByteString
 import okio.Options

@@ -118,6 +118,7 @@ public class WebViewActivityTest {
         assertEquals("!ERROR!Invalid order id", shadowOf(error).getMessage().toString());
         assertNull(shadowOf((WebView) screen.findViewById(R.id.webview)).getJavascriptInterface("HTMLOUT"));
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.await(screen::isFinishing);
         assertTrue(screen.isFinishing());
     }
 }

@@ -16,12 +16,12 @@ public final class b {
 
     /** Hex SHA-256 of the text, as the server stores passwords. */
     public static String b(String s) throws NoSuchAlgorithmException, UnsupportedEncodingException {
-        return kotlin.jvm.internal.i.c(s);
+        return com.lanrano.aiimsgeneric.util.AppUtils.c(s);
     }
 
     /** Shows the message for a failed request. */
     public static void y(Context context, VolleyError error) {
-        kotlin.jvm.internal.i.l(context, error);
+        com.lanrano.aiimsgeneric.util.AppUtils.l(context, error);
     }
 
     /** The socket factory for the app's HTTPS connections: the platform's trusted roots. */

@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package com.lanrano.aiimsgeneric.util;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -26,9 +26,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-/** The app's own small helpers (messages, hashing, files, sharing). */
-public final class i {
-    private i() {
+/**
+ * The app's own small helpers (messages, hashing, files, sharing). The minified build had them as
+ * kotlin.jvm.internal.i; Robolectric loads kotlin.* outside its sandbox, where Android calls fail, so they live here.
+ */
+public final class AppUtils {
+    private AppUtils() {
     }
 
     /** The user's message for a failed request, by the kind of failure. */

@@ -1,0 +1,102 @@
+package com.lanrano.aiimsgeneric.ABDMHealthId;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.lanrano.aiimsbhopal.R;
+import com.lanrano.aiimsbhopal.Screens;
+import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
+import com.lanrano.aiimsgeneric.util.UserPreferences;
+import com.lanrano.standin.HospitalServer;
+import com.norrodor.sovary.qrscanner.Abha;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The older ABDM health-ID flow: create a health ID from Aadhaar, and link an existing one. */
+@RunWith(RobolectricTestRunner.class)
+public class AbdmHealthIdTest {
+    static { Screens.server(); }
+
+    UserPreferences session;
+
+    @Before
+    public void login() {
+        session = Abha.login();
+    }
+
+    /** The extras of the home's ABDM health-ID card (AbdmHealthIdClickListener). */
+    static Intent fromHomeCard(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("hospcode", "23921")
+                .putExtra("mobileno", "9876543210").putExtra("crno", "239212400005678");
+    }
+
+    @Test
+    public void aadhaarCreatesHealthId() {
+        CreationMethod method = Screens.launch(CreationMethod.class, fromHomeCard(CreationMethod.class));
+        method.aadhaarRadioButton.performClick();
+        assertTrue(method.nextButton.isEnabled());
+        method.nextButton.performClick();
+        AadhaarGenerateOTP aadhaar = Abha.next(method, AadhaarGenerateOTP.class);
+        aadhaar.otpInput.setText("123412341234");
+        ((CheckBox) aadhaar.consentToggle).setChecked(true);
+        aadhaar.submitButton.performClick();
+        AadhaarVerifyOTP otp = Abha.next(aadhaar, AadhaarVerifyOTP.class);
+        otp.otpInput.setText("123456");
+        otp.submitButton.performClick();
+        CheckAndGenerateMobileOTP mobile = Abha.next(otp, CheckAndGenerateMobileOTP.class);
+        assertEquals("9876543210", mobile.mobileInput.getText().toString());
+        mobile.submitButton.performClick();
+        AadhaarCreateHealthID create = Abha.next(mobile, AadhaarCreateHealthID.class);
+        create.healthIdInput.setText("sita.kumar84");
+        create.firstNameInput.setText("Sita");
+        create.lastNameInput.setText("Kumar");
+        create.passwordInput.setText("Secret@123");
+        create.createButton.performClick();
+        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertEquals("Your Health ID sita.kumar84 (91-7777-8888-9999) is created.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("91-7777-8888-9999", session.getNdhmHealthId());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Abha.next(create, PatientDrawerHomeActivity.class);
+    }
+
+    @Test
+    public void linkExistingHealthId() {
+        LinkGenerateOTP link = Screens.launch(LinkGenerateOTP.class, fromHomeCard(LinkGenerateOTP.class));
+        link.healthIdInput.setText("ramesh.kumar@abdm");
+        link.submitButton.performClick();
+        LinkConfirmOTP otp = Abha.next(link, LinkConfirmOTP.class);
+        otp.otpInput.setText("123456");
+        otp.confirmInput.setText("123456");
+        otp.submitButton.performClick();
+        ConfirmLinking confirm = Abha.next(otp, ConfirmLinking.class);
+        assertTrue(confirm.healthIdText.getText().toString().contains("91-1234-5678-9012"));
+        confirm.confirmButton.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Abha.next(confirm, LoginMainScreenActivity.class);
+        assertEquals("91-1234-5678-9012", session.getNdhmHealthId());
+    }
+
+    @Test
+    public void wrongAadhaarOtpIsReported() {
+        Intent i = fromHomeCard(AadhaarVerifyOTP.class).putExtra("txnId", "abdm-aad-1");
+        AadhaarVerifyOTP otp = Screens.launch(AadhaarVerifyOTP.class, i);
+        otp.otpInput.setText("000000");
+        otp.submitButton.performClick();
+        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(Abha.started(otp) == null);
+    }
+}

@@ -1,0 +1,85 @@
+package com.norrodor.sovary.qrscanner.link;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.lanrano.aiimsbhopal.Screens;
+import com.lanrano.standin.HospitalServer;
+import com.norrodor.sovary.qrscanner.Abha;
+import com.norrodor.sovary.qrscanner.profile.ProfileActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Link or delink an existing ABHA number, from the logged-in ABHA profile. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkAbhaNumberTest {
+    static { Screens.server(); }
+
+    ProfileActivity profile;
+
+    @Before
+    public void loggedIn() {
+        Abha.login();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("token", "token-ramesh").commit();
+        profile = Screens.launch(ProfileActivity.class);
+        Screens.await(() -> profile.abhaProfile != null && profile.profileView.getVisibility() == View.VISIBLE);
+    }
+
+    private LinkOtpActivity otpScreen(LinkABHANumberActivity number) {
+        number.continueButton.performClick();
+        LinkOtpActivity otp = Abha.next(number, LinkOtpActivity.class);
+        assertEquals("link-txn-1", otp.getIntent().getStringExtra("txnId"));
+        assertFalse(otp.resendButton.isEnabled());
+        otp.otpInput.setText("123456");
+        return otp;
+    }
+
+    @Test
+    public void linkTypedAbhaNumberWithOtp() {
+        HospitalServer.reset();
+        profile.linkButton.performClick();
+        LinkABHANumberActivity number = Abha.next(profile, LinkABHANumberActivity.class);
+        assertTrue(number.abhaNumberInput.isFocusable());
+        number.abhaNumberInput.setText("91123456789012");
+        LinkOtpActivity otp = otpScreen(number);
+        assertEquals("Link", otp.loginButton.getText().toString());
+        otp.loginButton.performClick();
+        assertTrue(Screens.await(otp::isFinishing));
+        assertEquals("ABHA linked successfully", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonArray links = HospitalServer.records("hip/phr/profile/phr/link");
+        assertEquals("link-txn-2", links.get(links.size() - 1).getAsJsonObject().get("txnId").getAsString());
+    }
+
+    @Test
+    public void delinkTheProfilesAbhaNumber() {
+        profile.delinkButton.performClick();
+        LinkABHANumberActivity number = Abha.next(profile, LinkABHANumberActivity.class);
+        assertFalse(number.abhaNumberInput.isFocusable());
+        assertEquals("91-1234-5678-9012", number.abhaNumberInput.getText().toString());
+        LinkOtpActivity otp = otpScreen(number);
+        assertEquals("Delink", otp.loginButton.getText().toString());
+        otp.loginButton.performClick();
+        assertTrue(Screens.await(otp::isFinishing));
+        assertEquals("ABHA Number is successfully delinked", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongOtpKeepsTheDelinkScreen() {
+        profile.delinkButton.performClick();
+        LinkOtpActivity otp = otpScreen(Abha.next(profile, LinkABHANumberActivity.class));
+        otp.otpInput.setText("654321");
+        otp.loginButton.performClick();
+        assertTrue(Screens.await(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertFalse(otp.isFinishing());
+    }
+}
