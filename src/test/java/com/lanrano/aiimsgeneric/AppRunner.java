@@ -47,4 +47,20 @@ public class AppRunner extends RobolectricTestRunner {
             }
         }
     }
+
+    /**
+     * Forgets FileProvider's roots: its static cache keeps the files directory of the test that first shared a file,
+     * and every Robolectric test has its own files directory.
+     */
+    public static void freshFileProvider() {
+        try {
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            if (cache.get(null) != null) {
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -58,6 +58,15 @@ public class LoginMainScreenActivityTest {
     }
 
     @Test
+    public void unknownMobileNumberIsReported() {
+        Activity login = Screens.launch(LoginMainScreenActivity.class);
+        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText("9000000001");
+        login.findViewById(R.id.btn_patient_login).performClick();
+        assertTrue(Screens.await(() -> "No patient is registered with this mobile number".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void newPatientRegisters() {
         HospitalServer.reset();
         Activity login = Screens.launch(LoginMainScreenActivity.class);

@@ -58,11 +58,10 @@ public class PatientDrawerHomeActivityTest {
         HospitalServer.reset();
         PatientDrawerHomeActivity home = home();
         NavigationView nav = home.findViewById(R.id.patient_nav_view);
-        String header = Screens.texts(home).toString() + nav.getHeaderView(0).findViewById(R.id.header_crno)
-                + ((android.widget.TextView) nav.getHeaderView(0).findViewById(R.id.tv_mobile_no)).getText();
-        assertTrue(((android.widget.TextView) nav.getHeaderView(0).findViewById(R.id.header_crno)).getText().toString()
-                .endsWith("239212400001234"));
-        assertTrue(header.endsWith("3210"));
+        android.view.View header = nav.getHeaderView(0);
+        assertTrue(((android.widget.TextView) header.findViewById(R.id.header_crno)).getText().toString().endsWith("239212400001234"));
+        // only the last four digits of the mobile number
+        assertTrue(((android.widget.TextView) header.findViewById(R.id.tv_mobile_no)).getText().toString().endsWith("3210"));
         assertTrue(shown(home) instanceof PatientHomeFragment);
 
         // push token: posted with the patient's CR and mobile number, then kept in the session

@@ -388,6 +388,10 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
     }
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A payment page closed without paying (cancelled, no answer) saves no visit.
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
         String serviceResponse = data.getStringExtra("bankrefno");
         String txnId = UUID.randomUUID().toString();
 

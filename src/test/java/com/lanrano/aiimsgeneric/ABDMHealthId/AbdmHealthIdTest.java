@@ -64,7 +64,7 @@ public class AbdmHealthIdTest {
         create.lastNameInput.setText("Kumar");
         create.passwordInput.setText("Secret@123");
         create.createButton.performClick();
-        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(Abha.alert() instanceof android.app.AlertDialog);
         assertEquals("Your Health ID sita.kumar84 (91-7777-8888-9999) is created.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("91-7777-8888-9999", session.getNdhmHealthId());
@@ -84,7 +84,7 @@ public class AbdmHealthIdTest {
         ConfirmLinking confirm = Abha.next(otp, ConfirmLinking.class);
         assertTrue(confirm.healthIdText.getText().toString().contains("91-1234-5678-9012"));
         confirm.confirmButton.performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = Abha.alert();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Abha.next(confirm, LoginMainScreenActivity.class);
         assertEquals("91-1234-5678-9012", session.getNdhmHealthId());
@@ -96,7 +96,40 @@ public class AbdmHealthIdTest {
         AadhaarVerifyOTP otp = Screens.launch(AadhaarVerifyOTP.class, i);
         otp.otpInput.setText("000000");
         otp.submitButton.performClick();
-        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(Abha.alert() instanceof android.app.AlertDialog);
         assertTrue(Abha.started(otp) == null);
+    }
+
+    @Test
+    public void mobileCreatesHealthIdWithStateAndDistrictCodes() {
+        HospitalServer.reset();
+        CreationMethod method = Screens.launch(CreationMethod.class, fromHomeCard(CreationMethod.class));
+        method.mobileRadioButton.performClick();
+        method.nextButton.performClick();
+        GenerateOTP generate = Abha.next(method, GenerateOTP.class);
+        generate.otpInput.setText("9876543210");
+        generate.consentToggle.setChecked(true);
+        generate.submitButton.performClick();
+        VerifyOTP otp = Abha.next(generate, VerifyOTP.class);
+        otp.otpInput.setText("123456");
+        otp.submitButton.performClick();
+        CreateHealthID create = Abha.next(otp, CreateHealthID.class);
+        assertTrue(Screens.await(() -> create.states.size() == 2));
+        create.stateSpinner.setSelection(0);
+        Screens.await(() -> create.districts.size() == 2);
+        create.districtSpinner.setSelection(1);
+        create.genderSpinner.setSelection(1);
+        create.healthIdInput.setText("sita.kumar84");
+        create.firstNameInput.setText("Sita");
+        create.dobInput.setText("12-05-1984");
+        create.passwordInput.setText("Secret@123");
+        create.submitButton.performClick();
+        assertTrue(Abha.alert() instanceof android.app.AlertDialog);
+        com.google.gson.JsonObject sent = HospitalServer.records("hip/abdm/v1/registration/mobile/createHealthId").get(0).getAsJsonObject();
+        assertEquals("23", sent.get("stateCode").getAsString());
+        assertEquals("426", sent.get("districtCode").getAsString());
+        assertEquals("abdm-token-1", sent.get("token").getAsString());
+        assertEquals("F", sent.get("gender").getAsString());
+        assertEquals("91-4444-5555-6666", session.getNdhmHealthId());
     }
 }

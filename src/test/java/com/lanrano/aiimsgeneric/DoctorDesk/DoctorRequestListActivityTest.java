@@ -83,12 +83,21 @@ public class DoctorRequestListActivityTest {
         preview.saveButton.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.await(() -> !HospitalServer.records("requestStatusUpdate").isEmpty());
+        // Once saved, the request list comes back.
+        Intent back;
+        while ((back = shadowOf(preview).getNextStartedActivity()) != null && back.getComponent() == null) {
+            // the voice recogniser started earlier
+        }
+        assertEquals(DoctorRequestListActivity.class.getName(), back.getComponent().getClassName());
         JsonArray saved = HospitalServer.records("services");
         assertEquals(1, saved.size());
         assertTrue(saved.toString(), saved.toString().contains("Viral fever") && saved.toString().contains("REQ3001"));
         assertEquals("2", HospitalServer.records("requestStatusUpdate").get(0).getAsJsonObject().get("requestStatus").getAsString());
 
-        // A completed request's prescription PDF.
+        // A completed request's prescription PDF (the started-activity record is shared by all screens: clear it first).
+        while (shadowOf(list).getNextStartedActivity() != null) {
+            // screens started earlier in the job
+        }
         list.tabLayout.selectTab(list.tabLayout.getTabAt(2));
         layout(list.requestList);
         list.requestList.getChildAt(0).findViewById(R.id.btn_view_prescription).performClick();

@@ -39,7 +39,7 @@ public class OPDAppointmentJobsTest {
     }
 
     /** Logs Ramesh Kumar in as PatientLoginClickListener does, with the profiles of 9876543210 the server keeps. */
-    static DeptUnitItem login() {
+    public static DeptUnitItem login() {
         String profiles;
         try (java.io.InputStream in = new java.net.URL(AppConstants.patientByMobileUrl + "9876543210").openStream()) {
             profiles = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
@@ -62,6 +62,7 @@ public class OPDAppointmentJobsTest {
     @Before
     public void setUp() {
         login();
+        AppRunner.freshFileProvider();
     }
 
     private static OPDAppointmentSlotSelectionActivity slotScreen() {
@@ -70,7 +71,7 @@ public class OPDAppointmentJobsTest {
         assertTrue(Screens.await(() -> departments.getAdapter() != null && departments.getAdapter().getCount() > 0));
         departments.getAdapter().getView(0, null, departments).performClick();
         OPDAppointmentSlotSelectionActivity slots = (OPDAppointmentSlotSelectionActivity) Screens.next(screen);
-        assertTrue(Screens.await(() -> !slots.timeSlots.isEmpty() || slots.isFinishing()));
+        assertTrue(Screens.await(() -> slots.timeSlots != null && !slots.timeSlots.isEmpty() || slots.isFinishing()));
         return slots;
     }
 

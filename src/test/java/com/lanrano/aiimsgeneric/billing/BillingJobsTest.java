@@ -86,8 +86,11 @@ public class BillingJobsTest {
         await(() -> d.detailsList.getAdapter() != null && !d.emailId.isEmpty());
         assertEquals(2, d.detailsList.getAdapter().getCount());
         assertEquals("T501@T502", d.detailsBuilder.toString());
-        d.startCcavenuePayment(d.firstName, d.lastName, d.address, d.emailId, "250", "REQ1001", "eBilling");
+        d.payNowButton.performClick();
+        await(() -> shadowOf(d).peekNextStartedActivity() != null);
         Intent web = shadowOf(d).getNextStartedActivity();
+        assertEquals("eBilling", web.getStringExtra("merchant_param4"));
+        assertEquals("250", web.getStringExtra("amount"));
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         await(() -> w.accessCode != null);

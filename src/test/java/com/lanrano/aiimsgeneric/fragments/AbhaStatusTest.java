@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsbhopal.Screens;
+import com.norrodor.sovary.qrscanner.Abha;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.teleconsultency.model.DeptUnitItem;
 import com.lanrano.aiimsgeneric.util.UserPreferences;
@@ -60,8 +61,8 @@ public class AbhaStatusTest {
 
         login(1);
         android.app.Activity b = home();
-        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(Abha.alert() instanceof android.app.AlertDialog);
+        AlertDialog dialog = Abha.alert();
         assertEquals("Do you like Link or Create ABHA ?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Intent link = started(b);
@@ -75,7 +76,7 @@ public class AbhaStatusTest {
     public void appointmentsAndRegistrationWaitForAnAbha() {
         login(1);
         android.app.Activity a = home();
-        Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Abha.alert();
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         ShadowAlertDialog.reset();
         a.findViewById(R.id.card_appointment).performClick();
@@ -97,5 +98,14 @@ public class AbhaStatusTest {
         b.findViewById(R.id.card_appointment).performClick();
         assertEquals(com.lanrano.aiimsgeneric.appointment.OPDAppointmentActivity.class.getName(),
                 started(b).getComponent().getClassName());
+    }
+
+    @Test
+    public void profileNoLongerRegisteredGoesBackToCrSelection() {
+        login(5);
+        android.app.Activity a = home();
+        Intent select = started(a);
+        assertEquals(com.lanrano.aiimsgeneric.SelectCrActivity.class.getName(), select.getComponent().getClassName());
+        assertTrue(a.isFinishing());
     }
 }

@@ -43,7 +43,11 @@ public class PatientHomeFragmentTest {
     private static PatientDrawerHomeActivity home;
 
     private static PatientHomeFragment dashboard() {
-        PatientSession.logIn(0);
+        return dashboard(0);
+    }
+
+    private static PatientHomeFragment dashboard(int profile) {
+        PatientSession.logIn(profile);
         home = Screens.launch(PatientDrawerHomeActivity.class);
         home.getFragmentManager().executePendingTransactions();
         PatientHomeFragment fragment = (PatientHomeFragment) home.getFragmentManager().findFragmentById(R.id.container);
@@ -56,6 +60,12 @@ public class PatientHomeFragmentTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         if (intent == null || home.getPackageManager().resolveActivity(intent, 0) == null) {
             return intent == null ? null : "not in the manifest: " + intent.getComponent().getClassName();
+        }
+        try {
+            // the screen opens with the extras the card gave it
+            Screens.launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (Throwable e) {
+            return intent.getComponent().getClassName() + " fails to open: " + e;
         }
         return intent.getComponent().getClassName();
     }
@@ -109,6 +119,39 @@ public class PatientHomeFragmentTest {
     }
 
     @Test
+    public void patientWithoutAbhaIsOfferedToCreateOrLinkIt() {
+        PatientHomeFragment fragment = dashboard(1);
+        Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you like Link or Create ABHA ?", String.valueOf(shadowOf(choice).getMessage()));
+        choice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent create = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.norrodor.sovary.qrscanner.registration.CreateAbhaActivity", create.getComponent().getClassName());
+        assertEquals("239212400005678", create.getStringExtra("crno"));
+        assertEquals("9876543210", create.getStringExtra("mobileno"));
+        // booking an appointment needs the ABHA number first (AppConstants.abhaLinkMandatory)
+        fragment.appointmentCard.performClick();
+        AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(String.valueOf(shadowOf(gate).getMessage()).contains("mandatory"));
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertTrue(next.getComponent() == null || !next.getComponent().getClassName().contains("OPDAppointment"));
+        }
+    }
+
+    @Test
+    public void profileNoLongerListedSendsThePatientToChooseAgain() {
+        PatientSession.logIn(0).prefs.edit().putInt("index", 7).commit();
+        home = Screens.launch(PatientDrawerHomeActivity.class);
+        assertTrue(Screens.await(home::isFinishing));
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            started.add(String.valueOf(next.getComponent()));
+        }
+        assertTrue(started.toString(), started.toString().contains("com.lanrano.aiimsgeneric.SelectCrActivity"));
+    }
+
+    @Test
     public void featureCodesHideTheirCards() {
         PatientHomeFragment fragment = dashboard();
         fragment.fetchPatientList();
@@ -129,14 +172,9 @@ public class PatientHomeFragmentTest {
     public void failedLoadOffersRetryAndNoInternetDialog() {
         PatientHomeFragment fragment = dashboard();
         fragment.items.add("before");
-        try {
-            new FeatureResponseListener(fragment, 2).onErrorResponse(new NoConnectionError());
-        } catch (LinkageError e) {
-            // The error toast (com.lanrano.aiimsgeneric.util.AppUtils.l, shown after both dialogs) can't run under Robolectric:
-            // the sandbox never loads kotlin.* classes itself, so that helper sees other Android classes.
-        }
+        new FeatureResponseListener(fragment, 2).onErrorResponse(new NoConnectionError());
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Dialog lovely = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.texts(home).size() >= 0);
         assertTrue(lovely.isShowing());
         AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Unable to fetch data. Please check your network connection or try again.",
@@ -146,8 +184,7 @@ public class PatientHomeFragmentTest {
         assertTrue(Screens.await(() -> fragment.items.isEmpty() && fragment.gridLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, fragment.progressBarCard.getVisibility());
         // the no-internet dialog's Retry starts the home screen again
-        View title = lovely.getWindow().getDecorView();
-        assertTrue(String.valueOf(textsOf(title)).contains("No Internet Connection"));
+        assertTrue(textsOf(lovely.getWindow().getDecorView()).contains("No Internet Connection"));
         lovely.findViewById(buttonWithText(lovely, "Retry")).performClick();
         assertTrue(Screens.await(home::isFinishing));
         assertEquals(PatientDrawerHomeActivity.class.getName(),

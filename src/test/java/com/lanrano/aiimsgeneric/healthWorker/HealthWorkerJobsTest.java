@@ -92,11 +92,10 @@ public class HealthWorkerJobsTest {
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, photo);
         upload.findViewById(R.id.btn_upload).performClick();
-        try { System.out.println("DBGB " + new String(new com.lorrovia.atompaynetzsdk.ActivityRequest(upload, 1, "http://x/", null, null, 19).getBody())); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("DBG " + upload.requestId + " " + upload.statusText.getText() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        Screens.await(() -> !HospitalServer.records("teleDocumentUpload").isEmpty());
-        System.out.println("DBG2 " + upload.statusText.getText() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.await(() -> !HospitalServer.records("teleDocumentUpload").isEmpty()));
-        assertTrue(HospitalServer.records("teleDocumentUpload").toString().contains("TR-2_1"));
+        assertTrue(Screens.await(() -> "Successfully Uploaded.".contentEquals(upload.statusText.getText())));
+        long settle = System.currentTimeMillis() + 1000; // then the uploaded documents are listed again
+        Screens.await(() -> System.currentTimeMillis() > settle);
+        assertTrue(HospitalServer.records("teleDocumentUpload").toString().contains("\"requestID\":\"TR-2\",\"slno\":\"1\""));
     }
 }

@@ -66,4 +66,11 @@ public final class Abha {
     public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
+
+    /** Waits for an alert dialog that is not a progress dialog (ProgressDialog is an AlertDialog too). */
+    public static android.app.AlertDialog alert() {
+        Screens.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    }
 }

@@ -82,4 +82,19 @@ public class LinkAbhaNumberTest {
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertFalse(otp.isFinishing());
     }
+
+    @Test
+    public void resendIsOfferedAfterSixtySeconds() {
+        profile.delinkButton.performClick();
+        LinkOtpActivity otp = otpScreen(Abha.next(profile, LinkABHANumberActivity.class));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(otp.resendButton.isEnabled());
+        assertEquals("Resend OTP in 30 s", otp.timerText.getText().toString());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(otp.resendButton.isEnabled());
+        otp.resendButton.performClick();
+        assertTrue(Screens.await(() -> "OTP sent".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(otp.resendButton.isEnabled());
+        assertEquals("link-txn-1", otp.getIntent().getStringExtra("txnId"));
+    }
 }

@@ -61,4 +61,21 @@ public class AbhaProfileTest {
         ResponseScreenActivity done = Abha.next(share, ResponseScreenActivity.class);
         assertTrue(Screens.texts(done).toString(), Screens.texts(done).toString().contains("17"));
     }
+
+    @Test
+    public void editedProfileIsSavedAndReloaded() {
+        com.lanrano.standin.HospitalServer.reset();
+        profile.editButton.performClick();
+        Intent edit = Abha.started(profile);
+        EditAbhaProfileActivity editor = Screens.launch(EditAbhaProfileActivity.class, edit);
+        assertEquals("Ramesh", editor.firstNameInput.getText().toString());
+        editor.addressInput.setText("14 Lake View Road");
+        editor.saveButton.performClick();
+        assertTrue(Screens.await(editor::isFinishing));
+        com.google.gson.JsonArray saved = com.lanrano.standin.HospitalServer.records("hip/phr/profile/phr/update");
+        assertTrue(saved.toString(), saved.toString().contains("14 Lake View Road"));
+        shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, profile.loaderView.getVisibility());
+        assertTrue(Screens.await(() -> profile.profileView.getVisibility() == View.VISIBLE));
+    }
 }

@@ -46,8 +46,25 @@ public class CreateAbhaTest {
         profile.createButton.performClick();
         AbhaRegistrationResponseActivity done = Abha.next(profile, AbhaRegistrationResponseActivity.class);
         assertEquals("91-2222-3333-4444", done.abhaNoView.getText().toString());
-        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(Abha.alert() instanceof android.app.AlertDialog);
         assertEquals("ABHA is successfully linked with Your CR Number", ShadowToast.getTextOfLatestToast());
         assertNull(done.getIntent().getStringExtra("abdmlinkConfirm"));
+    }
+
+    @Test
+    public void unknownAadhaarAndShortHealthIdAreRefused() {
+        CreateAbhaActivity create = Screens.launch(CreateAbhaActivity.class, Abha.fromHome(CreateAbhaActivity.class));
+        ((CheckBox) create.findViewById(ViewIds.checkBox)).setChecked(true);
+        Abha.type(create, ViewIds.adhar_mumber, "999999999999");
+        create.materialContinueButton.performClick();
+        assertTrue(Screens.await(() -> "Invalid Aadhaar Number".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(Abha.started(create));
+        assertFalse(create.progressDialog.isShowing());
+
+        AdharWithProfile profile = Screens.launch(AdharWithProfile.class, Abha.fromHome(AdharWithProfile.class).putExtra("txnId", "aad-txn-1"));
+        Abha.type(profile, ViewIds.healthIdInput, "abc");
+        profile.createButton.performClick();
+        assertEquals("Invalid Health ID", profile.healthIdInput.getError().toString());
+        assertNull(profile.progressDialog);
     }
 }

@@ -57,7 +57,7 @@ public class CreateAbhaWithMobileTest {
         address.createButton.performClick();
         ResponseAbhaAddressCreationActivity done = Abha.next(address, ResponseAbhaAddressCreationActivity.class);
         assertEquals("sita.k84@abdm", done.abhaAddressView.getText().toString());
-        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertTrue(Abha.alert() instanceof android.app.AlertDialog);
         assertEquals("ABHA is successfully linked with Your CR Number", ShadowToast.getTextOfLatestToast());
     }
 
