@@ -73,6 +73,20 @@ public final class Screens {
         }
     }
 
+    /**
+     * Forgets FileProvider's roots: its static cache keeps the files folder of the test that first shared a file,
+     * and every Robolectric test has its own files folder. Call it before a test that shares a file.
+     */
+    public static void freshFileProvider() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The texts that the activity's visible text views show, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -20,11 +20,12 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The teleconsultation requests: the status list, the chat with the doctor, the consult prescription. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class StatusActivityTest {
     static {
         Screens.server();
@@ -36,7 +37,7 @@ public class StatusActivityTest {
     @Before
     public void open() {
         OPDAppointmentJobsTest.login();
-        AppRunner.freshFileProvider();
+        Screens.freshFileProvider();
         // as the patient home's request-status tile opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StatusActivity.class)
                 .putExtra("fetaureIdArrayList", new ArrayList<String>());

@@ -33,10 +33,8 @@ public class DoctorLabReportActivityTest {
     /** FileProvider keeps its roots in a static cache across tests, but each test has its own files folder. */
     @Before
     @After
-    public void forgetFileRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileRoots() {
+        Screens.freshFileProvider();
     }
 
     @Before

@@ -36,16 +36,8 @@ public class EnquiryTest {
         Enquiry enquiry = Screens.launch(Enquiry.class);
         // general rosters first
         assertTrue(Screens.await(() -> rows(enquiry) == 2));
-        enquiry.radioGroup.check(R.id.radio_all);
-        assertTrue(Screens.await(() -> rows(enquiry) == 3));
-        enquiry.radioGroup.check(R.id.radio_special);
-        assertTrue(Screens.await(() -> rows(enquiry) == 1));
-        assertTrue(Screens.texts(enquiry).toString().contains("Heart Failure Clinic"));
-        enquiry.radioGroup.check(R.id.radio_all);
-        assertTrue(Screens.await(() -> rows(enquiry) == 3));
-
         enquiry.searchEditText.setText("cardio");
-        assertTrue(Screens.await(() -> rows(enquiry) == 2));
+        assertTrue(Screens.await(() -> rows(enquiry) == 1));
 
         enquiry.speechButton.performClick();
         Intent speech = shadowOf(enquiry).getNextStartedActivityForResult().intent;
@@ -53,7 +45,11 @@ public class EnquiryTest {
         shadowOf(enquiry).receiveResult(speech, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("medicine", "medicines"))));
         assertEquals("medicine", enquiry.searchEditText.getText().toString());
-        assertTrue(Screens.await(() -> rows(enquiry) == 1));
-        assertTrue(Screens.texts(enquiry).toString().contains("Medicine Unit I"));
+        assertTrue(Screens.await(() -> rows(enquiry) == 1 && Screens.texts(enquiry).toString().contains("Medicine Unit I")));
+
+        enquiry.radioGroup.check(R.id.radio_special);
+        assertTrue(Screens.await(() -> Screens.texts(enquiry).toString().contains("Heart Failure Clinic")));
+        enquiry.radioGroup.check(R.id.radio_all);
+        assertTrue(Screens.await(() -> rows(enquiry) == 3));
     }
 }

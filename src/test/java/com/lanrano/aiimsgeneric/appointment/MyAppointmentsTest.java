@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsbhopal.Screens;
-import com.lanrano.aiimsgeneric.AppRunner;
 import com.lanrano.standin.HospitalServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My appointments: the list with status, cancel, and the reschedule to another date. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class MyAppointmentsTest {
     static {
         Screens.server();

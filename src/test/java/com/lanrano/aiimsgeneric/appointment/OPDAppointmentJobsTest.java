@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsbhopal.Screens;
 import com.lanrano.aiimsgeneric.App;
-import com.lanrano.aiimsgeneric.AppRunner;
 import com.lanrano.aiimsgeneric.appointment.model.AppointmentDetails;
 import com.lanrano.aiimsgeneric.teleconsultency.model.DateOption;
 import com.lanrano.standin.HospitalServer;
@@ -32,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** OPD appointments: the patient and the department, the date and slot, the booking. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class OPDAppointmentJobsTest {
     static {
         Screens.server();
@@ -62,7 +61,7 @@ public class OPDAppointmentJobsTest {
     @Before
     public void setUp() {
         login();
-        AppRunner.freshFileProvider();
+        Screens.freshFileProvider();
     }
 
     private static OPDAppointmentSlotSelectionActivity slotScreen() {
@@ -144,5 +143,25 @@ public class OPDAppointmentJobsTest {
         summary.findViewById(R.id.btn_view_report).performClick();
         java.io.File report = new java.io.File(summary.getFilesDir(), "Reports/report_1.pdf");
         assertTrue(Screens.await(() -> report.exists()));
+    }
+
+    @Test
+    public void aHolidayThisWeekIsNotOffered() {
+        OPDAppointmentSlotSelectionActivity slots = slotScreen();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_YEAR, 2);
+        if (day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY) {
+            day.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        }
+        String holiday = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(day.getTime());
+        int offered = slots.availableDates.size();
+        // the hospital calendar's answer, as the server would send it with a holiday in the coming week
+        new com.google.mlkit.common.sdkinternal.b(slots, 28).onResponse("{\"status\":\"1\",\"holiday_list\":[{\"VARHOLIDAYDATE\":\""
+                + new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(day.getTime()) + " 00:00:00\"}]}");
+        assertEquals(offered - 1, slots.availableDates.size());
+        for (DateOption option : slots.availableDates) {
+            assertFalse(option.date, option.date.equals(holiday));
+        }
+        Screens.await(() -> slots.progressView.getVisibility() != android.view.View.VISIBLE);
     }
 }

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsbhopal.Screens;
-import com.lanrano.aiimsgeneric.AppRunner;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentJobsTest;
 import com.lanrano.standin.HospitalServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** eVisit: mark a visit for a department from inside the hospital, free or paid. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class EVisitJobsTest {
     static {
         Screens.server();

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsbhopal.Screens;
-import com.lanrano.aiimsgeneric.AppRunner;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentJobsTest;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lanrano.standin.HospitalServer;
@@ -29,11 +28,12 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The eVisit request list: confirm today's request from inside the hospital, download the visit PDF. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class EVisitRequestListTest {
     static {
         Screens.server();
@@ -59,7 +59,7 @@ public class EVisitRequestListTest {
     @Before
     public void open() throws Exception {
         OPDAppointmentJobsTest.login();
-        AppRunner.freshFileProvider();
+        Screens.freshFileProvider();
         HospitalServer.reset();
         requestedToday();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), eVisitRequestList.class)

@@ -9,7 +9,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.lanrano.aiimsbhopal.Screens;
-import com.lanrano.aiimsgeneric.AppRunner;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentJobsTest;
 import com.lanrano.aiimsgeneric.eVisit.EVisitJobsTest;
 import com.lanrano.standin.HospitalServer;
@@ -17,10 +16,11 @@ import com.lanrano.standin.HospitalServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** e-Stamping: the premises check, a department's QR code scanned, the self-registration. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class EstampingActivityTest {
     static {
         Screens.server();

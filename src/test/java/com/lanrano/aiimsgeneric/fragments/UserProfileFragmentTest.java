@@ -40,10 +40,8 @@ public class UserProfileFragmentTest {
     /** FileProvider keeps the storage roots of the first test that used it; each test has its own folders. */
     @org.junit.Before
     @org.junit.After
-    public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileProviderRoots() {
+        Screens.freshFileProvider();
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsbhopal.Screens;
-import com.lanrano.aiimsgeneric.AppRunner;
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.StatusActivity;
 import com.lanrano.aiimsgeneric.teleconsultency.DocumentUploadActivity;
@@ -25,10 +24,11 @@ import com.lanrano.standin.HospitalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The health worker: login, the home with the patient's mobile number, a teleconsultation request, logout. */
-@RunWith(AppRunner.class)
+@RunWith(RobolectricTestRunner.class)
 public class HealthWorkerJobsTest {
     static {
         Screens.server();

@@ -41,10 +41,8 @@ public class PrescriptionCaptureFragmentTest {
     /** FileProvider keeps its roots in a static cache across tests, but each test has its own files folder. */
     @Before
     @After
-    public void forgetFileRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileRoots() {
+        Screens.freshFileProvider();
     }
 
     private static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAABgAAAAYCAIAAABvFaqvAAAAHUlEQVR4nGP4TyXAMGrQqEGjBo0aNGrQqEEDbxAARwW5m7GnD5QAAAAASUVORK5CYII=";
