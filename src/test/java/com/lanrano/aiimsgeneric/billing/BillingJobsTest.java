@@ -53,6 +53,17 @@ public class BillingJobsTest {
         TariffActivity a = Robolectric.buildActivity(TariffActivity.class).setup().get();
         await(() -> a.tariffList.getAdapter() != null);
         assertEquals(3, a.tariffList.getAdapter().getCount());
+        a.searchEditText.setText("blood");
+        await(() -> a.tariffList.getAdapter().getCount() == 1);
+        assertEquals(1, a.tariffList.getAdapter().getCount());
+        a.findViewById(com.lanrano.aiimsbhopal.R.id.speech_search).performClick();
+        Intent speech = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(speech, -1, new Intent().putStringArrayListExtra(
+                "android.speech.extra.RESULTS", new java.util.ArrayList<>(java.util.Arrays.asList("mri", "m r i"))));
+        assertEquals("mri", a.searchEditText.getText().toString());
+        await(() -> a.tariffList.getAdapter().getCount() == 1 && a.adapter.filteredItems.toString().length() > 0
+                && "MRI Brain".equals(((com.lanrano.aiimsgeneric.TariffEnquiry.TariffModel) a.adapter.filteredItems.get(0)).tariffName));
+        assertEquals("MRI Brain", ((com.lanrano.aiimsgeneric.TariffEnquiry.TariffModel) a.adapter.filteredItems.get(0)).tariffName);
     }
 
     @Test
