@@ -75,7 +75,7 @@ public final class h implements Response.Listener<String> {
     private static void openPdf(Context context, String response, String folder, String name) {
         try {
             String pdf = new JSONObject(response).getString("pdf");
-            com.lanrano.aiimsgeneric.util.PdfFiles.open(context, folder, name, pdf);
+            com.lanrano.aiimsgeneric.util.AppUtils.u(context, folder, name, pdf);
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(context, "Report not available", Toast.LENGTH_SHORT).show();

@@ -5,7 +5,6 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.lanrano.aiimsgeneric.util.PdfFiles
 import com.lanrano.aiimsgeneric.util.AppUtils as i
 
 /**
@@ -29,14 +28,14 @@ class PrescriptionResponseListener(
                     // re-enables the view, but shows no message.
                     if (prescData!!.isEmpty()) {
                         // An empty body is treated as the server being unavailable, so nothing is
-                        // passed on to PdfFiles.open.
+                        // passed on to i.u.
                         Toast.makeText(
                             context,
                             "FTP server is down , pls try after sometime.",
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        PdfFiles.open(
+                        i.u(
                             context,
                             "prescription",
                             "prescription",
@@ -65,7 +64,7 @@ class PrescriptionResponseListener(
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        PdfFiles.open(
+                        i.u(
                             context,
                             "prescription",
                             "prescription",

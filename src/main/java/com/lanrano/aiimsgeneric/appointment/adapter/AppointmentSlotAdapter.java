@@ -97,6 +97,6 @@ public final class AppointmentSlotAdapter extends BaseAdapter {
 
     /** Saves a base64 PDF under name.pdf and opens it in a PDF viewer. */
     public void savePdf(String base64, String name) {
-        com.lanrano.aiimsgeneric.util.PdfFiles.open(context, "dischargeSummary", name, base64);
+        com.lanrano.aiimsgeneric.util.AppUtils.u(context, "dischargeSummary", name, base64);
     }
 }
