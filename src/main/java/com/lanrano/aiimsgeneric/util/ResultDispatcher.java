@@ -134,12 +134,18 @@ public final class ResultDispatcher implements Response.Listener {
                 return;
             }
             case 12: {
-                // eVisit payment saved: the server's message is shown in the e-stamping sheet.
+                // eVisit payment saved: a visit with a tariff goes on to pay its slip (ClickDispatcher kind 3),
+                // otherwise the server's message is shown in the e-stamping sheet.
                 EstampingActivity activity = (EstampingActivity) target;
                 activity.progressView.setVisibility(View.GONE);
                 String message;
                 try {
-                    message = new JSONObject(body).optString("message", body);
+                    JSONObject json = new JSONObject(body);
+                    if ("1".equals(json.optString("status")) && extra != null && !extra.toString().isEmpty()) {
+                        new com.lanrano.aiimsgeneric.adapter.ClickDispatcher(this, extra, activity.unitCode, 3).onClick(activity.progressView);
+                        return;
+                    }
+                    message = json.optString("message", body);
                 } catch (JSONException e) {
                     message = body;
                 }
