@@ -162,11 +162,21 @@ public class RxDeskJobsTest {
         assertEquals(DashboardActivity.class.getName(), back.getComponent().getClassName());
         assertFalse(back.getBooleanExtra("fetchAllData", true));
 
+        // back on the home, Profile before today's OPD list answers: the late answer must not crash
+        com.android.volley.RequestQueue queue = com.example.aiims_rx_creation.util.ApiResponseHandler.getInstance(create).getRequestQueue();
+        queue.stop();
+        dc = Robolectric.buildActivity(DashboardActivity.class, back).setup();
+        com.example.aiims_rx_creation.fragment.HomeFragment late = (com.example.aiims_rx_creation.fragment.HomeFragment)
+                dc.get().getSupportFragmentManager().findFragmentById(ViewIds.frame_layout);
+
         // profile: about us, logout
         dc.get().bottomNav.setSelectedItemId(ViewIds.profile);
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.Fragment profile = dc.get().getSupportFragmentManager().findFragmentById(ViewIds.frame_layout);
         assertTrue(profile instanceof com.example.aiims_rx_creation.fragment.ProfileFragment);
+        queue.start();
+        until(() -> late.patientList.size() > 0);
+        assertEquals(2, late.patientList.size());
         profile.getView().findViewById(ViewIds.aboutUs).performClick();
         assertEquals(AboutUsActivity.class.getName(), next(dc.get()).getComponent().getClassName());
         Robolectric.buildActivity(AboutUsActivity.class).setup().get().findViewById(ViewIds.back_button).performClick();
@@ -233,7 +243,14 @@ public class RxDeskJobsTest {
         until(() -> !HospitalServer.records("nursedesk/saveVisit").isEmpty());
         assertEquals("20513", HospitalServer.records("nursedesk/saveVisit").get(0).getAsJsonObject().get("unitCode").getAsString());
 
-        Intent vi = new Intent(visit, patient_vitals.class).putExtra("patientDetails", pdm.patientDetails).putExtra("episodeCode", "205").putExtra("visitNo", "1");
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_capture) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_capture).performClick();
+        Intent vi = next(visit);
+        assertEquals(patient_vitals.class.getName(), vi.getComponent().getClassName());
+        assertEquals("205", vi.getStringExtra("episodeCode"));
+        assertEquals("7", vi.getStringExtra("visitNo"));
+        assertEquals("239212400001234", ((com.example.aiims_rx_creation.Nurse.Model.PatientDetails) vi.getSerializableExtra("patientDetails")).crNo);
         patient_vitals pv = Robolectric.buildActivity(patient_vitals.class, vi).setup().get();
         ((EditText) pv.findViewById(ViewIds.et_weight)).setText("62");
         ((EditText) pv.findViewById(ViewIds.et_pulse)).setText("80");

@@ -49,6 +49,10 @@ public class HomeFragment extends Fragment {
      * loading. Each true call must be followed by a false call, or the screen stays unresponsive.
      */
     public final void setProgressVisible(boolean z) {
+        // An answer that comes after the user has left the home finds no activity.
+        if (getActivity() == null) {
+            return;
+        }
         if (z) {
             this.progressBarCard.setVisibility(View.VISIBLE);
             // requireActivity throws if the fragment is no longer attached.

@@ -506,6 +506,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 snackbar.dismiss();
                 return;
             }
+            case 30: {
+                BillingListAdapter adapter6 = (BillingListAdapter) this.target;
+                // A tap on a lab report row opens that report's parameters.
+                Intent intent5 = new Intent(adapter6.context, ParameterView.class);
+                intent5.putExtra("reportListDetails", (LabReport) this.argument);
+                adapter6.context.startActivity(intent5);
+                return;
+            }
             // From here on, each branch hands the click to a static helper together with the
             // clicked view.
             case 17:

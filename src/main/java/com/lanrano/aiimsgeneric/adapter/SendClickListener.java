@@ -2,16 +2,21 @@ package com.lanrano.aiimsgeneric.adapter;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.example.aiims_rx_creation.Nurse.newDepartmentVisit;
+import com.example.aiims_rx_creation.Nurse.patient_vitals;
+import com.lanrano.aiimsgeneric.estamping.MultiCallbackHandler;
 import com.lanrano.aiimsgeneric.teleconsultency.model.ConsultRequest;
 
 /**
  * Send button of a dialog. Kind 0 (request messages: StatusListAdapter, EditText, ConsultRequest,
  * Dialog) sends the typed message to the doctor and closes the dialog. Kind 1 (the e-visit
- * "capture the vitals?" prompt) closes the prompt.
+ * "capture the vitals?" prompt: MultiCallbackHandler, Dialog, episode code, queue number) closes
+ * the prompt and opens patient_vitals for the visit just saved.
  */
 public final class SendClickListener implements View.OnClickListener {
     public final Object owner;
@@ -42,5 +47,8 @@ public final class SendClickListener implements View.OnClickListener {
             return;
         }
         ((DialogInterface) input).dismiss();
+        newDepartmentVisit visit = (newDepartmentVisit) ((MultiCallbackHandler) owner).target;
+        visit.startActivity(new Intent(visit, patient_vitals.class).putExtra("patientDetails", visit.patientDetails)
+                .putExtra("episodeCode", (String) request).putExtra("visitNo", (String) dialog));
     }
 }

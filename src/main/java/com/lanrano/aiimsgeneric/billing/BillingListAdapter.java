@@ -186,6 +186,7 @@ public final class BillingListAdapter extends BaseAdapter {
                 textDateTime.setText(reportItem.reportDate);
                 textDateTime.setTextColor(this.context.getColor(R.color.colorPrimaryDark));
                 textPDF.setOnClickListener(new DispatchingClickListener(DEFAULT_MODE, this, reportItem));
+                cv.setOnClickListener(new DispatchingClickListener(30, this, reportItem));
                 ((FullLengthListView) this.reportList).setAdapter(new ReportAdapter(this.context, reportItem.details, this.items, reportItem.testName));
                 break;
         }

@@ -15,9 +15,6 @@ import com.lanrano.aiimsgeneric.LabReports.Chart.BarChartActivity;
 import com.lanrano.aiimsgeneric.LabReports.Chart.LineChartActivity;
 import com.lanrano.aiimsgeneric.util.UserPreferences;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +29,14 @@ public class ParameterViewTest {
     @Test
     public void trendsAsBarAndLineCharts() {
         new UserPreferences(RuntimeEnvironment.getApplication(), 0).setCrNo("239212400001234");
-        LabReport report = new LabReport("Complete Blood Count", "RQ1001", "10-12-2026 09:30", "No", "Result Printed",
-                new ArrayList<>(Arrays.asList(new LabParameter("Haemoglobin", "13", "17", "g/dL", "13 - 17", "13.4"))));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParameterView.class).putExtra("reportListDetails", report);
+        // Reached by a tap on a report row of the patient's lab report list.
+        LabReportActivity reports = Screens.launch(LabReportActivity.class);
+        ListView rows = ((LabReportFragment) reports.getSupportFragmentManager().getFragments().get(0)).listView;
+        Screens.await(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        Intent intent = shadowOf(reports).getNextStartedActivity();
+        assertEquals(ParameterView.class.getName(), intent.getComponent().getClassName());
+        assertEquals(((LabReport) rows.getAdapter().getItem(0)).testName, ((LabReport) intent.getSerializableExtra("reportListDetails")).testName);
         ParameterView activity = Screens.launch(ParameterView.class, intent);
         ListView list = activity.findViewById(R.id.parameterslist);
         Screens.await(() -> list.getChildCount() > 0);

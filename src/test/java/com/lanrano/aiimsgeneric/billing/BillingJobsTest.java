@@ -106,6 +106,12 @@ public class BillingJobsTest {
         WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         await(() -> w.accessCode != null);
         assertTrue(w.accessCode.startsWith("MIG"));
+        // A paid response page: cell 47 holds the bank reference, which the outcome screen shows.
+        StringBuilder paid = new StringBuilder("<html><p>Success</p><table>");
+        for (int i = 0; i < 90; i++) paid.append("<tr><td>").append(i == 47 ? "BRN4711" : "cell" + i).append("</td></tr>");
+        new com.lanrano.aiimsgeneric.ccavGateway.activity.CcavResultBridge(new com.lanrano.aiimsgeneric.ccavGateway.activity.ActivityHolder(w)).processHTML(paid + "</table></html>");
+        PaymentStatus ps = Robolectric.buildActivity(PaymentStatus.class, shadowOf(w).getNextStartedActivity()).setup().get();
+        assertEquals("Bank Id: BRN4711", ps.bankIdText.getText().toString());
     }
 
     @Test

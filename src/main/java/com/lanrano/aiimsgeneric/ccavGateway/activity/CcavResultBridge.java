@@ -32,10 +32,10 @@ public final class CcavResultBridge {
 @JavascriptInterface
     public void processHTML(String html) {
         final String status;
+        String localBankRefNo="";
         if (html.contains("Failure")) {
             status = "Transaction Declined!";
         } else if (html.contains("Success")) {
-            String localBankRefNo="";
             String localAma="";
 
             // parse the response page and collect all its table cells
@@ -119,6 +119,7 @@ public final class CcavResultBridge {
             childActivityIntent.putExtra("emailId", emailId);
             childActivityIntent.putExtra("paymode", "CC Avenue");
             childActivityIntent.putExtra("txnid", txnid);
+            childActivityIntent.putExtra("banktxnid", localBankRefNo);
             childActivityIntent.putExtra("txndate", formattedDate);
             childActivityIntent.putExtra("servicetype", ((WebViewActivity) host.activity).merchantParam4);
             ((WebViewActivity) host.activity).startActivity(childActivityIntent);

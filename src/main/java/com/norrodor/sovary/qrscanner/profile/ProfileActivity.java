@@ -23,6 +23,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.norrodor.sovary.qrscanner.LayoutIds;
 import com.norrodor.sovary.qrscanner.ViewIds;
+import com.norrodor.sovary.qrscanner.link.AbhaLinkRequest;
 import com.norrodor.sovary.qrscanner.link.LinkABHANumberActivity;
 import com.norrodor.sovary.qrscanner.model.AbhaProfile;
 import com.norrodor.sovary.qrscanner.model.AddressDetails;
@@ -214,6 +215,10 @@ public class ProfileActivity extends AppCompatActivity {
     private void afterLinking() {
         showProfile(this);
         showProfilePhoto(this, profilePhoto);
+        AbhaLinkRequest qrRequest = new AbhaLinkRequest(this, AppConstants.url("hip/phr/profile/phr/getQRCode"),
+                new com.airbnb.lottie.network.c(this, 16), new com.google.firebase.platforminfo.c(this, 16), token, 5);
+        qrRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+        ResponseHandler.getInstance(this).addToQueue(qrRequest);
         loaderView.setVisibility(View.GONE);
         profileView.setVisibility(View.VISIBLE);
     }

@@ -46,6 +46,7 @@ public class AbhaLoginTest {
         assertTrue(Screens.await(() -> profile.profileView.getVisibility() == View.VISIBLE));
         assertEquals("91-1234-5678-9012", profile.abhaNumberView.getText().toString());
         assertEquals("ABHA is successfully linked with Your CR Number", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.await(() -> profile.qrCodeView.getDrawable() != null));
     }
 
     @Test
@@ -59,13 +60,14 @@ public class AbhaLoginTest {
         LoginOtpActivity otp = Abha.next(number, LoginOtpActivity.class);
         assertEquals("ABHA_NUMBER", otp.getIntent().getStringExtra("loginMethod"));
         assertEquals("MOBILE_OTP", otp.getIntent().getStringExtra("authMethod"));
-        assertEquals("login-txn-1", otp.getIntent().getStringExtra("txnId"));
+        assertTrue(otp.getIntent().getStringExtra("txnId").startsWith("login-txn-"));
 
         login.loginWithMobileButton.performClick();
         LoginWithMobile mobile = Abha.next(login, LoginWithMobile.class);
         mobile.continueButton.performClick();
         LoginOtpActivity mobileOtp = Abha.next(mobile, LoginOtpActivity.class);
-        assertEquals("login-txn-1", mobileOtp.getIntent().getStringExtra("txnId"));
+        // each OTP request hands out its own transaction id
+        assertTrue(!otp.getIntent().getStringExtra("txnId").equals(mobileOtp.getIntent().getStringExtra("txnId")));
         assertEquals("239212400005678", mobileOtp.getIntent().getStringExtra("crno"));
     }
 
