@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lanrano.standin.HospitalServer;
 
 import java.util.ArrayList;
@@ -70,6 +72,14 @@ public final class Screens {
             return launch(type, started[0]);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Swipes the pager on one slide at a time, as a user does, to its last slide. */
+    public static void swipeToLast(ViewPager pager) {
+        while (pager.getCurrentItem() < pager.getAdapter().getCount() - 1) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
+            await(() -> true);
         }
     }
 

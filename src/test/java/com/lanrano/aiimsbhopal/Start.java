@@ -33,6 +33,7 @@ public class Start {
     public void run() {
         Activity splash = show(Screens.launch(SplashScreen.class));
         Activity onboarding = show(Screens.next(splash));
+        Screens.swipeToLast(onboarding.findViewById(R.id.pager_introduction));
         onboarding.findViewById(R.id.btn_get_started).performClick();
         Activity login = show(Screens.next(onboarding));
         ((EditText) login.findViewById(R.id.edt_mobile_no)).setText("9876543210");

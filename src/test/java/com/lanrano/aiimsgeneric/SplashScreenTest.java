@@ -38,6 +38,9 @@ public class SplashScreenTest {
         assertEquals(5, onboarding.adapter.getCount());
         assertEquals(5, onboarding.dotsContainer.getChildCount());
         assertTrue(Screens.texts(onboarding).contains(onboarding.getString(R.string.ob_header1)));
+        assertFalse(onboarding.getStartedButton.isShown());
+        Screens.swipeToLast(onboarding.viewPager);
+        assertTrue(onboarding.getStartedButton.isShown());
         onboarding.findViewById(R.id.btn_get_started).performClick();
         assertTrue(Screens.next(onboarding) instanceof LoginMainScreenActivity);
     }

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (FCM needs Google's servers, not reachable here): a plain
-// Service that hands each push delivered to it by intent to onMessageReceived, and a new device token to onNewToken.
+// Service that hands each push delivered to it by intent to onMessageReceived (a "deleted_messages" one to
+// onDeletedMessages), and a new device token to onNewToken.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -15,6 +16,9 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
+    public void onDeletedMessages() {
+    }
+
     public void onNewToken(String token) {
     }
 
@@ -23,6 +27,9 @@ public class FirebaseMessagingService extends Service {
         if (intent != null) {
             if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
                 onNewToken(intent.getStringExtra("token"));
+            } else if (ACTION_MESSAGING_EVENT.equals(intent.getAction())
+                    && "deleted_messages".equals(intent.getStringExtra("message_type"))) {
+                onDeletedMessages();
             } else if (ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
                 onMessageReceived(new RemoteMessage(intent.getExtras()));
             }

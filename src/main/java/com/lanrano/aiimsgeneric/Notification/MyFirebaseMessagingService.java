@@ -76,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
-    public void onNewToken(String token) {
+    public void onDeletedMessages() {
     }
 
     public void showNotification(String body, String title) {

@@ -201,14 +201,7 @@ public final class PatientHomeFragment extends Fragment {
         this.multiBillingCard = rootView.findViewById(R.id.multi_billing);
         this.testBillingHistoryCard = rootView.findViewById(R.id.test_billing_history);
         this.patientWalletCard = rootView.findViewById(R.id.patient_wallet);
-        // The wallet card opens the patient's wallet with the same extras as the e-visit cards.
-        this.patientWalletCard.setOnClickListener(v -> {
-            Intent walletIntent = new Intent(getActivity(), com.lanrano.aiimsgeneric.patientWallet.PatientWallet.class);
-            walletIntent.putExtra("hospcode", "23921");
-            walletIntent.putExtra("mobileno", this.session.getMobileNo());
-            walletIntent.putExtra("crno", this.session.getCrNo());
-            startActivity(walletIntent);
-        });
+        this.patientWalletCard.setOnClickListener(new PatientWalletClickListener(this));
         this.eStampingCard = rootView.findViewById(R.id.card_e_stamping);
         this.queueNoSlipCard = rootView.findViewById(R.id.card_queue_no_slip);
         this.appointmentCard = rootView.findViewById(R.id.card_appointment);
