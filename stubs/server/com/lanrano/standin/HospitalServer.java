@@ -45,12 +45,26 @@ import java.util.concurrent.Executors;
  *   "records": [ {...}, ... ]   the records
  *   "answer":  the answer template, default "$records". In it the string "$records" stands for the array of
  *              matching records, "$record" for the first one, "$record.field" for one field of it, and
- *              "$param.name" for a request parameter. A template that is a plain string (not JSON after
+ *              "$param.name" for a request parameter ("$param.name.N": the N-th '^'-separated part of its
+ *              value, as the HIS joins fields). A template that is a plain string (not JSON after
  *              substitution) is sent as text.
+ *              A string may also hold "$param.name", "$record.field", "$seq" (a number new to each
+ *              request) and "$today" (dd-MMM-yyyy) inside its text. Records that are answered are filled
+ *              the same way.
  *   "empty":   the template used when no record matches (default: "answer" with an empty array)
- *   "save":    true: a POST appends the posted record (all parameters) to the records of this entry, or of
- *              the entries named by "saveTo" (a path or a list of paths), and answers "saved" (a template
- *              over that new record as "$record"; default {"status":"1","message":"Saved successfully"}).
+ *   "by":      the only parameters that filter (default: all, see below)
+ *   "search":  {"param": "field"}: a record is answered only where its field (a plain record: itself) holds
+ *              the parameter's text
+ *   "save":    true: a POST appends the posted record (all parameters, or the "keep" template filled over
+ *              them) to the records of this entry, or of the entries named by "saveTo" (a path or a list of
+ *              paths), and answers "saved" (a template over that new record as "$record"; default
+ *              {"status":"1","message":"Saved successfully"}). A parameter name: a request of any method
+ *              that carries that parameter saves, and is then answered as usual unless "saved" is given.
+ *   "join":    {"path": ..., "on": {"field": "param"}}: the records of that path whose fields equal those
+ *              parameters are "$record" of the "keep" template (a saved record takes their names, say)
+ *   "key":     fields that name a record: a saved record whose key fields equal a kept record's updates
+ *              that record (its fields are set) instead of being appended. A target's own "key" counts
+ *              before that of the entry that saves into it.
  * Tests: {@link #records(String)} and {@link #reset()} ask the running server over HTTP (paths "_standin/..."),
  * so they work from any class loader.
  * Filtering: every request parameter (query string, form body, top-level JSON body fields, "{name}" path
@@ -67,6 +81,7 @@ public final class HospitalServer {
     private final String base;
     private final Map<String, JsonObject> endpoints = new LinkedHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private int seq = 1000;
 
     private HospitalServer() throws IOException {
         load();
@@ -138,6 +153,7 @@ public final class HospitalServer {
         synchronized (endpoints) {
             if (path.equals("_standin/reset")) {
                 endpoints.clear();
+                seq = 1000;
                 load();
                 return "{\"status\":\"1\"}";
             }
@@ -241,7 +257,10 @@ public final class HospitalServer {
                 return null;
             }
             JsonObject entry = endpoints.get(key);
-            if ("POST".equalsIgnoreCase(method) && entry.has("save") && entry.get("save").getAsBoolean()) {
+            seq++;
+            JsonPrimitive save = entry.has("save") ? entry.getAsJsonPrimitive("save") : new JsonPrimitive(false);
+            if (save.isBoolean() ? save.getAsBoolean() && "POST".equalsIgnoreCase(method)
+                    : !params.getOrDefault(save.getAsString(), "").isEmpty()) {
                 JsonObject record = new JsonObject();
                 for (Map.Entry<String, String> p : params.entrySet()) {
                     record.addProperty(p.getKey(), p.getValue());
@@ -253,6 +272,17 @@ public final class HospitalServer {
                     }
                 }
                 record.remove(JSON_BODY);
+                if (entry.has("keep")) {
+                    JsonArray joined = new JsonArray();
+                    JsonObject join = entry.has("join") ? entry.getAsJsonObject("join") : null;
+                    for (JsonElement r : join == null ? new JsonArray() : endpoints.get(join.get("path").getAsString()).getAsJsonArray("records")) {
+                        if (join.getAsJsonObject("on").entrySet().stream().allMatch(on -> r.getAsJsonObject().has(on.getKey())
+                                && r.getAsJsonObject().get(on.getKey()).getAsString().equalsIgnoreCase(params.getOrDefault(on.getValue().getAsString(), "")))) {
+                            joined.add(r);
+                        }
+                    }
+                    record = fill(entry.get("keep"), joined, params).getAsJsonObject();
+                }
                 JsonArray targets = new JsonArray();
                 if (entry.has("saveTo")) {
                     if (entry.get("saveTo").isJsonArray()) {
@@ -269,17 +299,33 @@ public final class HospitalServer {
                         fresh.add("records", new JsonArray());
                         return fresh;
                     });
-                    t.getAsJsonArray("records").add(record.deepCopy());
+                    boolean updated = false;
+                    JsonArray keyFields = t.has("key") ? t.getAsJsonArray("key") : entry.getAsJsonArray("key");
+                    for (JsonElement r : keyFields != null ? t.getAsJsonArray("records") : new JsonArray()) {
+                        if (sameKey(r.getAsJsonObject(), record, keyFields)) {
+                            record.entrySet().forEach(f -> r.getAsJsonObject().add(f.getKey(), f.getValue().deepCopy()));
+                            updated = true;
+                        }
+                    }
+                    if (!updated) {
+                        t.getAsJsonArray("records").add(record.deepCopy());
+                    }
                 }
-                JsonElement saved = entry.has("saved") ? entry.get("saved")
-                        : JsonParser.parseString("{\"status\":\"1\",\"message\":\"Saved successfully\"}");
-                JsonArray one = new JsonArray();
-                one.add(record);
-                return render(fill(saved, one, params));
+                if (save.isBoolean() || entry.has("saved")) {
+                    JsonElement saved = entry.has("saved") ? entry.get("saved")
+                            : JsonParser.parseString("{\"status\":\"1\",\"message\":\"Saved successfully\"}");
+                    JsonArray one = new JsonArray();
+                    one.add(record);
+                    return render(fill(saved, one, params));
+                }
             }
             JsonArray matching = new JsonArray();
+            Map<String, String> filters = new LinkedHashMap<>(params);
+            if (entry.has("by")) {
+                filters.keySet().retainAll(gson.fromJson(entry.get("by"), java.util.List.class));
+            }
             for (JsonElement r : entry.getAsJsonArray("records")) {
-                if (!r.isJsonObject() || matches(r.getAsJsonObject(), params)) {
+                if ((!r.isJsonObject() || matches(r.getAsJsonObject(), filters)) && found(r, entry, params)) {
                     matching.add(r);
                 }
             }
@@ -330,6 +376,29 @@ public final class HospitalServer {
 
     private static final String JSON_BODY = "\u0000json";
 
+    private static boolean sameKey(JsonObject a, JsonObject b, JsonArray key) {
+        for (JsonElement k : key) {
+            String field = k.getAsString();
+            if (!a.has(field) || !b.has(field) || !a.get(field).getAsString().equalsIgnoreCase(b.get(field).getAsString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** "search": each {"param": "field"} whose parameter is given must stand in the record's field. */
+    private static boolean found(JsonElement record, JsonObject entry, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> s : entry.has("search") ? entry.getAsJsonObject("search").entrySet()
+                : new JsonObject().entrySet()) {
+            String text = params.getOrDefault(s.getKey(), "").toLowerCase();
+            JsonElement field = record.isJsonObject() ? record.getAsJsonObject().get(s.getValue().getAsString()) : record;
+            if (!text.isEmpty() && (field == null || !field.getAsString().toLowerCase().contains(text))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private JsonElement parsedJsonBody(Map<String, String> params) {
         String json = params.get(JSON_BODY);
         return json == null ? null : JsonParser.parseString(json);
@@ -355,20 +424,31 @@ public final class HospitalServer {
             String s = template.getAsString();
             JsonObject first = matching.size() > 0 && matching.get(0).isJsonObject() ? matching.get(0).getAsJsonObject() : null;
             if (s.equals("$records")) {
-                return matching.deepCopy();
+                return fill(matching, new JsonArray(), params);
             }
             if (s.equals("$record")) {
-                return first == null ? new JsonObject() : first.deepCopy();
+                return first == null ? new JsonObject() : fill(first, new JsonArray(), params);
             }
-            if (s.startsWith("$record.")) {
+            if (s.matches("\\$record\\.\\w+")) {
                 JsonElement v = first == null ? null : first.get(s.substring("$record.".length()));
                 return v == null ? new JsonPrimitive("") : v.deepCopy();
             }
-            if (s.startsWith("$param.")) {
-                String v = params.get(s.substring("$param.".length()));
-                return new JsonPrimitive(v == null ? "" : v);
+            if (s.matches("\\$param\\.\\w+(\\.\\d+)?")) {
+                String[] name = s.substring("$param.".length()).split("\\.");
+                String v = params.getOrDefault(name[0], "");
+                String[] parts = name.length > 1 ? v.split("\\^") : new String[] {v};
+                int n = name.length > 1 ? Integer.parseInt(name[1]) : 0;
+                return new JsonPrimitive(n < parts.length ? parts[n] : "");
             }
-            return template;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$(seq|today|param\\.\\w+(?:\\.\\d+)?|record\\.\\w+)").matcher(s);
+            StringBuffer text = new StringBuffer();
+            while (m.find()) {
+                String token = m.group(1);
+                m.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(token.equals("seq") ? String.valueOf(seq)
+                        : token.equals("today") ? new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(new java.util.Date())
+                        : fill(new JsonPrimitive("$" + token), matching, params).getAsString()));
+            }
+            return new JsonPrimitive(m.appendTail(text).toString());
         }
         if (template.isJsonArray()) {
             JsonArray copy = new JsonArray();

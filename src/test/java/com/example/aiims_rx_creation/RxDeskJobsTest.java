@@ -141,6 +141,7 @@ public class RxDeskJobsTest {
         View drugs = create.sections[3];
         ((EditText) drugs.findViewById(ViewIds.searchView)).setText("Para");
         until(() -> !create.complaintAdapter.drugNames.isEmpty());
+        assertEquals("[Paracetamol 500 mg]", create.complaintAdapter.drugNames.toString()); // only the names holding "Para"
         android.widget.ListView results = drugs.findViewById(ViewIds.Layout2);
         results.performItemClick(null, 0, 0);
         ((AutoCompleteTextView) drugs.findViewById(ViewIds.DosageSpinner)).setText("1 tablet");
@@ -245,11 +246,14 @@ public class RxDeskJobsTest {
 
         until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_capture) != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.btn_capture).performClick();
+        android.app.Dialog saved = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        saved.findViewById(ViewIds.btn_capture).performClick();
         Intent vi = next(visit);
         assertEquals(patient_vitals.class.getName(), vi.getComponent().getClassName());
         assertEquals("205", vi.getStringExtra("episodeCode"));
-        assertEquals("7", vi.getStringExtra("visitNo"));
+        // the queue number the server handed out for this visit
+        String shown = ((android.widget.TextView) saved.findViewById(ViewIds.tv_dialog_message)).getText().toString();
+        assertTrue(shown, shown.contains("Queue No: " + vi.getStringExtra("visitNo") + "\n"));
         assertEquals("239212400001234", ((com.example.aiims_rx_creation.Nurse.Model.PatientDetails) vi.getSerializableExtra("patientDetails")).crNo);
         patient_vitals pv = Robolectric.buildActivity(patient_vitals.class, vi).setup().get();
         ((EditText) pv.findViewById(ViewIds.et_weight)).setText("62");

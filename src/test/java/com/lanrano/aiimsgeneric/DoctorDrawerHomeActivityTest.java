@@ -39,7 +39,7 @@ public class DoctorDrawerHomeActivityTest {
 
     private DoctorHomeFragment doctorHome() {
         UserPreferences session = new UserPreferences(RuntimeEnvironment.getApplication(), 0);
-        session.setEmployeeCode("E1001");
+        session.setEmployeeCode("E501"); // dr1's employee code
         session.setHospCode("23921");
         session.setUserDisplayName("Dr. Verma");
         host = Screens.launch(DoctorDrawerHomeActivity.class);
@@ -63,6 +63,10 @@ public class DoctorDrawerHomeActivityTest {
         assertEquals("1", text(home.tvPastCompleted));
         assertEquals("1", text(home.tvPastRejected));
         assertEquals("1", text(home.tvUpcomingUnattended));
+        // another doctor has none of them
+        new UserPreferences(RuntimeEnvironment.getApplication(), 0).setEmployeeCode("E502");
+        home.loadAppointments();
+        assertTrue(Screens.await(() -> "0".equals(text(home.tvPast)) && "0".equals(text(home.tvUpcoming))));
         home.tvShowDetails.performClick();
         assertEquals(View.VISIBLE, home.llStatsDetails.getVisibility());
 

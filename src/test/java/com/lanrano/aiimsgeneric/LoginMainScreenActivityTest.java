@@ -84,13 +84,20 @@ public class LoginMainScreenActivityTest {
         form.findViewById(R.id.btn_register).performClick();
         Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowText(dialog).contains("239212400009999"));
         JsonObject posted = HospitalServer.records("patientRegistration").get(0).getAsJsonObject();
+        String crNo = posted.get("crNo").getAsString();
+        assertTrue(shadowText(dialog).contains(crNo));
         assertEquals("Asha", posted.get("firstName").getAsString());
         assertEquals("F", posted.get("gender").getAsString());
         assertEquals("Indore", posted.get("city").getAsString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.await(form::isFinishing));
+        // the new patient logs in with the registered mobile number and finds the new CR number
+        Activity login2 = Screens.launch(LoginMainScreenActivity.class);
+        ((EditText) login2.findViewById(R.id.edt_mobile_no)).setText("9123456780");
+        login2.findViewById(R.id.btn_patient_login).performClick();
+        Activity profiles = Screens.next(login2);
+        assertTrue(Screens.await(() -> Screens.texts(profiles).toString().contains("CR No.: " + crNo)));
     }
 
     private static String shadowText(AlertDialog dialog) {

@@ -66,9 +66,13 @@ public class StatusActivityTest {
         Dialog chat = ShadowDialog.getLatestDialog();
         ListView messages = chat.findViewById(R.id.messagesContainer);
         assertEquals(1, messages.getAdapter().getCount());
-        ((EditText) chat.findViewById(R.id.edt_message)).setText("Thank you");
+        ((EditText) chat.findViewById(R.id.edt_message)).setText("Thank you, doctor");
         chat.findViewById(R.id.btn_send).performClick();
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != chat));
+        // the sent message is kept with the request and shows in the conversation
+        ListView shown = ShadowDialog.getLatestDialog().findViewById(R.id.messagesContainer);
+        assertEquals(2, shown.getAdapter().getCount());
+        assertEquals("Thank you, doctor", ((com.lanrano.aiimsgeneric.chat.ChatMessage) shown.getAdapter().getItem(1)).message);
     }
 
     @Test

@@ -267,14 +267,14 @@ public final class StatusListAdapter extends BaseAdapter {
 
     public void sendMessage(ConsultRequest request, String message, String isView) {
         ArrayList messageList = new ArrayList<>();
-        // Query built by plain concatenation. The message is appended as given, consltID is sent
+        // Query built by plain concatenation. The message is URL-encoded, consltID is sent
         // empty, and consltName carries the patient name.
         String URL = AppConstants.patientMessageUrl
             + "requestID="
             + request.requestId
             + "&sentBy=p"
             + "&docMessage="
-            + message
+            + android.net.Uri.encode(message)
             + "&consltID="
             + "&consltName="
             + request.patientName

@@ -65,9 +65,9 @@ public class AbdmHealthIdTest {
         create.passwordInput.setText("Secret@123");
         create.createButton.performClick();
         assertTrue(Abha.alert() instanceof android.app.AlertDialog);
-        assertEquals("Your Health ID sita.kumar84 (91-7777-8888-9999) is created.",
+        assertTrue(session.getNdhmHealthId().matches("91-\\d{4}-\\d{4}-\\d{4}"));
+        assertEquals("Your Health ID sita.kumar84 (" + session.getNdhmHealthId() + ") is created.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertEquals("91-7777-8888-9999", session.getNdhmHealthId());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Abha.next(create, PatientDrawerHomeActivity.class);
     }
@@ -130,6 +130,9 @@ public class AbdmHealthIdTest {
         assertEquals("426", sent.get("districtCode").getAsString());
         assertEquals("abdm-token-1", sent.get("token").getAsString());
         assertEquals("F", sent.get("gender").getAsString());
-        assertEquals("91-4444-5555-6666", session.getNdhmHealthId());
+        // each creation hands out a new health-ID number
+        String first = session.getNdhmHealthId();
+        create.submitButton.performClick();
+        assertTrue(Screens.await(() -> !first.equals(session.getNdhmHealthId())));
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.lanrano.aiimsbhopal.R;
 import com.lanrano.aiimsbhopal.Screens;
+import com.lanrano.aiimsgeneric.DoctorDesk.fragments.DiagnosisFragment;
 import com.lanrano.aiimsgeneric.util.UserPreferences;
 import com.lanrano.standin.HospitalServer;
 
@@ -52,7 +53,7 @@ public class DoctorRequestListActivityTest {
     public void writePreviewSaveAndPdf() {
         HospitalServer.reset();
         UserPreferences session = new UserPreferences(RuntimeEnvironment.getApplication(), 0);
-        session.setEmployeeCode("EMP001");
+        session.setEmployeeCode("E501"); // dr1's employee code
         DoctorRequestListActivity list = Screens.launch(DoctorRequestListActivity.class);
         Screens.await(() -> list.requestList.getAdapter() != null && list.requestList.getAdapter().getItemCount() > 0);
         assertEquals(1, list.requestList.getAdapter().getItemCount()); // pending tab
@@ -73,6 +74,12 @@ public class DoctorRequestListActivityTest {
             Screens.await(() -> true);
             ((EditText) desk.pages[i].getView().findViewById(DeskActivity.PAGE_FIELDS[i])).setText(typed[i]);
         }
+        // Final diagnosis suggestions: only the names that hold the typed text.
+        DiagnosisFragment diagnosis = (DiagnosisFragment) desk.pages[3];
+        diagnosis.finalDiagnosisField.setText("acute");
+        Screens.await(() -> diagnosis.adapter != null);
+        assertEquals(2, diagnosis.adapter.getCount());
+        assertEquals("Acute gastroenteritis", diagnosis.adapter.getItem(1));
         desk.findViewById(R.id.btn_preview).performClick();
         PrescriptionPreviewActivity preview = (PrescriptionPreviewActivity) Screens.next(desk);
         String text = preview.previewText.getText().toString();
@@ -80,7 +87,7 @@ public class DoctorRequestListActivityTest {
 
         preview.saveButton.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.await(() -> !HospitalServer.records("requestStatusUpdate").isEmpty());
+        Screens.await(() -> HospitalServer.records("prescriptionDownload").size() == 2);
         // Once saved, the request list comes back.
         Intent back;
         while ((back = shadowOf(preview).getNextStartedActivity()) != null && back.getComponent() == null) {
@@ -90,14 +97,17 @@ public class DoctorRequestListActivityTest {
         JsonArray saved = HospitalServer.records("services");
         assertEquals(1, saved.size());
         assertTrue(saved.toString(), saved.toString().contains("Viral fever") && saved.toString().contains("REQ3001"));
-        assertEquals("2", HospitalServer.records("requestStatusUpdate").get(0).getAsJsonObject().get("requestStatus").getAsString());
 
-        // A completed request's prescription PDF (the started-activity record is shared by all screens: clear it first).
+        // The saved request is listed as completed, and its new prescription PDF opens (the started-activity record is
+        // shared by all screens: clear it first).
         while (shadowOf(list).getNextStartedActivity() != null) {
             // screens started earlier in the job
         }
         list.tabLayout.selectTab(list.tabLayout.getTabAt(2));
+        list.loadRequestList();
+        Screens.await(() -> list.requestList.getAdapter().getItemCount() == 2);
         layout(list.requestList);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).toString().contains("REQ3001/15-12-2026"));
         list.requestList.getChildAt(0).findViewById(R.id.btn_view_prescription).performClick();
         Screens.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_VIEW, shadowOf(list).getNextStartedActivity().getAction());

@@ -47,9 +47,12 @@ public class EnquiryTest {
         assertEquals("medicine", enquiry.searchEditText.getText().toString());
         assertTrue(Screens.await(() -> rows(enquiry) == 1 && Screens.texts(enquiry).toString().contains("Medicine Unit I")));
 
-        enquiry.radioGroup.check(R.id.radio_special);
+        // chosen by a tap, as a user does: RadioGroup.check() calls the listener three times, so three requests
+        enquiry.findViewById(R.id.radio_special).performClick();
         assertTrue(Screens.await(() -> Screens.texts(enquiry).toString().contains("Heart Failure Clinic")));
-        enquiry.radioGroup.check(R.id.radio_all);
+        enquiry.findViewById(R.id.radio_all).performClick();
         assertTrue(Screens.await(() -> rows(enquiry) == 3));
+        enquiry.searchEditText.setText("xyzclinic");
+        assertTrue(Screens.await(() -> rows(enquiry) == 0));
     }
 }

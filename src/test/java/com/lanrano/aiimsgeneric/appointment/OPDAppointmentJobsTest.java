@@ -107,7 +107,8 @@ public class OPDAppointmentJobsTest {
         assertTrue(Screens.await(() -> !HospitalServer.records("bookAppointment").isEmpty()));
         String booked = HospitalServer.records("bookAppointment").toString();
         assertTrue(booked, booked.contains("\"deptUnitCode\":\"10111\"") && booked.contains("\"slotST\":\"09:00\"")
-                && booked.contains("\"payment_type\":\"3\"") && booked.contains("\"patCrNo\":\"239212400001234\""));
+                && booked.contains("\"payment_type\":\"3\"") && booked.contains("\"patCrNo\":\"239212400001234\"")
+                && booked.contains("\"appointmentDate\":\"" + slots.availableDates.get(0).date + "\""));
         assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != proceed));
         assertEquals("Appointment booked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }

@@ -93,15 +93,17 @@ public class BillingJobsTest {
         TestBilling b = Robolectric.buildActivity(TestBilling.class).setup().get();
         await(() -> b.billingListView.getAdapter() != null);
         assertEquals(2, b.billingListView.getAdapter().getCount());
-        TariffDetails d = Robolectric.buildActivity(TariffDetails.class, new Intent().putExtra("reqno", "REQ1001").putExtra("totalamt", "250").putExtra("hiddenvalue", "REQ1001#11^1")).setup().get();
+        // the second bill's Proceed
+        b.billingListView.getAdapter().getView(1, null, b.billingListView).findViewById(com.lanrano.aiimsbhopal.R.id.btn_proceed).performClick();
+        TariffDetails d = Robolectric.buildActivity(TariffDetails.class, shadowOf(b).getNextStartedActivity()).setup().get();
         await(() -> d.detailsList.getAdapter() != null && !d.emailId.isEmpty());
-        assertEquals(2, d.detailsList.getAdapter().getCount());
-        assertEquals("T501@T502", d.detailsBuilder.toString());
+        assertEquals(1, d.detailsList.getAdapter().getCount());
+        assertEquals("T601", d.detailsBuilder.toString());
         d.payNowButton.performClick();
         await(() -> shadowOf(d).peekNextStartedActivity() != null);
         Intent web = shadowOf(d).getNextStartedActivity();
         assertEquals("eBilling", web.getStringExtra("merchant_param4"));
-        assertEquals("250", web.getStringExtra("amount"));
+        assertEquals("1200", web.getStringExtra("amount"));
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         await(() -> w.accessCode != null);

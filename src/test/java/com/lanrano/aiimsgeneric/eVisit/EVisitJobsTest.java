@@ -58,7 +58,7 @@ public class EVisitJobsTest {
         assertTrue(Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         long settle = System.currentTimeMillis() + 1000; // the patient spinner's first selection reloads it once more
         Screens.await(() -> System.currentTimeMillis() > settle);
-        screen.departmentTypeGroup.check(R.id.radio_NewDeptVist);
+        screen.findViewById(R.id.radio_NewDeptVist).performClick(); // a tap, as a user chooses
         assertTrue(Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         return screen;
     }
@@ -87,7 +87,9 @@ public class EVisitJobsTest {
         assertTrue(Screens.await(() -> HospitalServer.records("evisitRequestList").size() > 1));
         assertTrue(Screens.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != sheet)); // the saved visit's answer
         String kept = HospitalServer.records("evisitRequestList").toString();
-        assertTrue(kept, kept.contains("\"visitReason\":\"Follow up\"") && kept.contains("\"unitCode\":\"10111\""));
+        String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.US).format(new java.util.Date());
+        assertTrue(kept, kept.contains("\"DEPT_NAME\":\"Medicine\"") && kept.contains("\"UNIT_CODE\":\"10111\"")
+                && kept.contains("\"STATUS\":\"Requested\",\"VISIT_REQUEST_DATE\":\"" + today + "\",\"VISIT_REASON\":\"Follow up\""));
     }
 
     @Test
@@ -111,7 +113,7 @@ public class EVisitJobsTest {
         assertTrue(Screens.await(() -> HospitalServer.records("evisitRequestList").size() > 1));
         assertTrue(Screens.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before)); // the saved visit's answer
         String kept = HospitalServer.records("evisitRequestList").toString();
-        assertTrue(kept, kept.contains("BANK-99") && kept.contains("\"unitCode\":\"10221\"") && kept.contains("Chest pain"));
+        assertTrue(kept, kept.contains("\"PAYMENT_REF_NO\":\"BANK-99\"") && kept.contains("\"UNIT_CODE\":\"10221\"") && kept.contains("Chest pain"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,9 +20,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,13 +36,12 @@ public class EVisitRequestListTest {
     }
 
     private eVisitRequestList screen;
+    private String todays;
 
-    /** Today's request, as the hospital lists a visit marked this morning. */
-    private static void requestedToday() throws Exception {
-        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
-        String form = "patCRNo=239212400001234&DEPT_NAME=Medicine&UNIT_NAME=Medicine+Unit+I&DEPT_CODE=101&UNIT_CODE=10111"
-                + "&UNIQUE_EVISIT_NO=EV-0002&STATUS=Requested&VISIT_REQUEST_DATE=" + today + "&VISIT_REASON=Review&IS_PAID=0"
-                + "&TARIFF_ID=0&CHARGES=0&PAYMENT_REF_NO=0&ROOM_NO=&QUEUE_NO=";
+    /** Today's request, marked this morning as the department list posts it; answers its eVisit number. */
+    private static String requestedToday() throws Exception {
+        String form = "patCrNo=239212400001234&deptCode=101&unitCode=10111&hospCode=23921&visitReason=Review&remarks=&timeSlot="
+                + "&amount=0&requestId=R1&paymentRefNo=0&isPaid=0";
         HttpURLConnection c = (HttpURLConnection) new URL(AppConstants.EVISIT_SAVE_URL).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -54,6 +49,8 @@ public class EVisitRequestListTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+        com.google.gson.JsonArray kept = HospitalServer.records("evisitRequestList");
+        return kept.get(kept.size() - 1).getAsJsonObject().get("UNIQUE_EVISIT_NO").getAsString();
     }
 
     @Before
@@ -61,7 +58,7 @@ public class EVisitRequestListTest {
         OPDAppointmentJobsTest.login();
         Screens.freshFileProvider();
         HospitalServer.reset();
-        requestedToday();
+        todays = requestedToday();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), eVisitRequestList.class)
                 .putExtra("hospcode", "23921").putExtra("mobileno", "9876543210").putExtra("crno", "239212400001234");
         screen = Screens.launch(eVisitRequestList.class, intent);
@@ -83,24 +80,23 @@ public class EVisitRequestListTest {
     @Test
     public void confirmTodaysRequest() {
         EVisitJobsTest.deviceAt(true);
-        View today = row("EV-0002");
+        View today = row(todays);
         View confirm = today.findViewById(R.id.btn_confirmevisit);
         assertEquals(View.VISIBLE, confirm.getVisibility());
         assertEquals(View.GONE, row("EV-0001").findViewById(R.id.btn_confirmevisit).getVisibility());
         confirm.performClick();
-        assertTrue(Screens.await(() -> !HospitalServer.records("evisitConfirm").isEmpty()));
-        String sent = HospitalServer.records("evisitConfirm").toString();
-        assertTrue(sent, sent.contains("EV-0002") && sent.contains("10111"));
         assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(String.valueOf(shadowOf(done).getMessage()), String.valueOf(shadowOf(done).getMessage()).contains("8"));
+        com.google.gson.JsonObject confirmed = HospitalServer.records("evisitRequestList").get(1).getAsJsonObject();
+        assertEquals("Confirmed", confirmed.get("STATUS").getAsString());
+        String message = String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertTrue(message, message.contains("Medicine( Medicine Unit I ) in Room No: OPD 12 with Queue No: " + confirmed.get("QUEUE_NO").getAsString()));
     }
 
     @Test
     public void downloadVisitPdf() {
         View paid = row("EV-0001");
         assertEquals(View.VISIBLE, paid.findViewById(R.id.btnevisitpdf).getVisibility());
-        assertEquals(View.GONE, row("EV-0002").findViewById(R.id.btnevisitpdf).getVisibility());
+        assertEquals(View.GONE, row(todays).findViewById(R.id.btnevisitpdf).getVisibility());
         paid.findViewById(R.id.btnevisitpdf).performClick();
         File dir = new File(screen.getFilesDir(), "eVisit");
         assertTrue(Screens.await(() -> dir.listFiles() != null && dir.listFiles().length == 1));

@@ -59,7 +59,7 @@ public class EstampingActivityTest {
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
-        assertEquals("Self registration done. Please wait for your turn, Queue No 5.", message.getText().toString());
+        assertTrue(message.getText().toString(), message.getText().toString().matches("Self registration done. Please wait for your turn, Queue No \\d+\\."));
     }
 
     @Test

@@ -31,6 +31,7 @@ public class AbhaStatusTest {
 
     /** Logs in the profile at index of 9876543210 as PatientLoginClickListener does. */
     static void login(int index) {
+        com.lanrano.standin.HospitalServer.reset(); // forgets ABHAs that other tests linked
         UserPreferences p = new UserPreferences(RuntimeEnvironment.getApplication(), 0);
         DeptUnitItem d = new DeptUnitItem();
         d.crNo = index == 0 ? "239212400001234" : "239212400005678";

@@ -120,6 +120,7 @@ public class PatientHomeFragmentTest {
 
     @Test
     public void patientWithoutAbhaIsOfferedToCreateOrLinkIt() {
+        com.lanrano.standin.HospitalServer.reset(); // forgets ABHAs that other tests linked
         PatientHomeFragment fragment = dashboard(1);
         Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The patient views scanned prescriptions: a visit, its episode, then the page images. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +50,13 @@ public class ViewPrescriptionFragmentTest {
         pages.page2Button.performClick();
         assertEquals(View.VISIBLE, pages.imageView2.getVisibility());
         assertEquals(View.GONE, pages.imageView1.getVisibility());
+
+        // The other episode's visit has no scanned pages.
+        pages.getView().findViewById(R.id.btn_back).performClick();
+        Screens.await(() -> shown(activity) instanceof SelectEpisodeFragment);
+        SelectEpisodeFragment back = (SelectEpisodeFragment) shown(activity);
+        Screens.await(() -> back.episodeList.getChildCount() > 1);
+        back.episodeList.getChildAt(1).performClick();
+        assertTrue(Screens.await(() -> "No Prescription found for this episode".equals(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -73,8 +73,8 @@ public class PrescriptionCaptureFragmentTest {
         home.findViewById(R.id.card_view_prescription).performClick();
         Screens.await(() -> shown(home) instanceof PrescriptionScanFragment);
         PrescriptionScanFragment visits = (PrescriptionScanFragment) shown(home);
-        Screens.await(() -> visits.recyclerView.getChildCount() > 0);
-        visits.recyclerView.getChildAt(0).performClick();
+        Screens.await(() -> visits.recyclerView.getChildCount() > 1);
+        visits.recyclerView.getChildAt(1).performClick(); // the Cardiology visit, not yet scanned
         Screens.await(() -> shown(home) instanceof PrescriptionCaptureFragment);
         PrescriptionCaptureFragment capture = (PrescriptionCaptureFragment) shown(home);
 
@@ -82,25 +82,27 @@ public class PrescriptionCaptureFragmentTest {
         photograph(home, 1);
         Screens.await(() -> capture.textView_success.getText().toString().equals("Successfully Uploaded."));
         assertEquals(View.VISIBLE, capture.pageImages[0].getVisibility());
-        assertEquals(1, HospitalServer.records("prescriptionUpload").size());
+        assertEquals(3, HospitalServer.records("prescriptionImage").size());
 
         // Once a page is uploaded, the next photo is confirmed first.
         capture.bt_button_on_camera.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         photograph(home, 2);
-        Screens.await(() -> HospitalServer.records("prescriptionUpload").size() == 2);
-        String upload = HospitalServer.records("prescriptionUpload").get(1).toString();
-        assertTrue(upload, upload.contains(PHOTO.substring(0, 40)) && upload.contains("239212400001234"));
+        Screens.await(() -> HospitalServer.records("prescriptionImage").size() == 4);
+        String upload = HospitalServer.records("prescriptionImage").get(3).toString();
+        assertTrue(upload, upload.contains(PHOTO.substring(0, 40)) && upload.contains("hello^239212400001234^Ramesh Kumar^205^2"));
 
         home.findViewById(R.id.btn_next).performClick();
         Screens.await(() -> shown(home) instanceof PrescriptionReviewFragment);
         PrescriptionReviewFragment review = (PrescriptionReviewFragment) shown(home);
         assertEquals("239212400001234", review.getArguments().getString("crno"));
-        Screens.await(() -> review.listView.getChildCount() > 0);
-        review.listView.getChildAt(0).performClick();
+        Screens.await(() -> review.listView.getChildCount() > 1);
+        assertEquals(2, review.adapter.getCount()); // the visit scanned before, and this one
+        review.listView.getChildAt(1).performClick();
         Screens.await(() -> shown(home) instanceof ScannerDeptFragment);
         ScannerDeptFragment pages = (ScannerDeptFragment) shown(home);
         Screens.await(() -> pages.firstImage.getDrawable() != null);
         assertEquals(View.VISIBLE, pages.firstImage.getVisibility());
+        assertEquals(View.GONE, pages.thirdButton.getVisibility()); // the two pages uploaded
     }
 }

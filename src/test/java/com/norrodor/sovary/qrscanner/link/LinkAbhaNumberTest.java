@@ -37,7 +37,7 @@ public class LinkAbhaNumberTest {
     private LinkOtpActivity otpScreen(LinkABHANumberActivity number) {
         number.continueButton.performClick();
         LinkOtpActivity otp = Abha.next(number, LinkOtpActivity.class);
-        assertEquals("link-txn-1", otp.getIntent().getStringExtra("txnId"));
+        assertTrue(otp.getIntent().getStringExtra("txnId").startsWith("link-txn-"));
         assertFalse(otp.resendButton.isEnabled());
         otp.otpInput.setText("123456");
         return otp;
@@ -56,7 +56,7 @@ public class LinkAbhaNumberTest {
         assertTrue(Screens.await(otp::isFinishing));
         assertEquals("ABHA linked successfully", ShadowToast.getTextOfLatestToast());
         com.google.gson.JsonArray links = HospitalServer.records("hip/phr/profile/phr/link");
-        assertEquals("link-txn-2", links.get(links.size() - 1).getAsJsonObject().get("txnId").getAsString());
+        assertEquals(otp.getIntent().getStringExtra("txnId"), links.get(links.size() - 1).getAsJsonObject().get("txnId").getAsString());
     }
 
     @Test
@@ -92,9 +92,10 @@ public class LinkAbhaNumberTest {
         assertEquals("Resend OTP in 30 s", otp.timerText.getText().toString());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(otp.resendButton.isEnabled());
+        String sent = otp.getIntent().getStringExtra("txnId");
         otp.resendButton.performClick();
         assertTrue(Screens.await(() -> "OTP sent".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(otp.resendButton.isEnabled());
-        assertEquals("link-txn-1", otp.getIntent().getStringExtra("txnId"));
+        assertFalse(sent.equals(otp.getIntent().getStringExtra("txnId")));
     }
 }

@@ -59,7 +59,11 @@ public class AbhaProfileTest {
         assertTrue(Screens.texts(share).toString(), Screens.texts(share).toString().contains("AIIMS Bhopal"));
         share.shareButton.performClick();
         ResponseScreenActivity done = Abha.next(share, ResponseScreenActivity.class);
-        assertTrue(Screens.texts(done).toString(), Screens.texts(done).toString().contains("17"));
+        assertTrue(done.tokenView.getText().toString(), done.tokenView.getText().toString().matches("Token Number: \\d+"));
+        // each share gets a new queue token
+        share.shareButton.performClick();
+        ResponseScreenActivity again = Abha.next(share, ResponseScreenActivity.class);
+        assertTrue(!done.tokenView.getText().toString().equals(again.tokenView.getText().toString()));
     }
 
     @Test

@@ -45,10 +45,15 @@ public class CreateAbhaTest {
         Abha.type(profile, ViewIds.healthIdInput, "sita.kumar");
         profile.createButton.performClick();
         AbhaRegistrationResponseActivity done = Abha.next(profile, AbhaRegistrationResponseActivity.class);
-        assertEquals("91-2222-3333-4444", done.abhaNoView.getText().toString());
+        assertTrue(done.abhaNoView.getText().toString().matches("91-\\d{4}-\\d{4}-\\d{4}"));
         assertTrue(Abha.alert() instanceof android.app.AlertDialog);
         assertEquals("ABHA is successfully linked with Your CR Number", ShadowToast.getTextOfLatestToast());
         assertNull(done.getIntent().getStringExtra("abdmlinkConfirm"));
+        // the home of the CR number now shows the ABHA just linked
+        com.lanrano.aiimsgeneric.PatientSession.logIn(1);
+        android.app.Activity home = Screens.launch(com.lanrano.aiimsgeneric.PatientDrawerHomeActivity.class);
+        android.widget.TextView id = home.findViewById(com.lanrano.aiimsbhopal.R.id.healthid);
+        assertTrue(Screens.await(() -> id.getText().toString().equals(done.abhaNoView.getText().toString())));
     }
 
     @Test
