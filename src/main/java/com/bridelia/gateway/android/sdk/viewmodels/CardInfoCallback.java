@@ -30,13 +30,14 @@ public final class CardInfoCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.variant) {
             case 0:
-                // Variant 0 and the default branch ignore a null body. Neither onSuccess nor
+                // The default branch ignores a null body. Neither onSuccess nor
                 // onError is called, so the caller hears nothing for an error reply.
                 CardBrands cardBrands = (CardBrands) response.body();
                 if (cardBrands != null) {
                     this.callback.onSuccess(cardBrands);
                     return;
                 }
+                this.callback.onError("", (Throwable) null);
                 return;
             case 1:
                 DebitCreditCardInfoResponse debitCreditCardInfoResponse = (DebitCreditCardInfoResponse) response.body();
