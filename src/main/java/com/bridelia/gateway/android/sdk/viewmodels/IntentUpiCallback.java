@@ -39,9 +39,8 @@ public final class IntentUpiCallback implements Callback {
                     this.callback.onError("", (Throwable) null);
                     return;
                 }
-                // Variant 0 passes the whole Response here, while the default branch passes only
-                // the body.
-                new Gson().toJson(response);
+                // Variant 0 passes only the body here, as the default branch does.
+                new Gson().toJson(response.body());
                 b.n(call);
                 return;
             default:
