@@ -142,11 +142,12 @@ public final class DoseDrugFetchListener implements com.android.volley.Response.
     }
 
     // Method: t
-    // Description: Reports a failed drug list request; failures of the dose request are ignored.
+    // Description: Reports a failed dose list or drug list request.
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         switch (type) {
             case 0:
+                activity.showFetchError("fetchDoseNames");
                 break;
             default:
 
