@@ -94,8 +94,11 @@ public final class InvestigationReportsResponseHandler implements com.android.vo
                 investigationItem.requisitionNo = optString4;
                 reportList.add(investigationItem);
             }
-            // An empty array shows the no-reports dialog and does not touch the adapter.
+            // An empty array shows the no-reports dialog and notifies an existing adapter of the cleared list.
             if (reportList.isEmpty()) {
+                if (activity.reportAdapter != null) {
+                    activity.reportAdapter.notifyDataSetChanged();
+                }
                 new AlertDialog.Builder(activity).setTitle("No Reports Available").setMessage("There are no reports available for the selected criteria.").setPositiveButton("OK", new DialogButtonClickListener(activity, 4)).show();
             }
             else {
