@@ -82,7 +82,7 @@ public final class InvestigationReportsResponseHandler implements com.android.vo
             for (int i = 0; i < jsonArray.length(); ++i) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Missing fields become "NA". A reportDate of "NA" cannot be parsed by
-                // ReportDateComparator, so such a row compares as equal to every other.
+                // ReportDateComparator, so such a row sorts after the dated ones.
                 final String optString = jsonObject.optString("testName", "NA");
                 final String optString2 = jsonObject.optString("reportDate", "NA");
                 final String optString3 = jsonObject.optString("status", "NA");

@@ -41,7 +41,7 @@ public final class ReportDateComparator implements Comparator {
      * - Date format: "dd-MMMM-yyyy HH:mm"
      * - Locale: Uses ENGLISH locale for consistent date parsing
      * - Order: Based on the newestFirst field (true for descending, false for ascending)
-     * Items whose dates cannot be parsed compare as equal.
+     * Items whose dates cannot be parsed sort after all others and compare as equal to each other.
      *
      * @param o The first investigation item to compare
      * @param o2 The second investigation item to compare
@@ -58,23 +58,30 @@ public final class ReportDateComparator implements Comparator {
         // any device locale.
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMMM-yyyy HH:mm", Locale.ENGLISH);
         int compareTo = 0;
-        try {
-            final Date date = simpleDateFormat.parse(investigationItem.reportDate);
-            final Date date2 = simpleDateFormat.parse(investigationItem2.reportDate);
-            if (this.newestFirst) {
-                // Swapping the operands reverses the natural Date order instead of negating the
-                // result.
-                compareTo = date2.compareTo(date);
-            }
-            else {
-                compareTo = date.compareTo(date2);
-            }
+        final Date date = parseOrNull(simpleDateFormat, investigationItem.reportDate);
+        final Date date2 = parseOrNull(simpleDateFormat, investigationItem2.reportDate);
+        if (date == null || date2 == null) {
+            // Unparsable dates sort after all parsable ones and compare as equal to each other.
+            compareTo = (date == null ? 1 : 0) - (date2 == null ? 1 : 0);
         }
-        catch (ParseException ex) {
-            // Parsing stops at the first failure, so the second date is skipped when the first is
-            // bad. Either way, the pair compares as 0.
-            ex.printStackTrace();
+        else if (this.newestFirst) {
+            // Swapping the operands reverses the natural Date order instead of negating the
+            // result.
+            compareTo = date2.compareTo(date);
+        }
+        else {
+            compareTo = date.compareTo(date2);
         }
         return compareTo;
+    }
+
+    private static Date parseOrNull(final SimpleDateFormat format, final String text) {
+        try {
+            return format.parse(text);
+        }
+        catch (ParseException ex) {
+            ex.printStackTrace();
+            return null;
+        }
     }
 }
