@@ -21,7 +21,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
         ((ChatAdapter) playback.e).playingPosition = -1;
         ((ChatAdapter) playback.e).mediaPlayer = null;
         ((ChatViewHolder) playback.b_2).playPauseButton.setImageResource(ButtonDrawables.baseline_play_arrow_24);
-        if ((Boolean) playback.c_2) {
+        if ((Boolean) playback.c_2 && ((ChatAdapter) playback.e).recyclerView.findViewHolderForAdapterPosition(((Integer) playback.d_3).intValue() + 1) != null) {
             ((ChatAdapter) playback.e).recyclerView.findViewHolderForAdapterPosition(((Integer) playback.d_3).intValue() + 1).itemView.performClick();
         }
     }
