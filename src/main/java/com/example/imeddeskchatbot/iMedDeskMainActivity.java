@@ -501,7 +501,7 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
                 byte[] buffer = new byte[size];
                 int len = 0;
 
-                while (-1 != (len = fileInputStream.read(buffer))) {
+                while (0 < (len = fileInputStream.read(buffer))) {
                     byteArrayOutputStream.write(buffer, 0, len);
                 }
 
@@ -547,9 +547,9 @@ public class iMedDeskMainActivity extends AppCompatActivity implements ChatActio
             if (Build.VERSION.SDK_INT >= 30) {
                 // Results follow the request order. From API 30 only RECORD_AUDIO is at index 0;
                 // below that, indices 0 and 1 are record audio and write storage.
-                permissionGranted = grantResults[0] == 0;
+                permissionGranted = grantResults.length > 0 && grantResults[0] == 0;
             } else {
-                permissionGranted = grantResults[0] == 0 && grantResults[1] == 0;
+                permissionGranted = grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0;
             }
 
             RecordButton button = recordButton;

@@ -158,6 +158,12 @@ public class ChatbotTest {
         assertTrue(Screens.await(() -> last(chat, "3") != null));
         assertEquals("What are the OPD timings?", last(chat, "1").text);
         assertTrue(last(chat, "3").text.startsWith("OPD registration is open"));
+
+        // The record permission request, interrupted or cancelled, comes back with empty arrays: the chat stays.
+        assertEquals(200, shadowOf(chat).getLastRequestedPermission().requestCode);
+        chat.onRequestPermissionsResult(200, new String[0], new int[0]);
+        assertFalse(chat.isFinishing());
+        assertFalse(chat.permissionGranted);
     }
 
     @Test
