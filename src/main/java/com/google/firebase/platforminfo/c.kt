@@ -158,7 +158,7 @@ class c : d_2, ActionBarDrawerToggle.Delegate, MenuBuilder.Callback, androidx.pr
             val nResponse = response[response.size - 1]
             // nResponse is the raw status byte, so a count above 0x7F is sent unchanged as that
             // byte, not as a negative number.
-            val request = byteArrayOf(0, 0x0C, 0, 0, nResponse)
+            val request = byteArrayOf(0, 0xC0.toByte(), 0, 0, nResponse)
 
             response = callerObject.a(request)
 
