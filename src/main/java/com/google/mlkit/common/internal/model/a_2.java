@@ -89,7 +89,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -568,15 +570,11 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
         switch (this.kind) {
             case 2: {
                 boolean equal = false;
-                // For kind 2, equality holds only when obj is an androidx.core.util.Pair and this
-                // instance's payload and owner are both null. obj's own fields are not read.
+                // For kind 2, equality holds when obj is an androidx.core.util.Pair whose first
+                // and second equal this instance's payload and owner, nulls included.
                 if (obj instanceof androidx.core.util.Pair) {
-                    if (this.payload == null) {
-                        Object other = this.owner;
-                        if (other == null) {
-                            equal = true;
-                        }
-                    }
+                    androidx.core.util.Pair other = (androidx.core.util.Pair) obj;
+                    equal = Objects.equals(this.payload, other.first) && Objects.equals(this.owner, other.second);
                 }
                 return equal;
             }
@@ -929,11 +927,11 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                         ((PatientFragment) this.owner).patientAdapter = new PatientAdapter(0, ((PatientFragment) this.owner).getActivity(), (ArrayList) this.payload);
                         ((PatientFragment) this.owner).patientList.setAdapter(((PatientFragment) this.owner).patientAdapter);
                         // Removes repeated department names from the filter list.
-                        Set hashSet = new HashSet<>();
+                        Set hashSet = new LinkedHashSet<>();
                         hashSet.addAll(((PatientFragment) this.owner).items);
                         ((PatientFragment) this.owner).items.clear();
                         ((PatientFragment) this.owner).items.addAll(hashSet);
-                        // items holds each department name once, in hash order, when the filter
+                        // items holds each department name once, in first-seen order, when the filter
                         // adapter is built.
                         ArrayAdapter arrayAdapter3 = new ArrayAdapter<>(((PatientFragment) this.owner).getActivity(), android.R.layout.simple_spinner_dropdown_item, ((PatientFragment) this.owner).items);
                         ((PatientFragment) this.owner).filterSpinner.setAdapter(arrayAdapter3);
@@ -1028,8 +1026,8 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                             String isDead = patientJson.optString("HRGNUM_IS_DEAD", "");
                             // GDT_ENTRY_DATE must start with "yyyy-MM-dd" before a space. It is
                             // reformatted as "dd-MMM-yyyy" with month names in the default locale.
-                            // An empty or malformed date throws a ParseException, rethrown below
-                            // as unchecked.
+                            // An empty or malformed date throws a ParseException, handled below
+                            // with an error toast.
                             String datePart = entryDate.split(" ")[0];
                             Date date = new SimpleDateFormat("yyyy-MM-dd").parse(datePart);
                             String formattedDate = new SimpleDateFormat("dd-MMM-yyyy").format(date);
@@ -1061,7 +1059,8 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                     e10.getMessage();
                     e10.printStackTrace();
                 } catch (ParseException e10) {
-                    throw new RuntimeException(e10);
+                    e10.printStackTrace();
+                    Toast.makeText(((PatientSearchFragment) this.owner).getActivity(), "Something went Wrong Please try again", 0).show();
                 }
                 return;
             }
