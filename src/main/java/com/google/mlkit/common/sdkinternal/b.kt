@@ -504,11 +504,11 @@ class b(
                                 val delimiter = "#"
                                 // "^" is first rewritten to "#", then the text is split on "#",
                                 // and trailing empty parts are dropped. For example, "a^b" gives
-                                // ["a", "b"], and index 1 is "b". The value must contain a
-                                // separator followed by text, and a literal "#" in the input also
-                                // splits.
+                                // ["a", "b"], and index 1 is "b". Without a separator followed by
+                                // text, index 1 is shown as empty, and a literal "#" in the input
+                                // also splits.
                                 val valueSplitted: Array<String> = ageGenderDetails.replace("\\^".toRegex(), delimiter).split(delimiter.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                                reportActivity.nameText.setText("$patientName ( ${valueSplitted[1]} )")
+                                reportActivity.nameText.setText("$patientName ( ${valueSplitted.getOrElse(1) { "" }} )")
                             }
                         }
                     } else {
