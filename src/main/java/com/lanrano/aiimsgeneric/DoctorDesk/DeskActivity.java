@@ -81,9 +81,16 @@ public class DeskActivity extends AppCompatActivity {
         // All pages stay added, so text typed on one page is kept while another is shown.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
-            transaction.add(R.id.desk_container, pages[i], PAGE_TITLES[i]);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(PAGE_TITLES[i]);
+            if (restored != null) {
+                pages[i] = restored;
+            } else {
+                transaction.add(R.id.desk_container, pages[i], PAGE_TITLES[i]);
+            }
             if (i > 0) {
                 transaction.hide(pages[i]);
+            } else {
+                transaction.show(pages[i]);
             }
         }
         transaction.commitNow();

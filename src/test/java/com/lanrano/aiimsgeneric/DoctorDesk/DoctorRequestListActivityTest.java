@@ -27,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -59,7 +61,9 @@ public class DoctorRequestListActivityTest {
         assertEquals(1, list.requestList.getAdapter().getItemCount()); // pending tab
         layout(list.requestList);
         list.requestList.getChildAt(0).performClick();
-        DeskActivity desk = (DeskActivity) Screens.next(list);
+        Screens.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ActivityController<DeskActivity> deskScreen = Robolectric.buildActivity(DeskActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        DeskActivity desk = deskScreen.get();
         assertTrue(Screens.texts(desk).toString(), Screens.texts(desk).toString().contains("Ramesh Kumar"));
 
         // Voice input for the chief complaint, delivered as the recogniser would.
@@ -74,6 +78,11 @@ public class DoctorRequestListActivityTest {
             Screens.await(() -> true);
             ((EditText) desk.pages[i].getView().findViewById(DeskActivity.PAGE_FIELDS[i])).setText(typed[i]);
         }
+        // A rotation recreates the desk: the pages it restores are reused, one of each, with what was typed.
+        deskScreen.recreate();
+        desk = deskScreen.get();
+        assertEquals(8, desk.getSupportFragmentManager().getFragments().size());
+        assertEquals("BP 120/80", desk.pageText(7));
         // Final diagnosis suggestions: only the names that hold the typed text.
         DiagnosisFragment diagnosis = (DiagnosisFragment) desk.pages[3];
         diagnosis.finalDiagnosisField.setText("acute");
