@@ -137,7 +137,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 AppointmentDetails appointmentDetails = new AppointmentDetails();
                 DeptUnitItem deptUnitItem = (DeptUnitItem) adapter2.deptUnitItem;
                 String doctorName = deptUnitItem.getDisplayName();
-                String[] nameSplit = doctorName.split("\\w+");
+                String[] nameSplit = doctorName.split(" ");
 
                 if (nameSplit.length > 1) {
                     // The text after the last space becomes the last name and everything before it
