@@ -332,7 +332,7 @@ public final class ReportAdapter extends BaseAdapter {
                             // result, and ends 20% above the larger of the high bound and the
                             // result. For low 4, high 10 and result 12, it runs from 3.2 to 14.4.
                             if (value <= result1) {
-                                float low = value - (Float.parseFloat("0.2") * value);
+                                float low = value - (Float.parseFloat("0.2") * Math.abs(value));
                                 verticalLineSlider.setValueFrom(low);
                                 slideRangeBar.setValueFrom(low);
                             } else {
