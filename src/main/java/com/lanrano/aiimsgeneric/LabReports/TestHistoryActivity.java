@@ -171,14 +171,16 @@ public class TestHistoryActivity extends AppCompatActivity {
             YAxis leftAxis = chart.getAxisLeft();
 
             // A new upper line is added for every entry, so equal ranges draw on top of each
-            // other. An entry with no upper bound draws its line at 0.
-            LimitLine upperLimit = new LimitLine(refHigh, "Max Ref");
-            upperLimit.setLineColor(Color.RED); // line color
-            upperLimit.setLineWidth(Utils.convertDpToPixel(2f)); // line width
-            upperLimit.enableDashedLine(10f, 10f, 0);
-            upperLimit.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP); // label position
+            // other. An entry with no upper bound draws no upper line.
+            if (refHigh > 0) {
+                LimitLine upperLimit = new LimitLine(refHigh, "Max Ref");
+                upperLimit.setLineColor(Color.RED); // line color
+                upperLimit.setLineWidth(Utils.convertDpToPixel(2f)); // line width
+                upperLimit.enableDashedLine(10f, 10f, 0);
+                upperLimit.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP); // label position
 
-            leftAxis.addLimitLine(upperLimit);
+                leftAxis.addLimitLine(upperLimit);
+            }
 
             // Raising refHigh to the value only affects the axis maximum; the limit line above
             // already used the reference figure.
