@@ -115,11 +115,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Posts the incoming-call alert. It does nothing unless POST_NOTIFICATIONS is granted (0 is
-     * PERMISSION_GRANTED).
+     * Posts the incoming-call alert. On API 33+ it does nothing unless POST_NOTIFICATIONS is
+     * granted (0 is PERMISSION_GRANTED).
      */
     public void showCallNotification(String str, String str2) {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
         final NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(getApplicationContext());
@@ -152,8 +152,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= 31) {
             // Here 67108864 is PendingIntent.FLAG_IMMUTABLE, which satisfies the API 31+
             // mutability requirement.
-            openpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, 67108864);
-            acceptpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent2, 67108864);
+            openpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+            acceptpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent2, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
             rejectpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent3, 67108864);
         } else {
             openpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
