@@ -79,6 +79,8 @@ public class RingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        this.r.stop();
+        this.v.cancel();
         super.onBackPressed();
     }
 
