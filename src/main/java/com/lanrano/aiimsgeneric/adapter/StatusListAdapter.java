@@ -144,13 +144,14 @@ public final class StatusListAdapter extends BaseAdapter {
             holder.tvUnattendedMessage.setVisibility(View.GONE);
             try {
                 // Reads only the first 10 characters as yyyy-MM-dd. A shorter or unparsable value
-                // throws, the exception is caught, and the date view keeps its previous text.
+                // throws, the exception is caught, and the date view is cleared.
                 SimpleDateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date formdt = originalFormat.parse(request.appointmentDate.substring(0, 10));
                 SimpleDateFormat targetFormat = new SimpleDateFormat("EEE, dd MMM");
                 String date = targetFormat.format(formdt);
                 holder.tvAppointmentDate.setText(date);
             } catch (Exception e) {
+                holder.tvAppointmentDate.setText("");
                 e.printStackTrace();
             }
             holder.tvViewPrescription.setVisibility(View.GONE);
@@ -194,6 +195,7 @@ public final class StatusListAdapter extends BaseAdapter {
                 }
                 holder.tvRequestStatus.setTextColor(Color.parseColor("#F3AA16"));
             } else if (request.status.equalsIgnoreCase("1")) {
+                holder.tvRequestStatus.setVisibility(View.VISIBLE);
                 holder.tvRequestStatus.setText("Approved");
                 holder.tvRequestStatus.setTextColor(Color.parseColor("#199403"));
                 holder.tvJoinCall.setVisibility(View.VISIBLE);
@@ -207,12 +209,14 @@ public final class StatusListAdapter extends BaseAdapter {
                 }
                 holder.tvConsultantName.setVisibility(View.VISIBLE);
             } else if (request.status.equalsIgnoreCase("2")) {
+                holder.tvRequestStatus.setVisibility(View.VISIBLE);
                 holder.tvRequestStatus.setText("Completed");
                 holder.tvRequestStatus.setTextColor(Color.parseColor("#0652C4"));
                 holder.tvConsultantName.setVisibility(View.VISIBLE);
                 holder.tvViewPrescription.setVisibility(View.VISIBLE);
             } else if (request.status.equalsIgnoreCase("4")) {
                 holder.tvRequestStatus.setTextColor(Color.RED);
+                holder.tvRequestStatus.setVisibility(View.VISIBLE);
                 holder.tvRequestStatus.setText("Rejected");
                 holder.tvConsultantName.setVisibility(View.VISIBLE);
             }
