@@ -242,7 +242,7 @@ public class OPDAppointmentSlotSelectionActivity extends AppCompatActivity imple
     }
 
     public void btnConfirm(View view) {
-        if (timeSlots.size() == 0) {
+        if (timeSlots == null || timeSlots.size() == 0) {
             Toast.makeText(this, "No slots_available for selected date.Please select another date.", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -26,9 +27,11 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** OPD appointments: the patient and the department, the date and slot, the booking. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +147,21 @@ public class OPDAppointmentJobsTest {
         summary.findViewById(R.id.btn_view_report).performClick();
         java.io.File report = new java.io.File(summary.getFilesDir(), "Reports/report_1.pdf");
         assertTrue(Screens.await(() -> report.exists()));
+    }
+
+    @Test
+    public void confirmWhileTheCalendarIsLoadingAsksForADate() {
+        OPDAppointmentActivity screen = Screens.launch(OPDAppointmentActivity.class);
+        ListView departments = screen.findViewById(R.id.department_list);
+        assertTrue(Screens.await(() -> departments.getAdapter() != null && departments.getAdapter().getCount() > 0));
+        departments.getAdapter().getView(0, null, departments).performClick();
+        // the slot screen is up but the calendar has not answered yet, so no date's slots were asked for
+        OPDAppointmentSlotSelectionActivity slots = Robolectric.buildActivity(OPDAppointmentSlotSelectionActivity.class,
+                shadowOf(screen).getNextStartedActivity()).create().start().resume().get();
+        slots.confirmButton.performClick();
+        assertEquals("No slots_available for selected date.Please select another date.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(slots).getNextStartedActivity());
+        assertFalse(slots.isFinishing());
     }
 
     @Test
