@@ -206,6 +206,8 @@ public final class ViewTypeListAdapter extends BaseAdapter {
                 }
                 if (item.paidForAppointment.equalsIgnoreCase("1"))
                     paidForAppointment.setText("Paid for appointment");
+                else
+                    paidForAppointment.setText("");
                 txtTransactionId.setText("Order Id: " + item.orderId);
                 txtTransactionDate.setText(item.date);
                 txtPaymentMode.setText("Payment Mode: " + item.mode);
