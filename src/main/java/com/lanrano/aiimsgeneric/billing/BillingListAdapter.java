@@ -173,8 +173,8 @@ public final class BillingListAdapter extends BaseAdapter {
                 // list of the last row drawn.
                 this.reportList = (FullLengthListView) view.findViewById(R.id.lv_report_list);
                 CardView cv = (CardView) view.findViewById(R.id.cardView);
-                // The match ignores case. For any other status the text and color are not set
-                // here, so a recycled row keeps those of the row it last showed. A null status
+                // The match ignores case. For any other status the label is cleared, so a recycled
+                // row does not keep the one it last showed. A null status
                 // throws here.
                 if (reportItem.status.equalsIgnoreCase("result printed")) {
                     textStatus.setText("Printed");
@@ -182,6 +182,8 @@ public final class BillingListAdapter extends BaseAdapter {
                 } else if (reportItem.status.equalsIgnoreCase("report generated")) {
                     textStatus.setText("Generated");
                     textStatus.setTextColor(this.context.getColor(R.color.mdtp_white));
+                } else {
+                    textStatus.setText("");
                 }
                 textDateTime.setText(reportItem.reportDate);
                 textDateTime.setTextColor(this.context.getColor(R.color.colorPrimaryDark));
