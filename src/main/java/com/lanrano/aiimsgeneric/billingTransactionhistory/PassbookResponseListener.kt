@@ -12,6 +12,7 @@ import org.json.JSONObject
  */
 class PassbookResponseListener(private val passbookActivity: Passbook) : Response.Listener<String>, Response.ErrorListener {
     override fun onErrorResponse(error: VolleyError?) {
+        passbookActivity.progressCard.visibility = View.GONE
         passbookActivity.noRecordCard.visibility =View.VISIBLE
         error?.printStackTrace()
         com.lanrano.aiimsgeneric.util.AppUtils.l(passbookActivity, error)
