@@ -42,6 +42,9 @@ public class BrideliaGateway extends AppCompatActivity {
             clientTxnId = extras.getString("clienttxnid", "");
             hospitalCode = extras.getString("hospcode", "23921");
         }
+        if (savedInstanceState != null) {
+            clientTxnId = savedInstanceState.getString("clienttxnid", clientTxnId);
+        }
         if (clientTxnId.isEmpty()) {
             clientTxnId = "PW" + System.currentTimeMillis();
         }
@@ -54,6 +57,12 @@ public class BrideliaGateway extends AppCompatActivity {
             checkout.putExtra("payerMobile", session.getMobileNo());
             startActivityForResult(checkout, REQUEST_PAYMENT);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("clienttxnid", clientTxnId);
     }
 
     /**
