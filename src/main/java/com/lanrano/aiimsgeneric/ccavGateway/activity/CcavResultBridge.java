@@ -47,8 +47,8 @@ public final class CcavResultBridge {
             // bank reference number and collected amount sit at fixed cell positions
             for (int i=0;i<words.size();i++){
                 System.out.println("Index "+i+": " +words.get(i));
-                 localBankRefNo = words.get(47);
-                 localAma = words.get(87);
+                 if (i == 47) localBankRefNo = words.get(i);
+                 if (i == 87) localAma = words.get(i);
             }
             String finalLocalatamt = localAma;
             String finalLocalBankRefNo = localBankRefNo;

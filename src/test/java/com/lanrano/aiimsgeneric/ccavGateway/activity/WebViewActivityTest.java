@@ -101,6 +101,17 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void aShortPaidPageStillHandsBackTheEStampingPayment() {
+        WebViewActivity eStamping = Screens.launch(WebViewActivity.class, checkout("eStamping", "ES-2"));
+        // a paid page without the long receipt table: no bank reference or amount cells to read
+        atResponsePage(eStamping).processHTML("<html><body><table><tr><td>Order Status</td><td>Success</td></tr></table></body></html>");
+        assertTrue(eStamping.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(eStamping).getResultCode());
+        assertEquals("", shadowOf(eStamping).getResultIntent().getStringExtra("bankrefno"));
+        assertEquals("", shadowOf(eStamping).getResultIntent().getStringExtra("amountCollected"));
+    }
+
+    @Test
     public void aDeclinedEVisitPaymentIsReportedCancelled() {
         WebViewActivity eVisit = Screens.launch(WebViewActivity.class, checkout("eVisit", "EV-2"));
         atResponsePage(eVisit).processHTML("<html><body><table><tr><td>Order Status</td><td>Failure</td></tr></table></body></html>");
