@@ -32,7 +32,6 @@ public final class DepartmentListAdapter extends RecyclerView.Adapter {
 	// The caller's list is kept as is, not copied, so getItemCount follows whatever the caller
 	// later adds or removes.
 	this.items = items;
-	com.android.volley.toolbox.Volley.newRequestQueue(context);
 
 	this.host = host;
   }
@@ -75,6 +74,7 @@ public final class DepartmentListAdapter extends RecyclerView.Adapter {
 	if (lastVisit != null) {
 	  String visitedText = "Last Visited: " + lastVisit;
 	  tv_lastVisitDay.setText(visitedText);
+	  tv_lastVisitDay.setVisibility(View.VISIBLE);
 	} else {
 	  // 8 is View.GONE, so the row collapses instead of leaving a blank line.
 	  tv_lastVisitDay.setVisibility(8);
