@@ -53,8 +53,8 @@ class EVisitResponseHandler(val deptUnitList: eVisitDeptUnitList) : Response.Lis
 
         // dismiss progress
         deptUnitList.progressCard!!.visibility = View.GONE
-        // The error card is shown before parsing and is never hidden on any path here.
-        deptUnitList.errorCard!!.visibility = View.VISIBLE
+        // The error card is hidden before parsing and shown again only if parsing fails.
+        deptUnitList.errorCard!!.visibility = View.GONE
         try {
             val userdata = String(response.toByteArray(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)
             val mainObject = JSONObject(userdata)
