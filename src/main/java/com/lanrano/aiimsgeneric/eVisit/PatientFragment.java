@@ -104,6 +104,16 @@ public final class PatientFragment extends RecyclerView.Adapter {
                 momentumViewHolder.requestStatus.setText(visit.status);
                 momentumViewHolder.visitDate.setText(visit.visitDate);
 
+                // Recycled rows start from the unconfirmed layout: visit number shown, room and
+                // queue hidden, no confirm button.
+                momentumViewHolder.visitNo.setVisibility(View.VISIBLE);
+                momentumViewHolder.visitNoHead.setVisibility(View.VISIBLE);
+                momentumViewHolder.roomNo.setVisibility(View.GONE);
+                momentumViewHolder.queueNo.setVisibility(View.GONE);
+                momentumViewHolder.roomNoHead.setVisibility(View.GONE);
+                momentumViewHolder.queueNoHead.setVisibility(View.GONE);
+                momentumViewHolder.confirmButton.setVisibility(View.GONE);
+
                 // A request for today can still be confirmed, so the confirm button shows. Room
                 // and queue stay hidden until confirmation.
                 if (visit.status.equalsIgnoreCase("Requested") && visit.visitDate.equalsIgnoreCase(todayDate)) {
