@@ -180,6 +180,8 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
         departmentTypeGroup.setVisibility(View.INVISIBLE);
         selectedDept = (DeptUnitItem) forSpinner.getSelectedItem();
         if (selectedDept.crNo == null) {
+            progressCard.setVisibility(View.GONE);
+            departmentTypeGroup.setVisibility(View.VISIBLE);
             populateSpinner();
             return;
         }
