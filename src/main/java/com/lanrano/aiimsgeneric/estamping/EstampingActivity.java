@@ -2,6 +2,7 @@ package com.lanrano.aiimsgeneric.estamping;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -116,7 +117,7 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
 		// txnNo is appended right after it, e.g. "...?txnno=" + "T1" + "&sabpaisatxnid=S1...".
 		// reqno repeats brideliaTxnId. extraInfo and extraDetails never enter the URL; they only
 		// reach the listener.
-		sb.append(AppConstants.paymentUrl).append(txnNo).append("&sabpaisatxnid=").append(brideliaTxnId).append("&hospcode=").append(hospCode).append("&patwalletaccno=").append(walletAccNo).append("&fname=").append(firstName).append("&lname=").append(lastName).append("&mobileno=").append(mobileNo).append("&responsestatus=").append(responseStatus).append("&amount=").append(amount).append("&txndate=").append(txnDate).append("&crno=").append(crNo).append("&episodecode=").append(episodeCode).append("&patcatcode=").append(patCatCode).append("&paymode=").append(payMode).append("&clienttxnid=").append(clientTxnId).append("&reqno=").append(brideliaTxnId).append("&tariffid=").append(tariffId).append("&hiddenvalue=").append(hiddenValue).append("&servicetype=").append(serviceType);
+		sb.append(AppConstants.paymentUrl).append(txnNo).append("&sabpaisatxnid=").append(brideliaTxnId).append("&hospcode=").append(hospCode).append("&patwalletaccno=").append(walletAccNo).append("&fname=").append(Uri.encode(firstName)).append("&lname=").append(Uri.encode(lastName)).append("&mobileno=").append(mobileNo).append("&responsestatus=").append(responseStatus).append("&amount=").append(amount).append("&txndate=").append(txnDate).append("&crno=").append(crNo).append("&episodecode=").append(episodeCode).append("&patcatcode=").append(patCatCode).append("&paymode=").append(payMode).append("&clienttxnid=").append(clientTxnId).append("&reqno=").append(brideliaTxnId).append("&tariffid=").append(tariffId).append("&hiddenvalue=").append(hiddenValue).append("&servicetype=").append(serviceType);
 
 		String url = sb.toString();
 
