@@ -195,9 +195,11 @@ public final class PatientHomeFragment extends Fragment {
         this.healthIdText = rootView.findViewById(R.id.healthid);
         this.regCardExpLayout = rootView.findViewById(R.id.regcardexplayout);
         TextView regCardExp = rootView.findViewById(R.id.regcardexp);
-        crText.setText(this.session.getPatientDetails().crNo);
-        name.setText(this.session.getPatientDetails().getName());
-        regCardExp.setText(this.session.getPatientDetails().regCardExpiry);
+        if (this.session.getPatientDetails() != null) {
+            crText.setText(this.session.getPatientDetails().crNo);
+            name.setText(this.session.getPatientDetails().getName());
+            regCardExp.setText(this.session.getPatientDetails().regCardExpiry);
+        }
         this.multiBillingCard = rootView.findViewById(R.id.multi_billing);
         this.testBillingHistoryCard = rootView.findViewById(R.id.test_billing_history);
         this.patientWalletCard = rootView.findViewById(R.id.patient_wallet);
@@ -205,7 +207,9 @@ public final class PatientHomeFragment extends Fragment {
         this.eStampingCard = rootView.findViewById(R.id.card_e_stamping);
         this.queueNoSlipCard = rootView.findViewById(R.id.card_queue_no_slip);
         this.appointmentCard = rootView.findViewById(R.id.card_appointment);
-        this.healthIdText.setText(this.session.getPatientDetails().healthId);
+        if (this.session.getPatientDetails() != null) {
+            this.healthIdText.setText(this.session.getPatientDetails().healthId);
+        }
         this.labReportsCard = rootView.findViewById(R.id.card_lab_reports);
         // Clears the stored seat id every time this view is built. commit writes synchronously
         // before the method continues.

@@ -141,6 +141,16 @@ public class PatientHomeFragmentTest {
     }
 
     @Test
+    public void sessionWithoutPatientDetailsHidesTheDetailsCard() {
+        PatientSession.logIn(0).prefs.edit().remove("PatientDetails").commit();
+        home = Screens.launch(PatientDrawerHomeActivity.class);
+        home.getFragmentManager().executePendingTransactions();
+        PatientHomeFragment fragment = (PatientHomeFragment) home.getFragmentManager().findFragmentById(R.id.container);
+        assertNotNull(fragment.getView());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.pat_dtls_card).getVisibility());
+    }
+
+    @Test
     public void profileNoLongerListedSendsThePatientToChooseAgain() {
         PatientSession.logIn(0).prefs.edit().putInt("index", 7).commit();
         home = Screens.launch(PatientDrawerHomeActivity.class);
