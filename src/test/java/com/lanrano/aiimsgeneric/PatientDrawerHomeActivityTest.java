@@ -95,6 +95,11 @@ public class PatientDrawerHomeActivityTest {
     @Test
     public void logoutClearsTheSessionAndReturnsToLogin() {
         PatientDrawerHomeActivity home = home();
+        // what earlier logins on this device stored
+        UserPreferences before = new UserPreferences(home, 0);
+        before.setNdhmHealthId("ramesh@abdm");
+        before.setUserDisplayName("Dr. Previous");
+        before.prefs.edit().putString("password", "5f4dcc3b").putString("salt", "a1b2c3").commit();
         drawer(home, R.id.logout);
         assertEquals("User logged out successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginMainScreenActivity.class.getName(),
@@ -103,6 +108,10 @@ public class PatientDrawerHomeActivityTest {
         UserPreferences session = new UserPreferences(home, 0);
         assertEquals("", session.getCrNo());
         assertEquals("", session.getModuleName());
+        assertEquals("", session.getNdhmHealthId());
+        assertEquals("", session.getPassword());
+        assertEquals("", session.getSalt());
+        assertEquals("", session.getUserDisplayName());
     }
 
     @Test

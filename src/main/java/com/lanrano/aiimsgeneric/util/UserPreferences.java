@@ -48,6 +48,10 @@ public final class UserPreferences {
         edit.putString("fcmToken", "");
         edit.putString("hospCode", "");
         edit.putString("hospName", "");
+        edit.putString("ndhmHealthId", "");
+        edit.putString("password", "");
+        edit.putString("salt", "");
+        edit.putString("userdisplayname", "");
 
         edit.putString("PatientDetails", "");
 
