@@ -14,7 +14,7 @@ import com.lanrano.aiimsgeneric.webprescription.ViewPrescriptionActivity;
 
 /**
  * The web view client of the web prescription screen (kind 1): shows the progress bar while a
- * page loads, and asks the user before going past a certificate error.
+ * page loads, and tells the user of a certificate error; the page is not loaded past it.
  */
 public final class AppConfig extends WebViewClient {
     public static int flags = 0;

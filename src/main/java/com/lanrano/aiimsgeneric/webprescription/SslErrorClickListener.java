@@ -16,13 +16,13 @@ public final class SslErrorClickListener implements DialogInterface.OnClickListe
         this.handler = sslErrorHandler;
     }
 
-    // which == 0 proceeds past the SSL error; any other value cancels the load.
+    // The load is cancelled on an SSL error, whatever the value of which.
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (this.which) {
             case 0: {
                 int flags = AppConfig.flags;
-                this.handler.proceed();
+                this.handler.cancel();
                 return;
             }
             default: {
