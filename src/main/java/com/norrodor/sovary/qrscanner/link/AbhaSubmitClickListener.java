@@ -3,7 +3,6 @@ package com.norrodor.sovary.qrscanner.link;
 import android.view.View;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
 
@@ -22,7 +21,6 @@ public final class AbhaSubmitClickListener implements View.OnClickListener {
         // The number is read at click time and kept on the activity, so the sent value matches
         // activity.abhaNumber.
         activity.abhaNumber = activity.abhaNumberInput.getText().toString();
-        Volley.newRequestQueue(activity.getApplicationContext());
         String url = AppConstants.url("hip/phr/registration/abhano/authMethods");
         AbhaLinkRequest postRequest = new AbhaLinkRequest(
                 activity,
