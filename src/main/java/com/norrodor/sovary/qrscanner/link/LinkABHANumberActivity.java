@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.a0;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.norrodor.sovary.qrscanner.AbhaNumberTextWatcher;
 import com.norrodor.sovary.qrscanner.LayoutIds;
@@ -68,7 +67,6 @@ public class LinkABHANumberActivity extends AppCompatActivity {
      */
     public static void requestAbhaOtp(LinkABHANumberActivity activity, String abhaNumber, String mobile) {
         String url = AppConstants.url("hip/phr/login/abhano/init/otp");
-        Volley.newRequestQueue(activity.getApplicationContext());
 
         HealthJsonRequest jsonObjectRequest = new HealthJsonRequest(
                 activity,
