@@ -13,10 +13,9 @@ import androidx.appcompat.app.v0;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.norrodor.sovary.qrscanner.LayoutIds;
 import com.norrodor.sovary.qrscanner.ViewIds;
+import com.norrodor.sovary.qrscanner.util.ResponseHandler;
 
 /**
  * OTP entry screen. linkWithAbha decides whether the action button links or delinks. The same flag
@@ -85,8 +84,6 @@ public class LinkOtpActivity extends AppCompatActivity {
      * Posts the encrypted payload. The retry policy is set before it reaches the queue.
      */
     public static void sendLinkOtpRequest(LinkOtpActivity activity, String encryptedMedicalIdResponse) {
-        RequestQueue requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
-
         Request<String> postRequest = new LinkOtpRequest(
                 activity,
                 encryptedMedicalIdResponse,
@@ -94,7 +91,7 @@ public class LinkOtpActivity extends AppCompatActivity {
                 new com.google.mlkit.common.model.d(activity, 10), 1);
 
         postRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
-        requestQueue.add(postRequest);
+        ResponseHandler.getInstance(activity).addToQueue(postRequest);
     }
 
 }
