@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lorrovia.atompaynetzsdk.ActivityRequest;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
@@ -27,8 +26,6 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         this.activity.progressDialog = new ProgressDialog(this.activity);
         this.activity.progressDialog.setMessage("Loading.....");
         this.activity.progressDialog.show();
-
-        Volley.newRequestQueue(this.activity.getApplicationContext());
 
         ActivityRequest stringRequest = new ActivityRequest(this.activity, 1, AppConstants.url("hip/abdm/v1/registration/aadhaarone/verifyOTP"), new com.google.mlkit.common.model.d(this.activity, 15), new com.google.firebase.platforminfo.c(this.activity, 17), 3);
 
