@@ -674,11 +674,13 @@ class ResponseHandler : Response.Listener<String>, e, l {
                             episodeSet.addAll((host as SelectEpisodeFragment).items)
                             (host as SelectEpisodeFragment).items.clear()
                             (host as SelectEpisodeFragment).items.addAll(episodeSet)
-                            val arrayAdapter =
-                                ArrayAdapter((host as SelectEpisodeFragment).activity,
-                                    android.R.layout.simple_spinner_dropdown_item,
-                                    (host as SelectEpisodeFragment).items)
-                            (host as SelectEpisodeFragment).filterSpinner.adapter = arrayAdapter
+                            if ((host as SelectEpisodeFragment).activity != null) {
+                                val arrayAdapter =
+                                    ArrayAdapter((host as SelectEpisodeFragment).activity!!,
+                                        android.R.layout.simple_spinner_dropdown_item,
+                                        (host as SelectEpisodeFragment).items)
+                                (host as SelectEpisodeFragment).filterSpinner.adapter = arrayAdapter
+                            }
                         }
                     } catch (ex: JSONException) {
                         ex.printStackTrace()
