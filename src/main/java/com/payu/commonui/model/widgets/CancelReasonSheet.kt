@@ -97,9 +97,9 @@ class CancelReasonSheet : BottomSheetDialogFragment() {
                                 R.drawable.custom_radio_button
                             )
                         )
-                        // Unlike the submit tint below, this value is not matched against
+                        // Like the submit tint below, this value is matched against
                         // ColorUtils.colorPattern before parsing.
-                        val tintColor = if (!primaryColor.isNullOrEmpty()) {
+                        val tintColor = if (!primaryColor.isNullOrEmpty() && ColorUtils.colorPattern.matcher(primaryColor).matches()) {
                             Color.parseColor(primaryColor)
                         } else {
                             ContextCompat.getColor(context!!, R.color.one_payu_colorPrimary)
