@@ -101,7 +101,6 @@ public final class MultiActionDialogListener
                 // RESCHEDULE_APPOINTMENT_URL through the shared request queue.
                 AppointmentRescheduleActivity activity = (AppointmentRescheduleActivity) listenerContext;
                 AppointmentDetails target_appointment = (AppointmentDetails) data;
-                com.android.volley.toolbox.Volley.newRequestQueue (activity);
                 AbhaLinkRequest request1 = new AbhaLinkRequest(activity, AppConstants.RESCHEDULE_APPOINTMENT_URL, new com.google.mlkit.common.internal.model.a_2(activity, target_appointment, 9), new CallbackHandler (activity, 1), target_appointment, 21);
 
                 ResultDispatcher.getInstance(activity).addToRequestQueue(request1);

@@ -186,7 +186,6 @@ public final class PatientHomeFragment extends Fragment {
         this.selfAssessFab.setOnClickListener(new HomeMenuClickListener2(this, 0));
         BottomNavigationView bottomNavigationView = rootView.findViewById(R.id.patient_navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(this.bottomNavListener);
-        com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
         this.modulesScroll = rootView.findViewById(R.id.sv_modules);
         // The session must exist before any of the getPatientDetails calls below.
         this.session = new UserPreferences(getActivity(), INITIAL_INDEX);

@@ -25,7 +25,6 @@ import bolts.f;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.lorrovia.atompaynetzsdk.PayActivity;
 import com.norrodor.sovary.qrscanner.link.LinkOtpActivity;
 import com.norrodor.sovary.qrscanner.link.AbhaLinkRequest;
@@ -151,7 +150,6 @@ public class d implements MenuPresenter.Callback, z0, r, g, AccessibilityViewCom
 
                 final Context ctx = (ProfileActivity) b_2;
                 String token = ((ProfileActivity) b_2).token;
-                Volley.newRequestQueue(ctx.getApplicationContext());
                 AbhaLinkRequest abhaLinkRequest = new AbhaLinkRequest(ctx, com.lanrano.aiimsgeneric.util.AppConstants.url("hip/phr/profile/phr/getQRCode"),
                         new com.airbnb.lottie.network.c(ctx, 16),
                         new com.google.firebase.platforminfo.c(ctx, 16),

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.appcompat.app.a0;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.norrodor.sovary.qrscanner.link.AbhaLinkRequest;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
@@ -40,8 +39,6 @@ public final class AadhaarOtpClickListener implements View.OnClickListener {
         } else {
 
             String url = AppConstants.url("hip/abdm/v1/registration/aadhaarone/generateOtp");
-
-            Volley.newRequestQueue(this.activity.getApplicationContext());
 
             AbhaLinkRequest request = new AbhaLinkRequest(this.activity, url, new com.google.mlkit.common.sdkinternal.d(this.activity, 15), new a0(this.activity, 14), aadhaarNumber, 6);
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));

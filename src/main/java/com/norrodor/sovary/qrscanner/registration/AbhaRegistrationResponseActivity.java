@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.norrodor.sovary.qrscanner.LayoutIds;
 import com.norrodor.sovary.qrscanner.ViewIds;
 import com.norrodor.sovary.qrscanner.model.AbhaProfile;
@@ -125,7 +124,6 @@ public class AbhaRegistrationResponseActivity extends AppCompatActivity
 
             progressCardView.setVisibility(View.VISIBLE);
 
-            Volley.newRequestQueue(getApplicationContext());
             // The ABHA number is appended straight after the abdmlinkConfirm value, so that extra
             // must end where the ABHA value begins. Every value is percent-encoded by Uri.encode.
             String url = abdmlinkConfirm+Uri.encode(abhaNo)+"&mobileNo="+Uri.encode(mobileNo)+"&name="+Uri.encode(name)+"&yob="+Uri.encode(yob)+"&gender="+Uri.encode(gender)+"&address="+Uri.encode(address)

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.brentvatne.exoplayer.l;
-import com.android.volley.toolbox.Volley;
 import com.lanrano.aiimsgeneric.util.AppConstants;
 import com.lorrovia.atompaynetzsdk.ActivityRequest;
 import com.norrodor.sovary.qrscanner.util.ResponseHandler;
@@ -41,8 +40,6 @@ public final class HealthIdClickListener implements View.OnClickListener {
         activity.progressDialog.show();
 
         String url = AppConstants.url("hip/abdm/v1/registration/aadhaarone/createHealthIdWithPreVerified");
-
-        Volley.newRequestQueue(this.activity.getApplicationContext());
 
         ActivityRequest stringRequest = new ActivityRequest(activity, 1, url, new com.google.mlkit.common.model.d(activity, 14), new com.google.mlkit.common.sdkinternal.b(activity, 13), 2);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
