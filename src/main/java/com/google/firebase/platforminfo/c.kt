@@ -27,7 +27,6 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.Volley
 import com.norrodor.sovary.qrscanner.login.LoginOtpActivity
 import com.norrodor.sovary.qrscanner.login.LoginWithABHAAddress
 import com.norrodor.sovary.qrscanner.mobile.SelectAbhaAddressActivity
@@ -566,7 +565,7 @@ class c : d_2, ActionBarDrawerToggle.Delegate, MenuBuilder.Callback, androidx.pr
             homeActivity, 1, ApiUrls.tokenUrl,
             TokenResponseListener(homeActivity, token, 0), RequestErrorListener(homeActivity, 1), 6
         )
-        Volley.newRequestQueue(homeActivity).add(request)
+        com.lanrano.aiimsgeneric.util.ResultDispatcher.getInstance(homeActivity).addToRequestQueue(request)
     }
 
     fun setException(exception: Exception?) {

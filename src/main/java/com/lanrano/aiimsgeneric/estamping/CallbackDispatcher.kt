@@ -250,7 +250,7 @@ class CallbackDispatcher : Response.Listener<String>, lecho.lib.hellocharts.list
                 DashboardErrorListener(dashboard, 0),
                 3
             )
-            com.android.volley.toolbox.Volley.newRequestQueue(dashboard).add(request)
+            com.lanrano.aiimsgeneric.util.ResultDispatcher.getInstance(dashboard).addToRequestQueue(request)
         }
     }
 

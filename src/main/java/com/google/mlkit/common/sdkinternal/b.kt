@@ -30,7 +30,6 @@ import androidx.core.content.res.FontResourcesParserCompat
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.android.volley.toolbox.Volley
 import com.norrodor.sovary.qrscanner.ResponseScreenActivity
 import com.norrodor.sovary.qrscanner.link.AbhaLinkRequest
 import com.norrodor.sovary.qrscanner.link.LinkABHANumberActivity
@@ -284,7 +283,6 @@ class b(
                 try {
                     val jsonObject = JSONObject(response)
                     val txnId = jsonObject.getString("transactionId")
-                    val requestQueue = Volley.newRequestQueue(abhaActivity.applicationContext)
                     val linkRequest = AbhaLinkRequest(
                         abhaActivity,
                         AppConstants.url("hip/phr/profile/phr/link"),
@@ -294,7 +292,7 @@ class b(
                         1
                     )
                     linkRequest.setRetryPolicy(DefaultRetryPolicy(10000, 1, 1f))
-                    requestQueue.add(linkRequest)
+                    ResultDispatcher.getInstance(abhaActivity).addToRequestQueue(linkRequest)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     try {

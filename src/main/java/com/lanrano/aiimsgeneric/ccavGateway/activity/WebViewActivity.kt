@@ -9,7 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.Request
-import com.android.volley.toolbox.Volley
+import com.lanrano.aiimsgeneric.util.ResultDispatcher
 import com.lorrovia.atompaynetzsdk.DialogClickHandler
 import com.norrodor.sovary.qrscanner.link.HealthJsonRequest
 import com.lanrano.aiimsbhopal.R
@@ -64,7 +64,7 @@ class WebViewActivity : AppCompatActivity(){
         )
 
         request.retryPolicy = com.android.volley.DefaultRetryPolicy(30000, 1, 1f)
-        Volley.newRequestQueue(this@WebViewActivity).add(request)
+        ResultDispatcher.getInstance(this@WebViewActivity).addToRequestQueue(request)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
