@@ -852,7 +852,7 @@ class ApiResponseHandler : OnApplyWindowInsetsListener, Response.Listener<String
                             (owner as PrescriptionScanFragment).recyclerView.setAdapter((owner as PrescriptionScanFragment).adapter)
                         }
                         // Removes duplicate department names before filling the spinner.
-                        val hashSet = HashSet(((owner as PrescriptionScanFragment).episodeList))
+                        val hashSet = LinkedHashSet(((owner as PrescriptionScanFragment).episodeList))
                         ((owner as PrescriptionScanFragment).episodeList).clear()
                         ((owner as PrescriptionScanFragment).episodeList).addAll(hashSet)
                         (owner as PrescriptionScanFragment).spinner.setAdapter(

@@ -29,6 +29,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 
 /**
  * Two roles under one name:
@@ -180,7 +181,7 @@ public final class ResultDispatcher implements Response.Listener {
                     if (fragment.getActivity() != null) {
                         fragment.adapter = new PatientAdapter(2, fragment.getActivity(), list);
                         fragment.listView.setAdapter(fragment.adapter);
-                        HashSet unique = new HashSet(fragment.items);
+                        HashSet unique = new LinkedHashSet(fragment.items);
                         fragment.items.clear();
                         fragment.items.addAll(unique);
                         fragment.filterSpinner.setAdapter(new ArrayAdapter(fragment.getActivity(),

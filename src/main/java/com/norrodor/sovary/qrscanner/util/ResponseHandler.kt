@@ -670,7 +670,7 @@ class ResponseHandler : Response.Listener<String>, e, l {
                                     (host as SelectEpisodeFragment).episodeAdapter
                             }
                             // Units that repeat across episodes appear once in the filter.
-                            val episodeSet = HashSet<String>()
+                            val episodeSet = LinkedHashSet<String>()
                             episodeSet.addAll((host as SelectEpisodeFragment).items)
                             (host as SelectEpisodeFragment).items.clear()
                             (host as SelectEpisodeFragment).items.addAll(episodeSet)
