@@ -22,26 +22,16 @@ public final class ReportComparator implements Comparator {
         switch (kind){
             case 0:
 
-                int answer = 0;
                 LabReportRecord p1 = (LabReportRecord)obj1;
                 LabReportRecord p2 = (LabReportRecord)obj2;
-                try {
-                    // Only the text before the first space is parsed, so same-day records compare
-                    // equal whatever their time part.
-                    String dateString1 = p1.date.split(" ")[0];
-                    String dateString2 = p2.date.split(" ")[0];
-
-                    // For kind 0, format must be a SimpleDateFormat.
-                    Date d1 = ((SimpleDateFormat)format).parse(dateString1);
-
-                    // The arguments are reversed, so later dates sort first.
-                    answer = ((SimpleDateFormat)format).parse(dateString2).compareTo(d1);
-
-                } catch (ParseException e) {
-                    e.printStackTrace();
+                Date d1 = parseDate(p1);
+                Date d2 = parseDate(p2);
+                if (d1 == null || d2 == null) {
+                    // Unparsable dates sort after all valid ones and compare equal to each other.
+                    return d1 == null ? (d2 == null ? 0 : 1) : -1;
                 }
-
-                return answer;
+                // The arguments are reversed, so later dates sort first.
+                return d2.compareTo(d1);
 
             default:
                 Size firstSize = (Size)obj1;
@@ -58,6 +48,17 @@ public final class ReportComparator implements Comparator {
 
     }
 
+
+    private Date parseDate(LabReportRecord record) {
+        try {
+            // Only the text before the first space is parsed, so same-day records compare equal
+            // whatever their time part. For kind 0, format must be a SimpleDateFormat.
+            return ((SimpleDateFormat)format).parse(record.date.split(" ")[0]);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
 
     public final int kind;
     public final Object helper;

@@ -40,7 +40,7 @@ public class LabReportRulesTest {
         assertEquals(Arrays.asList("LR1", "LR4", "LR2"), Arrays.asList(records.get(0).requestId, records.get(1).requestId, records.get(2).requestId));
         // An unparsable date sorts after a valid one.
         assertEquals(1, new DateOrderComparator(day).compare(new LabReportRecord("not a date", "a", "b"), records.get(0)));
-        assertEquals(0, new ReportComparator(0, null, day).compare(new LabReportRecord("bad", "a", "b"), records.get(0)));
+        assertEquals(1, new ReportComparator(0, null, day).compare(new LabReportRecord("bad", "a", "b"), records.get(0)));
         assertEquals(1, new ReportComparator(0, null, day).compare(records.get(2), records.get(0)));
     }
 
