@@ -281,7 +281,7 @@ public final class StatusListAdapter extends BaseAdapter {
             + android.net.Uri.encode(message)
             + "&consltID="
             + "&consltName="
-            + request.patientName
+            + android.net.Uri.encode(request.patientName)
             + "&hospCode="
             + request.hospCode
             + "&isView="

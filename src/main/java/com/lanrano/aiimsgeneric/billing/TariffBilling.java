@@ -92,7 +92,7 @@ public class TariffBilling extends AppCompatActivity implements BillingCallback,
         String mobileNo = userDetails.getMobileNo();
         String billingId = "TB" + System.currentTimeMillis();
         String txnDate = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
-        String url = AppConstants.PAYMENT_INITIATE_URL + billingId + "&hospcode=23921&fname=" + firstName + "&lname=" + lastName
+        String url = AppConstants.PAYMENT_INITIATE_URL + billingId + "&hospcode=23921&fname=" + android.net.Uri.encode(firstName) + "&lname=" + android.net.Uri.encode(lastName)
                 + "&mobileno=" + mobileNo + "&responsestatus=Initiated&amount=" + totalAmount + "&txndate=" + txnDate
                 + "&crno=" + crNo + "&paymode=PayU&clienttxnid=" + billingId + "&reqno=" + billNo + "&tariffid=" + tariffCodes
                 + "&hiddenvalue=" + billDetails.replaceAll("#", "@").replaceAll("\\^", "@") + "&servicetype=eBilling";

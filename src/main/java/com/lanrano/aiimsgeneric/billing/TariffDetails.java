@@ -230,7 +230,7 @@ public class TariffDetails extends AppCompatActivity implements View.OnClickList
         // hexval is sent twice, as sabpaisatxnid and as reqno. finalReqno goes straight after
         // EBILLING_URL.
         builder.append(AppConstants.EBILLING_URL).append(finalReqno).append("&sabpaisatxnid=").append(hexval).append("&hospcode=").append("23921").append("&patwalletaccno=0").append("&fname=")
-                .append(fn).append("&lname=").append(ln).append("&mobileno=").append(MobileNo).append("&responsestatus=Initiated").append("&amount=").append(samount).append("&txndate=")
+                .append(android.net.Uri.encode(fn)).append("&lname=").append(android.net.Uri.encode(ln)).append("&mobileno=").append(MobileNo).append("&responsestatus=Initiated").append("&amount=").append(samount).append("&txndate=")
                 .append(dateString).append("&crno=").append(crNo).append("&episodecode=0").append("&patcatcode=11")
                 .append("&paymode=Mobile Payment Gateway").append("&clienttxnid=").append(clienttxntid)
                 .append("&reqno=").append(hexval).append("&tariffid=").append(tariffId)

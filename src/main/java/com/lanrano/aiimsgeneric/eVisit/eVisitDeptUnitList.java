@@ -365,8 +365,8 @@ public class eVisitDeptUnitList extends AppCompatActivity implements GeofenceCal
                         + "&sabpaisatxnid=" + spTransactionId
                         + "&hospcode=23921"
                         + "&patwalletaccno=" + patientWalletAccNo
-                        + "&fname=" + firstName
-                        + "&lname=" + lastName
+                        + "&fname=" + android.net.Uri.encode(firstName)
+                        + "&lname=" + android.net.Uri.encode(lastName)
                         + "&mobileno=" + mobileNo
                         + "&responsestatus=Initiated"
                         + "&amount=" + amount
