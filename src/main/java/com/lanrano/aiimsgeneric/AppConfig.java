@@ -17,8 +17,6 @@ import com.lanrano.aiimsgeneric.webprescription.ViewPrescriptionActivity;
  * page loads, and tells the user of a certificate error; the page is not loaded past it.
  */
 public final class AppConfig extends WebViewClient {
-    public static int flags = 0;
-
     public final Activity activity;
     public final int kind;
 

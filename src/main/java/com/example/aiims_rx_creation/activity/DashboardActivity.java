@@ -39,7 +39,6 @@ import org.json.JSONObject;
  * the push token.
  */
 public class DashboardActivity extends AppCompatActivity {
-    public static final int DEFAULT_ITEM = 0;
     public BottomNavigationView bottomNav;
     public UserPreferences preferences;
 

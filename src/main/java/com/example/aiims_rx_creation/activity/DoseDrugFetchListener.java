@@ -51,18 +51,15 @@ public final class DoseDrugFetchListener implements com.android.volley.Response.
                             model.doseName = doseName;
                             lis.add(model);
                         }
-                        int defaultItem = DashboardActivity.DEFAULT_ITEM;
 
                         // The next loading step runs only after every dose entry has parsed.
                         activity.fetchMasterData();
                     } else {
-                        int defaultItem = DashboardActivity.DEFAULT_ITEM;
                         activity.showFetchError("fetchDoseNames");
                     }
                 } catch (Exception e) {
                     // This catches every exception, including a failed cast of the cached list,
                     // and reports it as the dose fetch.
-                    int defaultItem = DashboardActivity.DEFAULT_ITEM;
                     activity.showFetchError("fetchDoseNames");
                 }
                 break;
@@ -85,7 +82,6 @@ public final class DoseDrugFetchListener implements com.android.volley.Response.
 
                         // Extracts the number from a "(Qty: N)" part of the quantity field, "0" if absent
                         String rawQtyField = testData.getString("quantity");
-                        int defaultItem = DashboardActivity.DEFAULT_ITEM;
                         String qtyVal = "0";
                         // Example: "Tab 10mg (Qty: 25)" gives "25", and "(Qty:25)" also matches
                         // because the spaces are optional. "(Qty: 2.5)" and "(Qty: -3)" do not
@@ -105,7 +101,6 @@ public final class DoseDrugFetchListener implements com.android.volley.Response.
                         String name = model.drugName;
 
                     }
-                    int defaultItem = DashboardActivity.DEFAULT_ITEM;
 
 
                     // The drug list ends this chain, so the progress indicator is hidden before
@@ -118,7 +113,6 @@ public final class DoseDrugFetchListener implements com.android.volley.Response.
 
                     // A missing "drugname", "drugid" or "quantity" key also throws JSONException
                     // and is reported here.
-                    int defaultItem = DashboardActivity.DEFAULT_ITEM;
                     activity.showFetchError("fetchDrugNames");
                 }
                 break;
@@ -152,7 +146,6 @@ public final class DoseDrugFetchListener implements com.android.volley.Response.
             default:
 
 
-                int defaultItem = DashboardActivity.DEFAULT_ITEM;
                 activity.showFetchError("fetchDrugNames");
 
                 com.android.volley.NetworkResponse networkResponse = error.networkResponse;

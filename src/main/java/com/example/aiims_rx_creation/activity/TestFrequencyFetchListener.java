@@ -42,7 +42,6 @@ public final class TestFrequencyFetchListener implements com.android.volley.Resp
                         JSONObject obj = jsonArray.getJSONObject(i);
                         list.add(obj);
                     }
-                    int defaultItem = DashboardActivity.DEFAULT_ITEM;
 
                     // The chain continues only after the whole test array has parsed. A parse
                     // failure stops the chain at this step.
@@ -52,7 +51,6 @@ public final class TestFrequencyFetchListener implements com.android.volley.Resp
 
                 } catch (JSONException e) {
 
-                    int defaultItem = DashboardActivity.DEFAULT_ITEM;
                     activity.showFetchError("fetchTestNames");
                     // A test parse failure shows both the shared fetch error and a toast.
                     Toast.makeText(activity, "Error parsing JSON", Toast.LENGTH_SHORT).show();
@@ -86,18 +84,15 @@ public final class TestFrequencyFetchListener implements com.android.volley.Resp
                     // When statusFlag is set, loading continues with fetchAppConfig. Otherwise the
                     // frequency list is the last step and the progress indicator is hidden here.
                     if (AppConfig.statusFlag.equals(true)) {
-                        int defaultItem = DashboardActivity.DEFAULT_ITEM;
                         activity.fetchAppConfig();
 
                     } else {
-                        int defaultItem = DashboardActivity.DEFAULT_ITEM;
                         activity.setProgressVisible(false);
                     }
 
 
                 } catch (JSONException e) {
 
-                    int defaultItem = DashboardActivity.DEFAULT_ITEM;
                     activity.showFetchError("fetchFrequency");
 
                 }
@@ -131,7 +126,6 @@ public final class TestFrequencyFetchListener implements com.android.volley.Resp
             case 0: {
 
 
-                int defaultItem = DashboardActivity.DEFAULT_ITEM;
                 activity.showFetchError("fetchTestNames");
                 // The test request failure also shows a toast. The frequency failure only reports
                 // through showFetchError.
@@ -140,7 +134,6 @@ public final class TestFrequencyFetchListener implements com.android.volley.Resp
             }
             default: {
 
-                int defaultItem = DashboardActivity.DEFAULT_ITEM;
                 activity.showFetchError("fetchFrequency");
 
                 break;

@@ -3,8 +3,6 @@ package com.lanrano.aiimsgeneric.webprescription;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import com.lanrano.aiimsgeneric.AppConfig;
-
 public final class SslErrorClickListener implements DialogInterface.OnClickListener {
 
     public final int which;
@@ -21,12 +19,10 @@ public final class SslErrorClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (this.which) {
             case 0: {
-                int flags = AppConfig.flags;
                 this.handler.cancel();
                 return;
             }
             default: {
-                int flags = AppConfig.flags;
                 this.handler.cancel();
                 return;
             }
