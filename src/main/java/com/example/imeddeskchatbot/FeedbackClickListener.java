@@ -67,7 +67,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 int defaultIndex = iMedDeskMainActivity.DEFAULT_INDEX;
                 // Visibility 0 shows the progress bar. It is hidden again by the response
                 // listener, or below when nothing is sent.
-                bar.setVisibility(0);
+                bar.setVisibility(View.VISIBLE);
                 // This is a copy, so appending the rating and comment leaves the session's own
                 // answer list unchanged.
                 ArrayList answers = new ArrayList((List) feedbackSession.answers);
@@ -136,7 +136,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     return;
                 }
                 // Nothing to send: hide the bar and leave without a request.
-                bar.setVisibility(8);
+                bar.setVisibility(View.GONE);
                 dialog.dismiss();
                 activity.finish();
                 return;

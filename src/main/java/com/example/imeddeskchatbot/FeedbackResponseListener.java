@@ -1,5 +1,6 @@
 package com.example.imeddeskchatbot;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -26,7 +27,7 @@ public final class FeedbackResponseListener implements com.android.volley.Respon
         int defaultIndex = iMedDeskMainActivity.DEFAULT_INDEX;
         iMedDeskMainActivity activity = this.activity;
         ProgressBar progressBar = this.progressBar;
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         activity.finish();
 
         try {
@@ -46,7 +47,7 @@ public final class FeedbackResponseListener implements com.android.volley.Respon
         iMedDeskMainActivity activity = this.activity;
         ProgressBar progressBar = this.progressBar;
         activity.finish();
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         Toast.makeText(activity, "Error submitting feedback", Toast.LENGTH_SHORT).show();
     }
 }

@@ -355,7 +355,7 @@ public final class ActivityRequest extends StringRequest {
                     jsonObject.put("stateCode", ((EditAbhaProfileActivity) target).stateCode);
                     jsonObject.put("profilePhoto", ((EditAbhaProfileActivity) target).profilePhoto);
                 } catch (JSONException e) {
-                    Toast.makeText((EditAbhaProfileActivity) target, "Entered Data is Not Valid", 0).show();
+                    Toast.makeText((EditAbhaProfileActivity) target, "Entered Data is Not Valid", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 // Cases 1 to 5 encode with the platform default charset; cases 7 and 8 name UTF-8
@@ -376,7 +376,7 @@ public final class ActivityRequest extends StringRequest {
                     jsonObject.put("middleName", "");
                     jsonObject.put("profilePhoto", "");
                 } catch (JSONException e) {
-                    Toast.makeText((AdharWithProfile) target, "Entered Data is Not Valid", 0).show();
+                    Toast.makeText((AdharWithProfile) target, "Entered Data is Not Valid", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 return jsonObject.toString().getBytes();

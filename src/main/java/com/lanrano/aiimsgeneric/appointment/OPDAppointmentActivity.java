@@ -61,8 +61,7 @@ public class OPDAppointmentActivity extends AppCompatActivity {
     }
 
     public final void loadPatientRequests() {
-        // 0 is View.VISIBLE.
-        progressView.setVisibility(0);
+        progressView.setVisibility(View.VISIBLE);
         DeptUnitItem item = (DeptUnitItem) patientSpinner.getSelectedItem();
         // A profile without a CR number sends no request. The spinner is rebuilt from stored data
         // instead.
@@ -84,7 +83,7 @@ public class OPDAppointmentActivity extends AppCompatActivity {
      * for filtering.
      */
     public final void loadFilteredRequests(String speciality) {
-        progressView.setVisibility(0);
+        progressView.setVisibility(View.VISIBLE);
         DeptUnitItem filter = (DeptUnitItem) patientSpinner.getSelectedItem();
         if (filter.crNo != null) {
             ArrayList departmentRequest = new ArrayList<>();

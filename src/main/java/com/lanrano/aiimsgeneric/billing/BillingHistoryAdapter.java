@@ -227,13 +227,13 @@ public final class BillingHistoryAdapter extends BaseAdapter {
                     os.write(decodedBytes);
                     os.flush();
                     os.close();
-                    Toast.makeText(this.context, "Report saved to " + path, 0).show();
+                    Toast.makeText(this.context, "Report saved to " + path, Toast.LENGTH_SHORT).show();
                     Intent i = new Intent(this.context, ViewPdfLabReportActivity.class);
                     i.putExtra("imagepath", path);
                     this.context.startActivity(i);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this.context, "Please grant storage permission.", 0).show();
+                    Toast.makeText(this.context, "Please grant storage permission.", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                     return;
                 }
@@ -252,13 +252,13 @@ public final class BillingHistoryAdapter extends BaseAdapter {
                     os2.write(decodedBytes2);
                     os2.flush();
                     os2.close();
-                    Toast.makeText(this.context, "Report saved to " + path2, 0).show();
+                    Toast.makeText(this.context, "Report saved to " + path2, Toast.LENGTH_SHORT).show();
                     Intent i2 = new Intent(this.context, ViewPdfLabReportActivity.class);
                     i2.putExtra("imagepath", path2);
                     this.context.startActivity(i2);
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(this.context, "Please grant storage permission.", 0).show();
+                    Toast.makeText(this.context, "Please grant storage permission.", Toast.LENGTH_SHORT).show();
                     e2.printStackTrace();
                     return;
                 }

@@ -217,12 +217,12 @@ public final class BillingListAdapter extends BaseAdapter {
             of.write(data);
             of.flush();
             of.close();
-            Toast.makeText(this.context, "Report saved to " + path, 0).show();
+            Toast.makeText(this.context, "Report saved to " + path, Toast.LENGTH_SHORT).show();
             Intent i = new Intent(this.context, ViewPdfLabReportActivity.class);
             i.putExtra("imagepath", path);
             this.context.startActivity(i);
         } catch (Exception e) {
-            Toast.makeText(this.context, "Please grant storage permission.", 0).show();
+            Toast.makeText(this.context, "Please grant storage permission.", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -41,7 +41,7 @@ public final class ReceiptFetchListener implements View.OnClickListener {
       String serviceType = entry.serviceType.replace("#", "%23");
       String accountNo = entry.accountNo;
       String crNo = ((UserPreferences)host.totalBuilder).getCrNo();
-      ((CardView)host.cardView).setVisibility(0);
+      ((CardView)host.cardView).setVisibility(View.VISIBLE);
       StringBuilder builder = new StringBuilder();
       // RECEIPT_URL must end where billId belongs, because the next parameter starts with "&". A
       // receipt number "R#12" is sent as "R%2312".

@@ -76,8 +76,8 @@ public final class DepartmentListAdapter extends RecyclerView.Adapter {
 	  tv_lastVisitDay.setText(visitedText);
 	  tv_lastVisitDay.setVisibility(View.VISIBLE);
 	} else {
-	  // 8 is View.GONE, so the row collapses instead of leaving a blank line.
-	  tv_lastVisitDay.setVisibility(8);
+	  // GONE collapses the row instead of leaving a blank line.
+	  tv_lastVisitDay.setVisibility(View.GONE);
 	}
 	tv_lastVisitDay.setTextColor(DepartmentListAdapter.context.getColor(android.R.color.holo_blue_dark));
 

@@ -30,7 +30,7 @@ public final class DepartmentSelectClickListener implements View.OnClickListener
 	  activity.amountCollected = selection.amountCollected;
 	  activity.paymentRef = selection.paymentRefNo;
 	  activity.uniqueEvisitNo = selection.uniqueEvisitNo;
-	  activity.contentView.setVisibility(0);
+	  activity.contentView.setVisibility(View.VISIBLE);
 	  // Created once and reused; an existing instance is started again only while its flag a is
 	  // false.
 	  if (activity.emojiLoader == null) {

@@ -139,7 +139,7 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
 	 */
 	public static void postEVisitPayment(EstampingActivity activity, String isPaid, String visitReason, String tariffId, String amountCollected, String paymentRefNo, JSONObject jsonData)
 		{
-			activity.progressView.setVisibility(0);
+			activity.progressView.setVisibility(View.VISIBLE);
 			System.out.println(new StringBuilder().append("ispaid:").append(isPaid).toString());
 			System.out.println(new StringBuilder().append("visitreason:").append(visitReason).toString());
 			System.out.println(new StringBuilder().append("tarrifid:").append(tariffId).toString());
@@ -155,7 +155,7 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
 
 		public static void postQrPayment(EstampingActivity activity, JSONObject jsonData)
 		{
-			activity.progressView.setVisibility(0);
+			activity.progressView.setVisibility(View.VISIBLE);
 			AbhaLinkRequest request = new AbhaLinkRequest(activity, AppConstants.baseUrl, new CallbackDispatcher(activity, 0), new EstampingErrorListener(activity, 0), jsonData, 22);
 			ResultDispatcher.getInstance(activity).addToRequestQueue(request);
 			return;
@@ -186,8 +186,8 @@ public class EstampingActivity extends AppCompatActivity implements GeofenceCall
 
   @Override
   public void onLocationChecked(boolean isWithinLimits) {
-    // 8 is View.GONE; progress shown before the check is hidden whichever way it ends.
-    this.progressView.setVisibility(8);
+    // Progress shown before the check is hidden whichever way it ends.
+    this.progressView.setVisibility(View.GONE);
     if (isWithinLimits) {
       Arrays.asList(new BarcodeFormat[]{BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39});
       DecoratedBarcodeView barcodeView = this.barcodeView;

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.estamping;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -45,7 +46,7 @@ public final class EstampingResponseListener implements Response.Listener {
 	String resStr = (String) response;
 	// Hidden before parsing so it also disappears when the status is not "1" or the JSON cannot be
 	// parsed.
-	activity.progressView.setVisibility(8);
+	activity.progressView.setVisibility(View.GONE);
 	try {
 	  JSONObject json = new JSONObject(resStr);
 

@@ -781,11 +781,11 @@ class MultiCallbackHandler(
     }
 
     /**
-     * The view is hidden only while it has a parent; the bar is dismissed either way. 8 is View.GONE.
+     * The view is hidden only while it has a parent; the bar is dismissed either way.
      */
     fun hideView(view1: View) {
         if (view1.parent != null) {
-            view1.visibility = 8
+            view1.visibility = View.GONE
         }
         // dispatchDismiss(swipe) is protected: the public dismiss() reports a manual dismissal instead.
         (target as com.google.android.material.snackbar.BaseTransientBottomBar<*>).dismiss()

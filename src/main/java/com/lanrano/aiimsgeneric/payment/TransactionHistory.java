@@ -2,6 +2,7 @@ package com.lanrano.aiimsgeneric.payment;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -164,13 +165,13 @@ public class TransactionHistory extends AppCompatActivity {
         }
         this.adapter = new ViewTypeListAdapter(this, payments, 2);
         this.transactionList.setAdapter(this.adapter);
-        this.noRecordLayout.setVisibility(8);
-        this.dataLayout.setVisibility(0);
+        this.noRecordLayout.setVisibility(View.GONE);
+        this.dataLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showEmptyState() {
         this.swipeRefresh.setRefreshing(false);
-        this.dataLayout.setVisibility(8);
-        this.noRecordLayout.setVisibility(0);
+        this.dataLayout.setVisibility(View.GONE);
+        this.noRecordLayout.setVisibility(View.VISIBLE);
     }
 }

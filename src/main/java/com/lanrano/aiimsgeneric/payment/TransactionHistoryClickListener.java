@@ -73,7 +73,7 @@ public final class TransactionHistoryClickListener implements AdapterView.OnItem
                     // The CR number comes from the spinner selection at tap time, not from the
                     // tapped row.
                     String crNo = deptUnitItem.crNo;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
 
                     String url = l.l(new StringBuilder(), AppConstants.RECEIPT_URL, paymentTransactionNo, "&hospcode=23921&crNo=", crNo);
                     // Method 0 is a Volley GET request.

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.DoctorDesk.fragments;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -42,11 +43,11 @@ public final class DiagnosisCheckedListener implements CompoundButton.OnCheckedC
                 // Checked shows the final diagnosis field and locks the provisional text;
                 // unchecked hides it, unlocks and resets the text.
                 if (isChecked) {
-                    ((DiagnosisFragment) host).finalDiagnosisField.setVisibility(0);
+                    ((DiagnosisFragment) host).finalDiagnosisField.setVisibility(View.VISIBLE);
                     ((EditText) target).setEnabled(false);
                     ((EditText) target).setText(" \n");
                 } else {
-                    ((DiagnosisFragment) host).finalDiagnosisField.setVisibility(8);
+                    ((DiagnosisFragment) host).finalDiagnosisField.setVisibility(View.GONE);
                     ((EditText) target).setEnabled(true);
                     ((EditText) target).getText().toString().replace("Final Diagnosis:", "Provisional Diagnosis:\n");
                     ((EditText) target).setText("");

@@ -29,7 +29,7 @@ public class DiagnosisFragment extends Fragment {
         EditText diagnosisField = (EditText) view.findViewById(R.id.edt_diagnosis);
         this.finalDiagnosisField = ((AutoCompleteTextView) view.findViewById(R.id.auto_complete_final_diagnosis));
         // Starts hidden; the final diagnosis switch shows it only while checked.
-        this.finalDiagnosisField.setVisibility(8);
+        this.finalDiagnosisField.setVisibility(View.GONE);
         Switch finalDiagnosisSwitch = (Switch) view.findViewById(R.id.switch_final_diagnosis);
         TextView clearText = (TextView) view.findViewById(R.id.tv_clear_diagnosis);
         // Type 0 selects the diagnosis branch, which needs this fragment as host to toggle

@@ -49,7 +49,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 fragment.startActivityForResult(intent, 2);
             }
         } catch (Exception e) {
-            Toast toast = Toast.makeText(fragment.getActivity(), "please give camera permission", 0);
+            Toast toast = Toast.makeText(fragment.getActivity(), "please give camera permission", Toast.LENGTH_SHORT);
             toast.show();
             e.printStackTrace();
         }

@@ -32,6 +32,6 @@ public final class NextClickListener implements View.OnClickListener {
         FragmentTransaction fragmentTransaction = this.fragment.getFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.container, (Fragment)nextFragment);
         fragmentTransaction.commit();
-        this.navigation.setVisibility(0);
+        this.navigation.setVisibility(View.VISIBLE);
     }
 }

@@ -50,7 +50,7 @@ public final class PrescriptionReviewFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_patient, container, false);
         AppCompatActivity mainActivity = (AppCompatActivity)this.getActivity();
         mainActivity.getSupportActionBar().show();
-        ((BottomNavigationView)this.getActivity().findViewById(R.id.doctor_navigation)).setVisibility(8);
+        ((BottomNavigationView)this.getActivity().findViewById(R.id.doctor_navigation)).setVisibility(View.GONE);
         this.session = new UserPreferences(this.getActivity(), 0);
         this.crNumberView = (TextView)rootView.findViewById(R.id.cr);
         this.nameView = (TextView)rootView.findViewById(R.id.name);

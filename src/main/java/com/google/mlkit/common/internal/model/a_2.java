@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -216,7 +217,7 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
             } else if (authMethods.toString().contains("AADHAAR_OTP")) {
                 LoginWithABHAAddress.initAuth((LoginWithABHAAddress) this.owner, (String) this.payload, "AADHAAR_OTP");
             } else {
-                Toast.makeText((LoginWithABHAAddress) this.owner, "Invalid Auth", 0).show();
+                Toast.makeText((LoginWithABHAAddress) this.owner, "Invalid Auth", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e10) {
             e10.printStackTrace();
@@ -230,11 +231,11 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                     JSONArray details = jSONObject2.getJSONObject("Error").getJSONArray("details");
                     if (details.length() > 0) {
                         String message = details.getJSONObject(0).getString("message");
-                        Toast.makeText((LoginWithABHAAddress) this.owner, message, 0).show();
+                        Toast.makeText((LoginWithABHAAddress) this.owner, message, Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (JSONException e11) {
-                Toast.makeText((LoginWithABHAAddress) this.owner, "Something went Wrong Please try again", 0).show();
+                Toast.makeText((LoginWithABHAAddress) this.owner, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show();
                 e11.printStackTrace();
             }
         }
@@ -283,18 +284,18 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                     JSONArray jSONArray4 = jSONObject6.getJSONObject("Error").getJSONArray("details");
                     if (jSONArray4.length() > 0) {
                         String message = jSONArray4.getJSONObject(0).getString("message");
-                        Toast.makeText((CreateAbhaWithMobileNoLogin) this.owner, message, 0).show();
+                        Toast.makeText((CreateAbhaWithMobileNoLogin) this.owner, message, Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (JSONException e15) {
-                Toast.makeText((CreateAbhaWithMobileNoLogin) this.owner, "Something went Wrong Please try again", 0).show();
+                Toast.makeText((CreateAbhaWithMobileNoLogin) this.owner, "Something went Wrong Please try again", Toast.LENGTH_SHORT).show();
                 e15.printStackTrace();
             }
         }
     }
 
     private void handleLabReportsResponse(String str) {
-        ((DoctorReportListFragment) this.owner).progressCard.setVisibility(8);
+        ((DoctorReportListFragment) this.owner).progressCard.setVisibility(View.GONE);
         try {
             // Every field except reportDate is required. One missing key aborts the whole list,
             // and reports added before it stay in payload with no adapter set.
@@ -330,13 +331,13 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                 ((ArrayList) this.payload).add(new LabReport(string6, string7, string8, string9, string10, arrayList));
             }
             ((DoctorReportListFragment) this.owner).billing = new BillingListAdapter(((DoctorReportListFragment) this.owner).getActivity(), (ArrayList) this.payload, ((DoctorReportListFragment) this.owner).progressCard);
-            // An empty result still attaches the adapter but hides the list (8 is View.GONE) and
+            // An empty result still attaches the adapter but hides the list and
             // shows the no-record text.
             if (((DoctorReportListFragment) this.owner).billing.getCount() == 0) {
-                ((DoctorReportListFragment) this.owner).noRecordText.setVisibility(0);
+                ((DoctorReportListFragment) this.owner).noRecordText.setVisibility(View.VISIBLE);
                 DoctorReportListFragment labReportsFragmentOP = (DoctorReportListFragment) this.owner;
                 labReportsFragmentOP.reportListView.setAdapter(labReportsFragmentOP.billing);
-                ((DoctorReportListFragment) this.owner).reportListView.setVisibility(8);
+                ((DoctorReportListFragment) this.owner).reportListView.setVisibility(View.GONE);
             } else {
                 DoctorReportListFragment labReportsFragmentOP2 = (DoctorReportListFragment) this.owner;
                 labReportsFragmentOP2.reportListView.setAdapter(labReportsFragmentOP2.billing);
@@ -347,7 +348,7 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
     }
 
     private void handleTestNamesResponse(String str) {
-        ((MyReportsFragment) this.owner).progressLayout.setVisibility(8);
+        ((MyReportsFragment) this.owner).progressLayout.setVisibility(View.GONE);
         try {
             JSONArray jSONArray5 = new JSONArray(str);
             for (int i13 = 0; i13 < jSONArray5.length(); i13++) {
@@ -358,9 +359,9 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
             if (((MyReportsFragment) this.owner).getActivity() != null) {
                 ArrayAdapter arrayAdapter2 = new ArrayAdapter<>(((MyReportsFragment) this.owner).getActivity(), android.R.layout.simple_list_item_1, (ArrayList) this.payload);
                 if (arrayAdapter2.getCount() == 0) {
-                    ((MyReportsFragment) this.owner).noRecordText.setVisibility(0);
+                    ((MyReportsFragment) this.owner).noRecordText.setVisibility(View.VISIBLE);
                     ((MyReportsFragment) this.owner).listView.setAdapter(arrayAdapter2);
-                    ((MyReportsFragment) this.owner).listView.setVisibility(8);
+                    ((MyReportsFragment) this.owner).listView.setVisibility(View.GONE);
                 } else {
                     ((MyReportsFragment) this.owner).listView.setAdapter(arrayAdapter2);
                 }
@@ -400,8 +401,8 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
     }
 
     private void handleEVisitAppointmentsResponse(String str) {
-        ((eVisitDeptUnitList) this.owner).progressLayout.setVisibility(8);
-        ((eVisitDeptUnitList) this.owner).contentLayout.setVisibility(0);
+        ((eVisitDeptUnitList) this.owner).progressLayout.setVisibility(View.GONE);
+        ((eVisitDeptUnitList) this.owner).contentLayout.setVisibility(View.VISIBLE);
         try {
             // The body arrives as ISO-8859-1 text and is re-read as UTF-8.
             byte[] bytes = str.getBytes(StandardCharsets.ISO_8859_1);
@@ -414,9 +415,9 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
             JSONArray jSONArray8 = jSONObject9.getJSONArray("Appointmentdtl");
             // An empty list returns early, leaving the current adapter and visitType untouched.
             if (jSONArray8.length() == 0) {
-                Toast.makeText((eVisitDeptUnitList) this.owner, "No Appointments found.", 0).show();
-                ((eVisitDeptUnitList) this.owner).appointmentList.setVisibility(8);
-                ((eVisitDeptUnitList) this.owner).noRecordLayout.setVisibility(0);
+                Toast.makeText((eVisitDeptUnitList) this.owner, "No Appointments found.", Toast.LENGTH_SHORT).show();
+                ((eVisitDeptUnitList) this.owner).appointmentList.setVisibility(View.GONE);
+                ((eVisitDeptUnitList) this.owner).noRecordLayout.setVisibility(View.VISIBLE);
                 return;
             }
             ((eVisitDeptUnitList) this.owner).visitType = "AppointmenteVisit";
@@ -497,17 +498,17 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
             // The adapter is attached even when empty, and visibility then decides between the
             // list and the no-record layout.
             if (((ArrayList) this.payload).isEmpty()) {
-                ((eVisitDeptUnitList) this.owner).appointmentList.setVisibility(8);
-                ((eVisitDeptUnitList) this.owner).noRecordLayout.setVisibility(0);
+                ((eVisitDeptUnitList) this.owner).appointmentList.setVisibility(View.GONE);
+                ((eVisitDeptUnitList) this.owner).noRecordLayout.setVisibility(View.VISIBLE);
                 return;
             }
-            ((eVisitDeptUnitList) this.owner).appointmentList.setVisibility(0);
-            ((eVisitDeptUnitList) this.owner).noRecordLayout.setVisibility(8);
+            ((eVisitDeptUnitList) this.owner).appointmentList.setVisibility(View.VISIBLE);
+            ((eVisitDeptUnitList) this.owner).noRecordLayout.setVisibility(View.GONE);
         } catch (JSONException e18) {
-            ((eVisitDeptUnitList) this.owner).appointmentList.setVisibility(8);
-            ((eVisitDeptUnitList) this.owner).noRecordLayout.setVisibility(0);
-            ((eVisitDeptUnitList) this.owner).progressLayout.setVisibility(8);
-            ((eVisitDeptUnitList) this.owner).contentLayout.setVisibility(0);
+            ((eVisitDeptUnitList) this.owner).appointmentList.setVisibility(View.GONE);
+            ((eVisitDeptUnitList) this.owner).noRecordLayout.setVisibility(View.VISIBLE);
+            ((eVisitDeptUnitList) this.owner).progressLayout.setVisibility(View.GONE);
+            ((eVisitDeptUnitList) this.owner).contentLayout.setVisibility(View.VISIBLE);
             e18.fillInStackTrace();
         }
     }
@@ -852,7 +853,7 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                             ((AppointmentRescheduleActivity) this.owner).startActivity(intent);
                             ((AppointmentRescheduleActivity) this.owner).finish();
                         } else {
-                            Toast.makeText((AppointmentRescheduleActivity) this.owner, "Unable to reschedule appointment.Please try again later.", 0).show();
+                            Toast.makeText((AppointmentRescheduleActivity) this.owner, "Unable to reschedule appointment.Please try again later.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e10) {
                         e10.printStackTrace();
@@ -882,10 +883,10 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                             WebViewActivity.openPaymentStatus((WebViewActivity) this.owner, string17, string18, string19, string20, string21, string22, string23, string24, string25, string26, string27, (AppointmentDetails) this.payload);
                         }
                     } else {
-                        Toast.makeText((WebViewActivity) this.owner, "Sorry! unable to fetch transaction status.You can view status of your transaction at My Transactions menu on home screen", 0).show();
+                        Toast.makeText((WebViewActivity) this.owner, "Sorry! unable to fetch transaction status.You can view status of your transaction at My Transactions menu on home screen", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e19) {
-                    Toast.makeText((WebViewActivity) this.owner, "Sorry! unable to fetch transaction status.You can view status of your transaction at My Transactions menu on home screen", 0).show();
+                    Toast.makeText((WebViewActivity) this.owner, "Sorry! unable to fetch transaction status.You can view status of your transaction at My Transactions menu on home screen", Toast.LENGTH_SHORT).show();
                     e19.printStackTrace();
                 }
                 return;
@@ -893,15 +894,15 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                 handleEVisitAppointmentsResponse(str);
                 return;
             case 12:
-                ((PatientFragment) this.owner).progressLayout.setVisibility(8);
+                ((PatientFragment) this.owner).progressLayout.setVisibility(View.GONE);
                 try {
                     JSONArray jSONArray10 = new JSONObject(str).getJSONArray("pat_details");
                     if (jSONArray10.length() == 0) {
-                        ((PatientFragment) this.owner).noRecordsLayout.setVisibility(0);
-                        ((PatientFragment) this.owner).visitHeading.setVisibility(8);
+                        ((PatientFragment) this.owner).noRecordsLayout.setVisibility(View.VISIBLE);
+                        ((PatientFragment) this.owner).visitHeading.setVisibility(View.GONE);
                     } else {
-                        ((PatientFragment) this.owner).noRecordsLayout.setVisibility(8);
-                        ((PatientFragment) this.owner).visitHeading.setVisibility(0);
+                        ((PatientFragment) this.owner).noRecordsLayout.setVisibility(View.GONE);
+                        ((PatientFragment) this.owner).visitHeading.setVisibility(View.VISIBLE);
                         ((PatientFragment) this.owner).items.add("All");
                         for (int i18 = 0; i18 < jSONArray10.length(); i18++) {
                             JSONObject jSONObject13 = jSONArray10.getJSONObject(i18);
@@ -1006,7 +1007,7 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
             default: {
                 ((PatientSearchFragment) this.owner).loadingView.b();
                 ((PatientSearchFragment) this.owner).loadingView.d();
-                ((CardView) ((PatientSearchFragment) this.owner).binding.patientCard).setVisibility(8);
+                ((CardView) ((PatientSearchFragment) this.owner).binding.patientCard).setVisibility(View.GONE);
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     // Only status "1" with a patientdetails key counts as found. A found but empty
@@ -1053,14 +1054,14 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                             }
                         }
                     } else {
-                        Toast.makeText(((PatientSearchFragment) this.owner).getActivity(), "No patient found", 0).show();
+                        Toast.makeText(((PatientSearchFragment) this.owner).getActivity(), "No patient found", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e10) {
                     e10.getMessage();
                     e10.printStackTrace();
                 } catch (ParseException e10) {
                     e10.printStackTrace();
-                    Toast.makeText(((PatientSearchFragment) this.owner).getActivity(), "Something went Wrong Please try again", 0).show();
+                    Toast.makeText(((PatientSearchFragment) this.owner).getActivity(), "Something went Wrong Please try again", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
