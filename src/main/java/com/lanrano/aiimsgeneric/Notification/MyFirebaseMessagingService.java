@@ -81,15 +81,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public void showNotification(String body, String title) {
         Intent intent = new Intent(this, LoginMainScreenActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing login screen is reused and the
+        // FLAG_ACTIVITY_CLEAR_TOP: an existing login screen is reused and the
         // activities above it are cleared.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int currentapiVersion = Build.VERSION.SDK_INT;
-        // From API 31 onward, a PendingIntent must declare its mutability, so 33554432
-        // (FLAG_MUTABLE) is used there. Older versions use FLAG_UPDATE_CURRENT (134217728).
-        PendingIntent contentIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(getBaseContext(), 0, intent, 33554432) : PendingIntent.getActivity(getBaseContext(), 0, intent, 134217728);
-        // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
-        Uri ringtoneUri = RingtoneManager.getDefaultUri(2);
+        // From API 31 onward, a PendingIntent must declare its mutability, so FLAG_MUTABLE is
+        // used there. Older versions use FLAG_UPDATE_CURRENT.
+        PendingIntent contentIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_MUTABLE) : PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "101");
         builder.setSmallIcon(R.drawable.baseline_add_alert_24);
         builder.setContentTitle(title);
@@ -125,18 +124,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(getApplicationContext());
         Intent intent = new Intent(getApplicationContext(), (Class<?>) RingActivity.class);
         intent.setAction(String.valueOf(102));
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("requestId", str2);
         intent.putExtra("doctorsName", str);
         // setFlags overwrites the CLEAR_TOP added above, leaving only FLAG_ACTIVITY_NEW_TASK set.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent intent2 = new Intent(getApplicationContext(), (Class<?>) LoginMainScreenActivity.class);
-        intent2.addFlags(67108864);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent2.setAction(String.valueOf(102));
         intent2.putExtra("requestId", str2);
         intent2.putExtra("doctorsName", str);
         Intent intent3 = new Intent(getApplicationContext(), (Class<?>) SplashScreen.class);
-        intent3.addFlags(67108864);
+        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent3.setAction(String.valueOf(103));
         // The reject path carries empty extras, so it has no request to act on.
         intent3.putExtra("requestId", "");
@@ -150,15 +149,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // classes differ, and for the same class UPDATE_CURRENT makes the latest requestId replace
         // older extras.
         if (Build.VERSION.SDK_INT >= 31) {
-            // Here 67108864 is PendingIntent.FLAG_IMMUTABLE, which satisfies the API 31+
-            // mutability requirement.
-            openpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
-            acceptpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent2, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
-            rejectpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent3, 67108864);
+            // FLAG_IMMUTABLE satisfies the API 31+ mutability requirement.
+            openpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            acceptpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            rejectpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent3, PendingIntent.FLAG_IMMUTABLE);
         } else {
             openpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             acceptpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-            rejectpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent3, 67108864);
+            rejectpendingIntent = PendingIntent.getActivity(getBaseContext(), 0, intent3, PendingIntent.FLAG_IMMUTABLE);
         }
         Notification notificationObj;
         final NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);

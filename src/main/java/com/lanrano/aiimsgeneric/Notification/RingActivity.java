@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,12 +59,12 @@ public class RingActivity extends AppCompatActivity {
         // with.
         mNotificationManager.cancel(1);
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService("keyguard");
-        // From API 26 the keyguard is dismissed through the manager. Older versions use window
-        // flag 4194304 (FLAG_DISMISS_KEYGUARD).
+        // From API 26 the keyguard is dismissed through the manager. Older versions use the window
+        // flag FLAG_DISMISS_KEYGUARD.
         if (Build.VERSION.SDK_INT >= 26) {
             keyguardManager.requestDismissKeyguard(this, null);
         } else {
-            getWindow().addFlags(4194304);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         }
         openVideoCallActivty(requestId);
     }
@@ -88,11 +89,10 @@ public class RingActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_ring);
-        // These flags are FLAG_SHOW_WHEN_LOCKED (524288), FLAG_TURN_SCREEN_ON (2097152) and
-        // FLAG_KEEP_SCREEN_ON (128), which let the screen appear on a locked, sleeping device.
-        this.getWindow().addFlags(524288);
-        this.getWindow().addFlags(2097152);
-        this.getWindow().addFlags(128);
+        // These flags let the screen appear on a locked, sleeping device.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         nameText = findViewById(R.id.tv_name);
         tv_message = findViewById(R.id.tv_name);
         Bundle bd = this.getIntent().getExtras();
@@ -110,8 +110,7 @@ public class RingActivity extends AppCompatActivity {
         // Timings are in milliseconds and alternate off/on, totalling 23100 ms. An index of -1
         // plays the pattern once with no repeat.
         this.v.vibrate(new long[]{0, 1000, 0, 1000 ,0,1000,0, 20000,100},-1);
-        // Type 1 is RingtoneManager.TYPE_RINGTONE.
-        Uri note = RingtoneManager.getDefaultUri(1);
+        Uri note = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         this.r = RingtoneManager.getRingtone(this.getApplicationContext(), note);
         this.r.play();
     }
