@@ -43,8 +43,8 @@ public final class v0 implements Runnable {
                 // Nobody answered: the ring and the vibration stop and the call screen closes.
                 RingActivity activity = (RingActivity) owner;
                 if (!activity.callHandled) {
-                    activity.r.stop();
-                    activity.v.cancel();
+                    activity.ringtone.stop();
+                    activity.vibrator.cancel();
                     activity.callHandled = true;
                     NotificationManagerCompat.from(activity.getApplicationContext()).cancel(1);
                     activity.finishAndRemoveTask();

@@ -39,8 +39,8 @@ public class RingActivity extends AppCompatActivity {
      * the video call returns.
      */
     public static int  answerCount=0;
-    public Ringtone r;
-    public Vibrator v;
+    public Ringtone ringtone;
+    public Vibrator vibrator;
     public TextView nameText;
     public String requestId,doctorName;
     public boolean callHandled = false;
@@ -51,8 +51,8 @@ public class RingActivity extends AppCompatActivity {
 
     public void btnAccept(View view) {
         // Ringing and vibration are stopped first, so they do not continue into the call.
-        this.r.stop();
-        this.v.cancel();
+        this.ringtone.stop();
+        this.vibrator.cancel();
         answerCount++;
         NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(this.getApplicationContext());
         // Removes the untagged notification with id 1, the id the messaging service posts alerts
@@ -70,8 +70,8 @@ public class RingActivity extends AppCompatActivity {
     }
 
     public void btnReject(View view) {
-        this.r.stop();
-        this.v.cancel();
+        this.ringtone.stop();
+        this.vibrator.cancel();
         this.callHandled = true;
         this.finishAndRemoveTask();
         NotificationManagerCompat mNotificationManager = NotificationManagerCompat.from(this.getApplicationContext());
@@ -80,8 +80,8 @@ public class RingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        this.r.stop();
-        this.v.cancel();
+        this.ringtone.stop();
+        this.vibrator.cancel();
         super.onBackPressed();
     }
 
@@ -106,13 +106,13 @@ public class RingActivity extends AppCompatActivity {
 
         Handler handler = new Handler();
         handler.postDelayed(new v0(this, 22), 20000);
-        this.v = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
+        this.vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
         // Timings are in milliseconds and alternate off/on, totalling 23100 ms. An index of -1
         // plays the pattern once with no repeat.
-        this.v.vibrate(new long[]{0, 1000, 0, 1000 ,0,1000,0, 20000,100},-1);
+        this.vibrator.vibrate(new long[]{0, 1000, 0, 1000 ,0,1000,0, 20000,100},-1);
         Uri note = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        this.r = RingtoneManager.getRingtone(this.getApplicationContext(), note);
-        this.r.play();
+        this.ringtone = RingtoneManager.getRingtone(this.getApplicationContext(), note);
+        this.ringtone.play();
     }
 
     @Override

@@ -65,10 +65,10 @@ public class RingActivityTest {
         ActivityController<RingActivity> controller = Robolectric.buildActivity(RingActivity.class, ringIntent).setup();
         RingActivity ring = controller.get();
         assertEquals("Dr. Sharma", ((TextView) ring.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(shadowOf(ring.v).isVibrating());
+        assertTrue(shadowOf(ring.vibrator).isVibrating());
 
         button(ring, R.string.accept_call).performClick();
-        assertFalse(shadowOf(ring.v).isVibrating());
+        assertFalse(shadowOf(ring.vibrator).isVibrating());
         Intent video = shadowOf(ring).getNextStartedActivity();
         assertEquals(JitsiMeetActivity.class.getName(), video.getComponent().getClassName());
         JitsiMeetConferenceOptions options = (JitsiMeetConferenceOptions) video.getSerializableExtra(JitsiMeetActivity.EXTRA_OPTIONS);
@@ -86,7 +86,7 @@ public class RingActivityTest {
     public void rejectedCallStopsRinging() {
         RingActivity ring = Screens.launch(RingActivity.class, call());
         button(ring, R.string.reject_call).performClick();
-        assertFalse(shadowOf(ring.v).isVibrating());
+        assertFalse(shadowOf(ring.vibrator).isVibrating());
         assertTrue(ring.isFinishing());
         assertTrue(ring.callHandled);
     }
@@ -98,6 +98,6 @@ public class RingActivityTest {
         assertFalse(ring.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(ring.isFinishing());
-        assertFalse(shadowOf(ring.v).isVibrating());
+        assertFalse(shadowOf(ring.vibrator).isVibrating());
     }
 }
