@@ -852,9 +852,9 @@ class ApiResponseHandler : OnApplyWindowInsetsListener, Response.Listener<String
                             (owner as PrescriptionScanFragment).recyclerView.setAdapter((owner as PrescriptionScanFragment).adapter)
                         }
                         // Removes duplicate department names before filling the spinner.
-                        val hashSet = LinkedHashSet(((owner as PrescriptionScanFragment).episodeList))
+                        val departments = LinkedHashSet(((owner as PrescriptionScanFragment).episodeList))
                         ((owner as PrescriptionScanFragment).episodeList).clear()
-                        ((owner as PrescriptionScanFragment).episodeList).addAll(hashSet)
+                        ((owner as PrescriptionScanFragment).episodeList).addAll(departments)
                         (owner as PrescriptionScanFragment).spinner.setAdapter(
                             ArrayAdapter<String?>(
                                 (owner as PrescriptionScanFragment).activity, android.R.layout.simple_spinner_dropdown_item, ((owner as PrescriptionScanFragment).episodeList)

@@ -928,10 +928,10 @@ public final class a_2 implements Response.Listener<String>, com.facebook.common
                         ((PatientFragment) this.owner).patientAdapter = new PatientAdapter(0, ((PatientFragment) this.owner).getActivity(), (ArrayList) this.payload);
                         ((PatientFragment) this.owner).patientList.setAdapter(((PatientFragment) this.owner).patientAdapter);
                         // Removes repeated department names from the filter list.
-                        Set hashSet = new LinkedHashSet<>();
-                        hashSet.addAll(((PatientFragment) this.owner).items);
+                        Set departments = new LinkedHashSet<>();
+                        departments.addAll(((PatientFragment) this.owner).items);
                         ((PatientFragment) this.owner).items.clear();
-                        ((PatientFragment) this.owner).items.addAll(hashSet);
+                        ((PatientFragment) this.owner).items.addAll(departments);
                         // items holds each department name once, in first-seen order, when the filter
                         // adapter is built.
                         ArrayAdapter arrayAdapter3 = new ArrayAdapter<>(((PatientFragment) this.owner).getActivity(), android.R.layout.simple_spinner_dropdown_item, ((PatientFragment) this.owner).items);
