@@ -36,7 +36,7 @@ public final class CcavResultBridge {
         if (html.contains("Failure")) {
             status = "Transaction Declined!";
         } else if (html.contains("Success")) {
-            String localAma="";
+            String localAmount="";
 
             // parse the response page and collect all its table cells
             Elements cells = Jsoup.parse(html).select("td");
@@ -48,15 +48,13 @@ public final class CcavResultBridge {
             for (int i=0;i<words.size();i++){
                 System.out.println("Index "+i+": " +words.get(i));
                  if (i == 47) localBankRefNo = words.get(i);
-                 if (i == 87) localAma = words.get(i);
+                 if (i == 87) localAmount = words.get(i);
             }
-            String finalLocalatamt = localAma;
-            String finalLocalBankRefNo = localBankRefNo;
             String merchantParam4 = ((WebViewActivity) host.activity).merchantParam4;
             if(merchantParam4!=null && merchantParam4.equalsIgnoreCase("eVisit"))
             {
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("bankrefno", finalLocalBankRefNo);
+                returnIntent.putExtra("bankrefno", localBankRefNo);
                 ((WebViewActivity) host.activity).setResult(Activity.RESULT_OK, returnIntent);
                 ((WebViewActivity) host.activity).finish();
                 return;
@@ -64,8 +62,8 @@ public final class CcavResultBridge {
             else if(merchantParam4!=null && merchantParam4.equalsIgnoreCase("eStamping"))
             {
                 Intent returnIntent = new Intent();
-                returnIntent.putExtra("bankrefno", finalLocalBankRefNo);
-                returnIntent.putExtra("amountCollected", finalLocalatamt);
+                returnIntent.putExtra("bankrefno", localBankRefNo);
+                returnIntent.putExtra("amountCollected", localAmount);
                 ((WebViewActivity) host.activity).setResult(Activity.RESULT_OK, returnIntent);
                 ((WebViewActivity) host.activity).finish();
                 return;
