@@ -88,7 +88,7 @@ public final class PatientFragment extends RecyclerView.Adapter {
         // Every bind sets fresh click listeners so they capture the item at this position.
         switch (this.viewType) {
             case 0:
-                VisitRequestViewHolder momentumViewHolder = (VisitRequestViewHolder) holder;
+                VisitRequestViewHolder visitHolder = (VisitRequestViewHolder) holder;
                 DepartmentSelection visit = (DepartmentSelection) this.items.get(position);
                 DepartmentSelectionHost host = (DepartmentSelectionHost) this.listener;
 
@@ -96,68 +96,68 @@ public final class PatientFragment extends RecyclerView.Adapter {
                 // keeps month names in English on any device, and visitDate must use the same form
                 // to match.
                 String todayDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
-                momentumViewHolder.deptName.setText(visit.deptName);
-                momentumViewHolder.deptUnitName.setText(visit.deptUnitName);
-                momentumViewHolder.visitNo.setText(visit.visitNo);
-                momentumViewHolder.roomNo.setText(visit.roomNo);
-                momentumViewHolder.queueNo.setText(visit.queueNo);
-                momentumViewHolder.requestStatus.setText(visit.status);
-                momentumViewHolder.visitDate.setText(visit.visitDate);
+                visitHolder.deptName.setText(visit.deptName);
+                visitHolder.deptUnitName.setText(visit.deptUnitName);
+                visitHolder.visitNo.setText(visit.visitNo);
+                visitHolder.roomNo.setText(visit.roomNo);
+                visitHolder.queueNo.setText(visit.queueNo);
+                visitHolder.requestStatus.setText(visit.status);
+                visitHolder.visitDate.setText(visit.visitDate);
 
                 // Recycled rows start from the unconfirmed layout: visit number shown, room and
                 // queue hidden, no confirm button.
-                momentumViewHolder.visitNo.setVisibility(View.VISIBLE);
-                momentumViewHolder.visitNoHead.setVisibility(View.VISIBLE);
-                momentumViewHolder.roomNo.setVisibility(View.GONE);
-                momentumViewHolder.queueNo.setVisibility(View.GONE);
-                momentumViewHolder.roomNoHead.setVisibility(View.GONE);
-                momentumViewHolder.queueNoHead.setVisibility(View.GONE);
-                momentumViewHolder.confirmButton.setVisibility(View.GONE);
+                visitHolder.visitNo.setVisibility(View.VISIBLE);
+                visitHolder.visitNoHead.setVisibility(View.VISIBLE);
+                visitHolder.roomNo.setVisibility(View.GONE);
+                visitHolder.queueNo.setVisibility(View.GONE);
+                visitHolder.roomNoHead.setVisibility(View.GONE);
+                visitHolder.queueNoHead.setVisibility(View.GONE);
+                visitHolder.confirmButton.setVisibility(View.GONE);
 
                 // A request for today can still be confirmed, so the confirm button shows. Room
                 // and queue stay hidden until confirmation.
                 if (visit.status.equalsIgnoreCase("Requested") && visit.visitDate.equalsIgnoreCase(todayDate)) {
-                    momentumViewHolder.confirmButton.setVisibility(View.VISIBLE);
-                    momentumViewHolder.roomNo.setVisibility(View.GONE);
-                    momentumViewHolder.queueNo.setVisibility(View.GONE);
-                    momentumViewHolder.roomNoHead.setVisibility(View.GONE);
-                    momentumViewHolder.queueNoHead.setVisibility(View.GONE);
-                    momentumViewHolder.requestStatus.setTextColor(ContextCompat.getColor(context, R.color.red));
+                    visitHolder.confirmButton.setVisibility(View.VISIBLE);
+                    visitHolder.roomNo.setVisibility(View.GONE);
+                    visitHolder.queueNo.setVisibility(View.GONE);
+                    visitHolder.roomNoHead.setVisibility(View.GONE);
+                    visitHolder.queueNoHead.setVisibility(View.GONE);
+                    visitHolder.requestStatus.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
 
                 // A request for any other day is shown as Expired and cannot be confirmed.
                 if (visit.status.equalsIgnoreCase("Requested") && !visit.visitDate.equalsIgnoreCase(todayDate)) {
-                    momentumViewHolder.requestStatus.setText("Expired");
-                    momentumViewHolder.requestStatus.setTextColor(ContextCompat.getColor(context, R.color.vitals_orange));
-                    momentumViewHolder.confirmButton.setVisibility(View.GONE);
-                    momentumViewHolder.roomNo.setVisibility(View.GONE);
-                    momentumViewHolder.queueNo.setVisibility(View.GONE);
-                    momentumViewHolder.roomNoHead.setVisibility(View.GONE);
-                    momentumViewHolder.queueNoHead.setVisibility(View.GONE);
+                    visitHolder.requestStatus.setText("Expired");
+                    visitHolder.requestStatus.setTextColor(ContextCompat.getColor(context, R.color.vitals_orange));
+                    visitHolder.confirmButton.setVisibility(View.GONE);
+                    visitHolder.roomNo.setVisibility(View.GONE);
+                    visitHolder.queueNo.setVisibility(View.GONE);
+                    visitHolder.roomNoHead.setVisibility(View.GONE);
+                    visitHolder.queueNoHead.setVisibility(View.GONE);
                 }
 
                 // Once confirmed, room and queue replace the visit number.
                 if (visit.status.equalsIgnoreCase("Confirmed")) {
-                    momentumViewHolder.confirmButton.setVisibility(View.GONE);
-                    momentumViewHolder.roomNo.setVisibility(View.VISIBLE);
-                    momentumViewHolder.queueNo.setVisibility(View.VISIBLE);
-                    momentumViewHolder.roomNoHead.setVisibility(View.VISIBLE);
-                    momentumViewHolder.queueNoHead.setVisibility(View.VISIBLE);
-                    momentumViewHolder.visitNo.setVisibility(View.GONE);
-                    momentumViewHolder.visitNoHead.setVisibility(View.GONE);
-                    momentumViewHolder.requestStatus.setTextColor(ContextCompat.getColor(context, R.color.success_color));
+                    visitHolder.confirmButton.setVisibility(View.GONE);
+                    visitHolder.roomNo.setVisibility(View.VISIBLE);
+                    visitHolder.queueNo.setVisibility(View.VISIBLE);
+                    visitHolder.roomNoHead.setVisibility(View.VISIBLE);
+                    visitHolder.queueNoHead.setVisibility(View.VISIBLE);
+                    visitHolder.visitNo.setVisibility(View.GONE);
+                    visitHolder.visitNoHead.setVisibility(View.GONE);
+                    visitHolder.requestStatus.setTextColor(ContextCompat.getColor(context, R.color.success_color));
                 }
 
                 // A reference of exactly "0" hides the PDF button. Any other value, including
                 // null, shows it.
                 if (Objects.equals(visit.paymentRefNo, "0")) {
-                    momentumViewHolder.pdfButton.setVisibility(View.GONE);
+                    visitHolder.pdfButton.setVisibility(View.GONE);
                 } else {
-                    momentumViewHolder.pdfButton.setVisibility(View.VISIBLE);
+                    visitHolder.pdfButton.setVisibility(View.VISIBLE);
                 }
 
-                momentumViewHolder.confirmButton.setOnClickListener(new DepartmentSelectClickListener(host, visit));
-                momentumViewHolder.pdfButton.setOnClickListener(new PdfDownloadClickListener(host, visit));
+                visitHolder.confirmButton.setOnClickListener(new DepartmentSelectClickListener(host, visit));
+                visitHolder.pdfButton.setOnClickListener(new PdfDownloadClickListener(host, visit));
                 break;
 
             case 1:
