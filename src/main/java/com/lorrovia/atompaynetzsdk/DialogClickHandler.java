@@ -21,10 +21,10 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.VerifyOTP;
 import com.lanrano.aiimsgeneric.DoctorDesk.DeskActivity;
 import com.lanrano.aiimsgeneric.DoctorDesk.PrescriptionPreviewActivity;
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity;
 import com.lanrano.aiimsgeneric.eVisit.eVisitDeptUnitList;
 import com.lanrano.aiimsgeneric.estamping.MultiCallbackHandler;
-import com.lanrano.aiimsgeneric.fragments.PatientHomeFragment;
 import com.lanrano.aiimsgeneric.fragments.UserProfileFragmentHolder;
 import com.lanrano.aiimsgeneric.fragments.UserProfileFragment;
 import com.lanrano.aiimsgeneric.util.AppConstants;
@@ -77,7 +77,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 aadhaarGenerateOTP.otpInput.setText("");
                 aadhaarGenerateOTP.otpInput.requestFocus();
                 aadhaarGenerateOTP.consentToggle.toggle();
-                aadhaarGenerateOTP.startActivity(new Intent(aadhaarGenerateOTP, PatientHomeFragment.class));
+                aadhaarGenerateOTP.startActivity(new Intent(aadhaarGenerateOTP, PatientDrawerHomeActivity.class));
                 // Finishing here keeps Back from returning to this OTP screen.
                 aadhaarGenerateOTP.finish();
                 return;
@@ -98,7 +98,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 generateOTP.otpInput.setText("");
                 generateOTP.otpInput.requestFocus();
                 generateOTP.consentToggle.toggle();
-                generateOTP.startActivity(new Intent(generateOTP, PatientHomeFragment.class));
+                generateOTP.startActivity(new Intent(generateOTP, PatientDrawerHomeActivity.class));
                 generateOTP.finish();
                 return;
             case 4:

@@ -73,6 +73,16 @@ public class AbdmHealthIdTest {
     }
 
     @Test
+    public void aadhaarOtpThatCannotBeSentLeadsHome() {
+        AadhaarGenerateOTP aadhaar = Screens.launch(AadhaarGenerateOTP.class, fromHomeCard(AadhaarGenerateOTP.class));
+        aadhaar.otpInput.setText("999999999999");
+        aadhaar.consentToggle.setChecked(true);
+        aadhaar.submitButton.performClick();
+        Abha.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Abha.next(aadhaar, PatientDrawerHomeActivity.class);
+    }
+
+    @Test
     public void linkExistingHealthId() {
         LinkGenerateOTP link = Screens.launch(LinkGenerateOTP.class, fromHomeCard(LinkGenerateOTP.class));
         link.healthIdInput.setText("ramesh.kumar@abdm");
