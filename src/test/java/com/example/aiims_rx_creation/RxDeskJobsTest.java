@@ -213,6 +213,17 @@ public class RxDeskJobsTest {
     }
 
     @Test
+    public void demographicsFetchTheVitalsOfThePatientShown() throws Exception {
+        new com.lanrano.aiimsgeneric.util.UserPreferences(org.robolectric.RuntimeEnvironment.getApplication(), 1).setCrNo("239212400009999");
+        com.example.aiims_rx_creation.Nurse.Model.PatientDetails shown = new com.example.aiims_rx_creation.Nurse.Model.PatientDetails();
+        shown.crNo = "239212400001234";
+        patientDemographic pdm = Robolectric.buildActivity(patientDemographic.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), patientDemographic.class).putExtra("patientDetails", shown)).setup().get();
+        until(() -> pdm.vitalsList.size() == 2);
+        assertEquals(2, pdm.vitalsList.size());
+    }
+
+    @Test
     public void nurseDesk() throws Exception {
         LoginDrDesk login = Robolectric.buildActivity(LoginDrDesk.class).setup().get();
         login.usernameField.setText("nurse1");

@@ -164,7 +164,7 @@ public class patientDemographic extends AppCompatActivity {
                                                                                                 binding.category.setText(patientDetails.category);
                                                                                                 binding.regDateEv.setText(patientDetails.regDate);
 
-                                                                                                String crNumber = patientDetails.crNo;
+                                                                                                networkHelper.setCrNo(patientDetails.crNo);
 
                                                                                             }
                                                                                         }
