@@ -122,7 +122,8 @@ public class d implements MenuPresenter.Callback, z0, r, g, AccessibilityViewCom
             ((ProfileActivity) b_2).stateCode =
                     addressObject.optString("stateCode", "Not Available");
             String districtName = addressObject.optString("districtName", "Not Available");
-            addressObject.optString("districtCode", "Not Available");
+            ((ProfileActivity) b_2).districtCode =
+                    addressObject.optString("districtCode", "Not Available");
             String addressLine = addressObject.optString("addressLine", "Not Available");
             String pinCode = addressObject.optString("pincode", "Not Available");
 

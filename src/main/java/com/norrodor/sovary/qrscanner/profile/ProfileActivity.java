@@ -51,6 +51,7 @@ public class ProfileActivity extends AppCompatActivity {
     public AddressDetails addressDetails;
     public String profilePhoto;
     public String stateCode;
+    public String districtCode;
 
     // The loader is also read as progressView and the profile as contentView.
     public View loaderView, progressView, profileView, contentView, profileLayout, detailsLayout, errorView;
@@ -232,6 +233,7 @@ public class ProfileActivity extends AppCompatActivity {
         intent.putExtra("ABHA_PROFILE", abhaProfile);
         intent.putExtra("ADDRESS_DETAILS", addressDetails);
         intent.putExtra("stateCode", stateCode);
+        intent.putExtra("districtCode", districtCode);
         intent.putExtra("profilePhoto", profilePhoto);
         startActivityForResult(intent, EDIT_PROFILE);
     }

@@ -78,6 +78,7 @@ public class AbhaProfileTest {
         assertTrue(Screens.await(editor::isFinishing));
         com.google.gson.JsonArray saved = com.lanrano.standin.HospitalServer.records("hip/phr/profile/phr/update");
         assertTrue(saved.toString(), saved.toString().contains("14 Lake View Road"));
+        assertEquals("425", saved.get(0).getAsJsonObject().get("districtCode").getAsString());
         shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, profile.loaderView.getVisibility());
         assertTrue(Screens.await(() -> profile.profileView.getVisibility() == View.VISIBLE));
