@@ -750,7 +750,7 @@ public class d implements MenuPresenter.Callback, z0, r, g, AccessibilityViewCom
         this.b_2 = new HashMap<>();
         for (c entry : (Set<c>) set) {
             Map map = (Map) this.b_2;
-            map.put(a_2.class, entry.a);
+            map.put(entry.b, entry.a);
         }
     }
 
